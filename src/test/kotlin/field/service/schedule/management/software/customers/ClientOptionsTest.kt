@@ -22,7 +22,7 @@ class ClientOptionsTest {
             putExtra("customer_id", customer.id!!)
         } as ClientDetailsActivity
         assertTrue(AppDriver.runUntil { activity.viewModel.getCustomerLiveData().value != null })
-        CustomersDriver.click(activity.binding.editIcon)
+        AppDriver.touch(activity.binding.editIcon)
         return activity to customer.id!!
     }
 

@@ -40,7 +40,7 @@ class ContractsTest {
         val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
         val activity = open(customer.id!!)
         fillService(activity, "100")
-        CustomersDriver.click((activity.binding as ContractBillingBinding).btnSave)
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_select_from_date) in AppDriver.screenTexts(activity) })
     }
 
@@ -53,7 +53,7 @@ class ContractsTest {
         fillService(activity, "120")
         activity.viewModel.notes.value = "01/02/2030"
         activity.viewModel.description.value = "01/02/2031"
-        CustomersDriver.click((activity.binding as ContractBillingBinding).btnSave)
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).isNotEmpty() })
         val contract = CustomersDriver.serverContracts(account, customer.id!!).first()
         assertEquals(120.0, contract.get("gross_amount").asDouble, 0.001)

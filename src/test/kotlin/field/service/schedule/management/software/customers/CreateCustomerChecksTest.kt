@@ -33,7 +33,7 @@ class CreateCustomerChecksTest {
         CustomersDriver.signIn()
         val activity = open()
         form(activity).emailField.setText("ada@example.com")
-        CustomersDriver.click(form(activity).saveButton)
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_create_customer)))
         assertTrue(shows(activity, R.string.msg_first_name))
     }
 
@@ -43,7 +43,7 @@ class CreateCustomerChecksTest {
         val activity = open()
         form(activity).countryField.setText("Ada")
         form(activity).emailField.setText("not-an-email")
-        CustomersDriver.click(form(activity).saveButton)
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_create_customer)))
         assertTrue(shows(activity, R.string.msg_valid_email))
     }
 }

@@ -34,7 +34,7 @@ class CreateCustomerTest {
         form(activity).stateField.setText("Lovelace")
         form(activity).emailField.setText("ada@example.com")
         form(activity).phoneField.setText("5550123")
-        CustomersDriver.click(form(activity).saveButton)
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_create_customer)))
         assertTrue(AppDriver.runUntil { CustomersDriver.serverCustomers(account).any { it.get("name")?.asString == "Ada Lovelace" } })
         val saved = CustomersDriver.serverCustomers(account).first { it.get("name").asString == "Ada Lovelace" }
         assertEquals("ada@example.com", saved.get("email").asString)
@@ -47,7 +47,7 @@ class CreateCustomerTest {
         val activity = open(customer.id)
         assertTrue(AppDriver.runUntil { form(activity).countryField.text.toString() == "Grace" })
         form(activity).stateField.setText("Brewster")
-        CustomersDriver.click(form(activity).saveButton)
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_edit_customer)))
         assertTrue(AppDriver.runUntil {
             CustomersDriver.serverCustomerById(account, customer.id!!).get("last_name")?.asString == "Brewster"
         })

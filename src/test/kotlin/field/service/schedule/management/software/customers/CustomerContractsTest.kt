@@ -63,7 +63,7 @@ class CustomerContractsTest {
 
     /** The details' options icon, then the sheet's row [label]; returns the screen it opens. */
     private fun option(details: ClientDetailsActivity, label: Int): Activity? {
-        CustomersDriver.click(details.binding.editIcon)
+        AppDriver.touch(details.binding.editIcon)
         assertTrue(clickText(details.getString(label)))
         return AppDriver.followNext(details)
     }
@@ -75,14 +75,9 @@ class CustomerContractsTest {
         AppDriver.settle(300)
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, 5000)
-    }
-
     /** A service category, as the app's sync stores it. */
-    private fun storedCategory(): CategoryBean {
-        val category = Gson().fromJson("""{"categoryId":1,"name":"Lawn care"}""", CategoryBean::class.java)
+    private fun storedCategory(id: Int = 1, name: String = "Lawn care"): CategoryBean {
+        val category = Gson().fromJson("""{"categoryId":$id,"name":"$name"}""", CategoryBean::class.java)
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCategory(category) }
         return category
     }
@@ -109,7 +104,7 @@ class CustomerContractsTest {
         val fields = form.binding as CreateCustomerBinding
         assertTrue(AppDriver.runUntil { fields.countryField.text.toString() == "Grace" })
         fields.stateField.setText("Brewster")
-        CustomersDriver.click(fields.saveButton)
+        assertTrue(AppDriver.tap(form.getString(R.string.btn_edit_customer)))
         assertTrue(AppDriver.runUntil { CustomersDriver.serverCustomerById(account, customer.id!!).get("last_name")?.asString == "Brewster" })
         assertEquals(emptyList<JsonObject>(), CustomersDriver.serverProperties(account, customer.id!!))
     }
@@ -134,29 +129,32 @@ class CustomerContractsTest {
     fun aContractIsCreatedWithThePickedDatesShownAndEdited() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
-        val category = storedCategory()
+        val categories = listOf(storedCategory(), storedCategory(2, "Snow removal"))
         val form = option(details(customer.id!!), R.string.lbl_contract_service) as ContractBillingActivity
-        assertTrue(AppDriver.runUntil { form.viewModel.customer.value != null && form.viewModel.allCategories.isNotEmpty() })
-        // The service row: its category, then its service, each handed back as the picker returns it.
+        assertTrue(AppDriver.runUntil { form.viewModel.customer.value != null && form.viewModel.allCategories.size == 2 })
+        // Each service row (the second after "Add service product"): its category, then its service,
+        // each handed back as the picker returns it.
         val binding = form.binding as ContractBillingBinding
-        layOut(binding.itemsList)
-        val row = (binding.itemsList.findViewHolderForAdapterPosition(0) as app.adapter2.AddServiceAdapter.ServiceViewHolder).binding
-        CustomersDriver.click(row.llCategory)
-        val categoryPick = shadowOf(form).nextStartedActivityForResult
-        shadowOf(form).receiveResult(categoryPick.intent, Activity.RESULT_OK, Intent().putExtra("data", category))
-        AppDriver.settle(300)
-        val servicePick = shadowOf(form).nextStartedActivityForResult
-        val service = Gson().fromJson("""{"id":7,"name":"Mowing","price":120}""", ServiceBean::class.java)
-        shadowOf(form).receiveResult(servicePick.intent, Activity.RESULT_OK, Intent().putExtra("data", service))
-        AppDriver.settle(300)
-        row.etNoUnits.setText("1")
-        CustomersDriver.click(binding.tvSelectStartDate)
+        categories.forEachIndexed { i, category ->
+            if (i > 0) assertTrue(AppDriver.tap(form.getString(R.string.lbl_add_service_product)))
+            assertTrue(AppDriver.tap(form.getString(R.string.hint_select_category)))
+            val categoryPick = shadowOf(form).nextStartedActivityForResult
+            shadowOf(form).receiveResult(categoryPick.intent, Activity.RESULT_OK, Intent().putExtra("data", category))
+            AppDriver.settle(300)
+            val servicePick = shadowOf(form).nextStartedActivityForResult
+            val service = Gson().fromJson("""{"id":${7 + i},"name":"Service $i","price":60}""", ServiceBean::class.java)
+            shadowOf(form).receiveResult(servicePick.intent, Activity.RESULT_OK, Intent().putExtra("data", service))
+            AppDriver.settle(300)
+            (binding.itemsList.findViewHolderForAdapterPosition(i) as app.adapter2.AddServiceAdapter.ServiceViewHolder).binding.etNoUnits.setText("1")
+        }
+        AppDriver.touch(binding.tvSelectStartDate)
         pickDate(2031, 2, 1)
-        CustomersDriver.click(binding.tvStartDate)
+        AppDriver.touch(binding.tvStartDate)
         pickDate(2032, 1, 28)
-        CustomersDriver.click(binding.btnSave)
+        assertTrue(AppDriver.tap(form.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).isNotEmpty() })
         val saved = CustomersDriver.serverContracts(account, customer.id!!).first()
+        assertEquals(120.0, saved.get("gross_amount").asDouble, 0.001)
         assertEquals(millis(2031, 2, 1), saved.get("start_date").asLong)
         assertEquals(millis(2032, 1, 28), saved.get("end_date").asLong)
         // The "contract created" alert plays its animation once, then opens the contract's details
@@ -167,13 +165,13 @@ class CustomerContractsTest {
             app.util2.DateUtils.format(millis(2032, 1, 28), app.util2.DateUtils.DATE_FORMAT))
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(shown).containsAll(dates) })
         // The details' edit icon shows the contract's menu; "edit" opens the form, where a new end date is saved.
-        CustomersDriver.click((shown.binding as app.ui.binding.ContractDetailsBinding2).editButton)
-        AppDriver.pickFromShownMenu(R.id.itemEdit)
+        AppDriver.touch((shown.binding as app.ui.binding.ContractDetailsBinding2).editButton)
+        assertTrue(AppDriver.tap(shown.getString(R.string.menu_item_edit)))
         val edit = AppDriver.followNext(shown) as EditContractBillingActivity
         assertTrue(AppDriver.runUntil { edit.editContractBillingViewModel.selectedItemLiveData.value != null })
-        CustomersDriver.click((edit.binding as app.ui.binding.EditContractBillingBinding2).toDateText)
+        AppDriver.touch((edit.binding as app.ui.binding.EditContractBillingBinding2).toDateText)
         pickDate(2033, 5, 30)
-        CustomersDriver.click((edit.binding as app.ui.binding.EditContractBillingBinding2).saveButton)
+        assertTrue(AppDriver.tap(edit.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).first().get("end_date").asLong == millis(2033, 5, 30) })
     }
 
@@ -223,14 +221,14 @@ class CustomerContractsTest {
         assertTrue(clickText(AppDriver.screenTexts(home).first { it.contains(number) }))
         val invoice = AppDriver.followNext(home) as field.service.schedule.management.software.invoice.ui.InvoiceActivity
         assertTrue(AppDriver.runUntil { invoice.viewModel.getContractDetail().value?.contractEntity?.invoiceId != null && invoice.viewModel.getCustomer().value != null })
-        CustomersDriver.click((invoice.binding as app.ui.binding.InvoiceDetailBinding).btnPayNow)
+        assertTrue(AppDriver.tap(invoice.getString(R.string.btn_accept_payment)))
         val types = AppDriver.followNext(invoice) as field.service.schedule.management.software.customer.ui.PaymentTypeSelectionActivity
         assertTrue(AppDriver.runUntil { types.viewModel.getCustomerLiveData().value != null })
         assertTrue(clickText("Cash"))
         val cash = AppDriver.followNext(types) as field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity
         val form = cash.binding as app.ui.binding.ConfirmPaymentCashBinding2
         assertTrue(AppDriver.runUntil { form.nameEditText.text.toString() == customer.email })
-        CustomersDriver.click(form.submitButton)
+        AppDriver.touch(form.submitButton)
         // "Complete the job too?" (asked whatever is paid) No: the payment is recorded.
         assertTrue(AppDriver.clickDialogText(cash.getString(R.string.btn_no)))
         assertTrue(AppDriver.runUntil {

@@ -19,7 +19,7 @@ class CustomerDetailsJobsTest {
         val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
         CustomersDriver.localJob(account, customer.id!!, "77", status = "1")
         val activity = open(customer.id!!)
-        activity.binding.tabPager.currentItem = 1
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.lbl_jobs)))
         // The row shows the job's amount (the details' other tabs show none).
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("77.00") } })
     }

@@ -1,5 +1,6 @@
 package field.service.schedule.management.software.customers
 
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.ui.ClientDetailsActivity
 import field.service.schedule.management.software.customer.ui.CustomerTranctionActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -30,6 +31,8 @@ class CustomerDetailsTest {
         CustomersDriver.syncedProperty(account, customer.id!!, "12 Analytical Row")
         val activity = open(customer.id!!)
         assertTrue(AppDriver.runUntil { "Ada Lovelace" in AppDriver.screenTexts(activity) })
+        assertTrue(AppDriver.tap(activity.getString(R.string.title_properties)))
+        assertTrue(AppDriver.runUntil { activity.binding.tabPager.currentItem == 2 })
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("12 Analytical Row") } })
     }
 
@@ -56,5 +59,23 @@ class CustomerDetailsTest {
         val activity = CustomersDriver.start(CustomerTranctionActivity::class.java) { putExtra("customer_id", customer.id) }
         val invoiceNumber = job.get("invoice_number").asString
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains(invoiceNumber) } })
+    }
+
+    /** The transactions' period tabs, tapped as a finger does, each set the range it names. */
+    @Test
+    fun theTransactionPeriodTabsSetTheirRange() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Alan Turing")
+        val activity = CustomersDriver.start(CustomerTranctionActivity::class.java) { putExtra("customer_id", customer.id) } as CustomerTranctionActivity
+        val format = java.text.SimpleDateFormat(app.util2.DateUtils.DATE_FORMAT, java.util.Locale.US)
+        fun day(field: Int) = format.format(java.util.Calendar.getInstance().apply { if (field != 0) set(field, 1) }.time)
+        val binding = activity.binding as app.ui.binding.CustomerTransactionBinding2
+        // Today is marked as the screen opens: its tap acts once another tab was chosen.
+        for ((tab, start) in listOf(R.string.lbl_this_month to day(java.util.Calendar.DAY_OF_MONTH),
+                R.string.lbl_this_year to day(java.util.Calendar.DAY_OF_YEAR), R.string.lbl_today to day(0))) {
+            assertTrue(AppDriver.tap(activity.getString(tab)))
+            assertTrue(AppDriver.runUntil { binding.tvStartDate.text.toString() == start })
+        }
+        assertTrue(binding.tvTabDay.isSelected)
     }
 }

@@ -67,7 +67,7 @@ class CustomerListTest {
     fun theAddButtonOpensTheCustomerForm() {
         CustomersDriver.signIn()
         val fragment = CustomersDriver.host(ClientListFragment())
-        fragment.binding.button.performClick()
+        assertTrue(AppDriver.tap(fragment.getString(R.string.btn_create_customer)))
         val next = shadowOf(fragment.requireActivity()).nextStartedActivity
         assertEquals(CreateOrEditCustomerActivity::class.java.name, next.component?.className)
     }

@@ -61,7 +61,7 @@ class EditContractBillingTest {
         val account = JobsDriver.signIn()
         val id = contract(account, JobsDriver.customer(account, "No End"), withEnd = false)
         val activity = open(id)
-        (activity.binding as app.ui.binding.EditContractBillingBinding2).saveButton.performClick()
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_save)))
         assertEquals(R.string.msg_select_to_date, activity.editContractBillingViewModel.quantityLiveData.value)
     }
 }

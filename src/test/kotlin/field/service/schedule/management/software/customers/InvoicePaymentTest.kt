@@ -51,14 +51,7 @@ class InvoicePaymentTest {
     }
 
     /** Taps [text] as a finger does (AppDriver.tap). */
-    private fun tapText(activity: android.app.Activity, text: String) {
-        val v = AppDriver.shownWithText(text); val at = IntArray(2); v?.getLocationInWindow(at)
-        println("DBG $text -> $v at ${at.toList()} ${v?.width}x${v?.height} listeners=${v?.hasOnClickListeners()} enabled=${v?.isEnabled}")
-        (activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).let { r -> (0 until r.childCount).forEach { i -> val c = r.getChildAt(i); val a = IntArray(2); c.getLocationInWindow(a); println("DBGR ${c.javaClass.simpleName} ${a.toList()} ${c.width}x${c.height}") } }
-        tapText2(activity, text)
-        println("DBG after: " + AppDriver.screenTexts(activity) + " focus=" + activity.currentFocus)
-    }
-    private fun tapText2(activity: android.app.Activity, text: String) =
+    private fun tapText(activity: android.app.Activity, text: String) =
         assertTrue("\"$text\" shown in ${AppDriver.screenTexts(activity)}", AppDriver.tap(text))
 
     private fun listed(fragment: InvoicePaidUnpaidFragment, number: String) =

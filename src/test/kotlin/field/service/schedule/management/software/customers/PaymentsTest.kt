@@ -45,7 +45,7 @@ class PaymentsTest {
         val activity = CustomersDriver.start(ConfirmPaymentCashActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCashActivity
         activity.viewModel.amountLiveData.value = "50"
         activity.viewModel.labelLiveData.value = "payer@example.com"
-        CustomersDriver.click((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).submitButton)
+        AppDriver.touch((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).submitButton)
         // "Complete the job too?" Yes: the payment is recorded and the job completed.
         assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
         assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "cash") })

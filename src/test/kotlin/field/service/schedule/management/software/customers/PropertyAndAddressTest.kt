@@ -26,23 +26,18 @@ class PropertyAndAddressTest {
     private fun address(street: String?) = AddProperty(street1 = street, city = "London", province = "Greater London",
         country = "United Kingdom", postalCode = "N1 9GU", address = street?.let { "$it, London" })
 
+    /** A save refused for a missing street (issue 43) leaves Save enabled: the street typed, Save saves. */
     @Test
-    fun aPropertyWithoutAStreetIsRefused() {
+    fun aPropertyRefusedForItsStreetIsSavedOnceItHasOne() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
         val activity = CustomersDriver.start(AddPropertyActivity::class.java) { putExtra("customer_id", customer.id) } as AddPropertyActivity
         activity.viewModel.propertyValue.value = address(null)
-        CustomersDriver.click((activity.binding as AddPropertyBindingImpl).saveButton)
+        val binding = activity.binding as AddPropertyBindingImpl
+        AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_street_address) in AppDriver.screenTexts(activity) })
-    }
-
-    @Test
-    fun aNewPropertyIsSavedOnTheServer() {
-        val account = CustomersDriver.signIn()
-        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
-        val activity = CustomersDriver.start(AddPropertyActivity::class.java) { putExtra("customer_id", customer.id) } as AddPropertyActivity
-        activity.viewModel.propertyValue.value = address("12 Analytical Row")
-        CustomersDriver.click((activity.binding as AddPropertyBindingImpl).saveButton)
+        binding.formBinding.etStreet1.setText("12 Analytical Row")
+        AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil {
             CustomersDriver.serverProperties(account, customer.id!!).any { it.get("street1")?.asString == "12 Analytical Row" }
         })
@@ -55,7 +50,7 @@ class PropertyAndAddressTest {
             putExtra("is_from", AddAddressActivity.AddressFlow.ADD_BILLING_ADDRESS.from)
             putExtra("data", address(null))
         } as AddAddressActivity
-        CustomersDriver.click((activity.binding as AddAddressBindingImpl).submitButton)
+        AppDriver.touch((activity.binding as AddAddressBindingImpl).submitButton)
         assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_street_address) in AppDriver.screenTexts(activity) })
     }
 
@@ -66,7 +61,7 @@ class PropertyAndAddressTest {
             putExtra("is_from", AddAddressActivity.AddressFlow.ADD_BILLING_ADDRESS.from)
             putExtra("data", address("1 Bletchley Park"))
         } as AddAddressActivity
-        CustomersDriver.click((activity.binding as AddAddressBindingImpl).submitButton)
+        AppDriver.touch((activity.binding as AddAddressBindingImpl).submitButton)
         assertTrue(AppDriver.runUntil { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getParcelableExtra<AddProperty>("data")
