@@ -192,13 +192,13 @@ class CustomerContractsTest {
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
         val invoices = invoices(home)
         // The unpaid tab lists the contract with its start date.
-        invoices.binding.tabs.getTabAt(1)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_unpaid)))
         val start = app.util2.DateUtils.format(millis(2030, 0, 1), app.util2.DateUtils.DATE_FORMAT)
         assertTrue(AppDriver.runUntil {
             AppDriver.screenTexts(home).let { t -> t.any { it.contains(unpaid.get("invoice_number").asString) } && t.any { it.startsWith(start) } }
         })
         // The paid tab lists the paid one; its row opens the receipt.
-        invoices.binding.tabs.getTabAt(0)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_paid)))
         val paidNumber = paid.get("invoice_number").asString
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(paidNumber) } })
         val row = AppDriver.screenTexts(home).first { it.contains(paidNumber) }
@@ -216,7 +216,7 @@ class CustomerContractsTest {
         val number = contract.get("invoice_number").asString
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
         val invoices = invoices(home)
-        invoices.binding.tabs.getTabAt(1)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_unpaid)))
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(number) } })
         assertTrue(clickText(AppDriver.screenTexts(home).first { it.contains(number) }))
         val invoice = AppDriver.followNext(home) as field.service.schedule.management.software.invoice.ui.InvoiceActivity
@@ -235,7 +235,7 @@ class CustomerContractsTest {
             CustomersDriver.serverTransactions(account).any { it.get("invoice_id")?.asInt == contract.get("invoice_id").asInt && it.get("payment_type")?.asString.equals("cash", ignoreCase = true) }
         })
         assertTrue(CustomersDriver.data(AppDriver.call("GET", "contracts/${contract.get("id").asInt}", token = account.token)).getAsJsonObject("contract").get("is_paid").asBoolean)
-        invoices.binding.tabs.getTabAt(0)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_paid)))
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(number) } })
     }
 }

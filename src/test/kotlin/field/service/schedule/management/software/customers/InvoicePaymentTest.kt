@@ -62,7 +62,7 @@ class InvoicePaymentTest {
         SettingsDriver.sync()
         val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as HomeActivity
         val invoices = SettingsDriver.drawer(home, 9) as InvoiceFragment
-        invoices.binding.tabs.getTabAt(1)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_unpaid)))
         val number = job.get("invoice_number").asString
         tapRow((invoices.invoicePagerAdapter.getItem(1) as InvoicePaidUnpaidFragment).binding.recyclerView, number)
         val invoice = AppDriver.followNext(home) as JobInvoiceActivity
@@ -80,7 +80,7 @@ class InvoicePaymentTest {
         }
 
     private fun showsUnderPaid(invoices: InvoiceFragment, job: com.google.gson.JsonObject) {
-        invoices.binding.tabs.getTabAt(0)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_paid)))
         val paid = invoices.invoicePagerAdapter.getItem(0) as InvoicePaidUnpaidFragment
         assertTrue(AppDriver.runUntil { listed(paid, job.get("invoice_number").asString) })
     }
