@@ -31,7 +31,7 @@ class ClientOptionsTest {
         val account = CustomersDriver.signIn()
         val (activity, id) = openOptions(account, "Edsger Dijkstra")
         assertTrue(clickSheetRow(activity.getString(field.service.schedule.management.software.R.string.menu_mark_inactive)))
-        assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
         assertTrue(AppDriver.runUntil {
             CustomersDriver.serverCustomerById(account, id).get("in_active")?.asBoolean == true
         })
@@ -42,7 +42,7 @@ class ClientOptionsTest {
         val account = CustomersDriver.signIn()
         val (activity, id) = openOptions(account, "Barbara Liskov")
         assertTrue(clickSheetRow(activity.getString(field.service.schedule.management.software.R.string.menu_mark_inactive)))
-        assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.btn_no)))
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_no)))
         AppDriver.settle(1_000)
         assertTrue(CustomersDriver.serverCustomerById(account, id).get("in_active")?.asBoolean != true)
     }

@@ -230,7 +230,7 @@ class CustomerContractsTest {
         assertTrue(AppDriver.runUntil { form.nameEditText.text.toString() == customer.email })
         AppDriver.touch(form.submitButton)
         // "Complete the job too?" (asked whatever is paid) No: the payment is recorded.
-        assertTrue(AppDriver.clickDialogText(cash.getString(R.string.btn_no)))
+        assertTrue(AppDriver.tap(cash.getString(R.string.btn_no)))
         assertTrue(AppDriver.runUntil {
             CustomersDriver.serverTransactions(account).any { it.get("invoice_id")?.asInt == contract.get("invoice_id").asInt && it.get("payment_type")?.asString.equals("cash", ignoreCase = true) }
         })

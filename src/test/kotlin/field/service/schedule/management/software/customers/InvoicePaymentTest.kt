@@ -67,7 +67,7 @@ class InvoicePaymentTest {
         tapRow((invoices.invoicePagerAdapter.getItem(1) as InvoicePaidUnpaidFragment).binding.recyclerView, number)
         val invoice = AppDriver.followNext(home) as JobInvoiceActivity
         assertTrue(AppDriver.runUntil { invoice.viewModel.invoiceState.value?.jobEntity?.invoiceId != null })
-        invoice.binding.paymentButton.performClick()
+        tapText(invoice, invoice.getString(R.string.btn_accept_payment))
         val types = AppDriver.followNext(invoice) as PaymentTypeSelectionActivity
         assertTrue(AppDriver.runUntil { types.viewModel.getCustomerLiveData().value != null })
         tapRow(types.binding.typeList, method)
@@ -99,7 +99,7 @@ class InvoicePaymentTest {
         binding.etTax.setText("Invoice 110")      // description
         tapText(check, check.getString(R.string.btn_accept_payment))
         // "Complete the job too?" No: the cheque is recorded.
-        assertTrue(AppDriver.clickDialogText(check.getString(R.string.btn_no)))
+        assertTrue(AppDriver.tap(check.getString(R.string.btn_no)))
         assertTrue(AppDriver.runUntil { paidOnServer(account, job, "check") })
         showsUnderPaid(invoices, job)
     }
@@ -128,7 +128,7 @@ class InvoicePaymentTest {
         assertTrue(CustomersDriver.serverTransactions(account).none { it.get("invoice_id")?.asInt == job.get("invoice_id").asInt })
         widget.cardNumberEditText.setText("4242 4242 4242 4242")
         tapText(card, card.getString(R.string.btn_accept_payment))
-        assertTrue(AppDriver.clickDialogText(card.getString(R.string.btn_no)))
+        assertTrue(AppDriver.tap(card.getString(R.string.btn_no)))
         var relay: android.content.Intent? = null
         // The provider's answer comes back as the relay screen's result (the screens opened for a result before it come first).
         assertTrue(AppDriver.runUntil {

@@ -47,7 +47,7 @@ class PaymentsTest {
         activity.viewModel.labelLiveData.value = "payer@example.com"
         AppDriver.touch((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).submitButton)
         // "Complete the job too?" Yes: the payment is recorded and the job completed.
-        assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
         assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "cash") })
         val id = job.get("id").asInt
         assertTrue(AppDriver.runUntil { CustomersDriver.data(AppDriver.call("GET", "jobs/$id", token = account.token)).getAsJsonObject("job").get("status").asInt == 6 })
