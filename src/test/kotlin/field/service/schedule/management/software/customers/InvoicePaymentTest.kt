@@ -51,14 +51,7 @@ class InvoicePaymentTest {
     }
 
     /** Taps [text] as a finger does (AppDriver.tap). */
-    private fun tapText(activity: android.app.Activity, text: String) {
-        val v = AppDriver.shownWithText(text); val at = IntArray(2); v?.getLocationInWindow(at)
-        println("DBG $text -> $v at ${at.toList()} ${v?.width}x${v?.height} listeners=${v?.hasOnClickListeners()} enabled=${v?.isEnabled}")
-        (activity.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).let { r -> (0 until r.childCount).forEach { i -> val c = r.getChildAt(i); val a = IntArray(2); c.getLocationInWindow(a); println("DBGR ${c.javaClass.simpleName} ${a.toList()} ${c.width}x${c.height}") } }
-        tapText2(activity, text)
-        println("DBG after: " + AppDriver.screenTexts(activity) + " focus=" + activity.currentFocus)
-    }
-    private fun tapText2(activity: android.app.Activity, text: String) =
+    private fun tapText(activity: android.app.Activity, text: String) =
         assertTrue("\"$text\" shown in ${AppDriver.screenTexts(activity)}", AppDriver.tap(text))
 
     private fun listed(fragment: InvoicePaidUnpaidFragment, number: String) =
@@ -69,12 +62,12 @@ class InvoicePaymentTest {
         SettingsDriver.sync()
         val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as HomeActivity
         val invoices = SettingsDriver.drawer(home, 9) as InvoiceFragment
-        invoices.binding.tabs.getTabAt(1)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_unpaid)))
         val number = job.get("invoice_number").asString
         tapRow((invoices.invoicePagerAdapter.getItem(1) as InvoicePaidUnpaidFragment).binding.recyclerView, number)
         val invoice = AppDriver.followNext(home) as JobInvoiceActivity
         assertTrue(AppDriver.runUntil { invoice.viewModel.invoiceState.value?.jobEntity?.invoiceId != null })
-        invoice.binding.paymentButton.performClick()
+        tapText(invoice, invoice.getString(R.string.btn_accept_payment))
         val types = AppDriver.followNext(invoice) as PaymentTypeSelectionActivity
         assertTrue(AppDriver.runUntil { types.viewModel.getCustomerLiveData().value != null })
         tapRow(types.binding.typeList, method)
@@ -87,7 +80,7 @@ class InvoicePaymentTest {
         }
 
     private fun showsUnderPaid(invoices: InvoiceFragment, job: com.google.gson.JsonObject) {
-        invoices.binding.tabs.getTabAt(0)!!.select()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_paid)))
         val paid = invoices.invoicePagerAdapter.getItem(0) as InvoicePaidUnpaidFragment
         assertTrue(AppDriver.runUntil { listed(paid, job.get("invoice_number").asString) })
     }
@@ -106,7 +99,7 @@ class InvoicePaymentTest {
         binding.etTax.setText("Invoice 110")      // description
         tapText(check, check.getString(R.string.btn_accept_payment))
         // "Complete the job too?" No: the cheque is recorded.
-        assertTrue(AppDriver.clickDialogText(check.getString(R.string.btn_no)))
+        assertTrue(AppDriver.tap(check.getString(R.string.btn_no)))
         assertTrue(AppDriver.runUntil { paidOnServer(account, job, "check") })
         showsUnderPaid(invoices, job)
     }
@@ -135,7 +128,7 @@ class InvoicePaymentTest {
         assertTrue(CustomersDriver.serverTransactions(account).none { it.get("invoice_id")?.asInt == job.get("invoice_id").asInt })
         widget.cardNumberEditText.setText("4242 4242 4242 4242")
         tapText(card, card.getString(R.string.btn_accept_payment))
-        assertTrue(AppDriver.clickDialogText(card.getString(R.string.btn_no)))
+        assertTrue(AppDriver.tap(card.getString(R.string.btn_no)))
         var relay: android.content.Intent? = null
         // The provider's answer comes back as the relay screen's result (the screens opened for a result before it come first).
         assertTrue(AppDriver.runUntil {
