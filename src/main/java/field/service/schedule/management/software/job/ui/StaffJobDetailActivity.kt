@@ -73,7 +73,8 @@ class StaffJobDetailActivity : BaseActivity() {
                 // it once retrieveJobData delivers a result. It is not cancelable, so the user
                 // cannot back out of a load that is still in flight.
                 if (!progressDialog.isShowing) progressDialog.show()
-                viewModel.setJobData(jobId)
+                // the list is told of the rows loaded into the list it was handed
+                app.job.callbacks.loadStaffJobDetail(this@StaffJobDetailActivity, jobId)
             }
         viewModel.jobData.observe(this, JobPriorityObserver(this))
         viewModel.integerData.observe(this, StaffJobMessageObserver(this))
