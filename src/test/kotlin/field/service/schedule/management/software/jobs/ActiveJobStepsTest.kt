@@ -6,7 +6,6 @@ import field.service.schedule.management.software.backgrounservice.CountdownServ
 import field.service.schedule.management.software.job.ui.ActiveJobStepsActivity
 import field.service.schedule.management.software.job.ui.SignatureActivity
 import android.location.Location
-import android.view.MotionEvent
 import app.dashboard.listeners.DashboardFragment
 import app.job.callbacks.JobAttachmentsFragment
 import app.ui.binding.DashboardBinding
@@ -18,15 +17,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Going for a job: home's active-job card opens its steps, and each step tapped is stored on the
  * server; a visit runs from the action button of its details (home > Jobs > job > visits tab).
  */
-// A phone-sized screen: the job list's rows sit below its header (none shows on the default 470dp one).
-@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class ActiveJobStepsTest {
     @Test
@@ -44,7 +40,7 @@ class ActiveJobStepsTest {
         val steps = AppDriver.followNext(home) as ActiveJobStepsActivity
         assertTrue(AppDriver.runUntil { steps.viewModel.jobDetail.value != null })
         fun step(status: Int, title: Int) {
-            steps.binding.tvTitle.performClick()
+            AppDriver.touch(steps.binding.tvTitle)
             val stored = AppDriver.runUntil { JobsDriver.serverJob(account, job).get("status")?.asInt == status }
             assertTrue(JobsDriver.serverJob(account, job).toString(), stored)
             assertTrue(AppDriver.runUntil { steps.binding.tvTitle.text.toString() == steps.getString(title) })
@@ -55,7 +51,7 @@ class ActiveJobStepsTest {
         step(4, R.string.btn_job_finish)
         val started = shadowOf(AppDriver.context as Application).nextStartedService
         assertEquals(CountdownService::class.java.name, started?.component?.className)
-        steps.binding.tvTitle.performClick()
+        AppDriver.touch(steps.binding.tvTitle)
         assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("status")?.asInt == 5 })
     }
 
@@ -73,7 +69,7 @@ class ActiveJobStepsTest {
         val button = details.binding.previousButton
         assertTrue(AppDriver.runUntil { button.text.toString() == details.getString(R.string.btn_go_for_visit) })
         fun step(status: Int, next: Int) {
-            button.performClick()
+            AppDriver.touch(button)
             // The device's location fix reaches the screen's location request.
             details.locationCallback.onLocationResult(LocationResult.create(listOf(Location("fused").apply { latitude = 51.5; longitude = -0.1 })))
             val stored = AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("status")?.asInt == status }
@@ -86,21 +82,24 @@ class ActiveJobStepsTest {
         // The work timer runs from the start of the visit.
         assertEquals(CountdownService::class.java.name, shadowOf(AppDriver.context as Application).nextStartedService?.component?.className)
         // Finish: the visit's notes tab, where the note is saved.
-        button.performClick()
+        AppDriver.touch(button)
         assertEquals(3, details.binding.detailPager.currentItem)
         val notes = details.supportFragmentManager.fragments.filterIsInstance<JobAttachmentsFragment>().first()
         notes.binding.searchField.setText("Replaced the valve")
+        // activity_job_visit_details lays its pager out below the window (0px high): no finger
+        // reaches the notes tab's Save there yet.
         notes.binding.saveButton.performClick()
         assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("notes")?.asString == "Replaced the valve" })
         // Then the client's signature: the client signs and saves it.
-        button.performClick()
-        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
+        AppDriver.touch(button)
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.tap(details.getString(R.string.btn_yes)))
         val signature = AppDriver.followNext(details) as SignatureActivity
+        // The client's finger across the pad.
         val pad = signature.binding.signaturePad
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 150f).forEachIndexed { i, (action, x) ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(0, i * 20L, action, x, x / 2, 0))
-        }
-        signature.binding.saveButton.performClick()
+        AppDriver.drawFrames(pad.rootView)
+        val at = IntArray(2).also { pad.getLocationInWindow(it) }
+        AppDriver.swipe(pad.rootView, at[0] + 10f, at[1] + 10f, at[0] + 150f, at[1] + 80f)
+        AppDriver.touch(signature.binding.saveButton)
         val completed = AppDriver.runUntil {
             JobsDriver.serverJob(account, visit).let { it.get("status")?.asInt == 6 && it.get("signature_url")?.asString?.endsWith("signature_$visit.png") == true }
         }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import app.ui.binding.CancelJobBinding2
 import field.service.schedule.management.software.R
@@ -39,6 +38,14 @@ class CancelJobTest {
 
     private fun views(activity: CancelJobActivity) = activity.binding as CancelJobBinding2
 
+    /** A finger opens the reasons' list (they come from the server, after "Select Reason") and taps the one at [index]. */
+    private fun pickReason(activity: CancelJobActivity, index: Int) {
+        assertTrue(AppDriver.runUntil { (activity.binding.spinner.adapter?.count ?: 0) > index })
+        AppDriver.touch(activity.binding.spinner)
+        assertTrue(AppDriver.tap((activity.binding.spinner.adapter.getItem(index) as com.velrevo.model.Reason).name!!))
+        assertEquals(index, activity.binding.spinner.selectedItemPosition)
+    }
+
     @Test
     fun aJobIsCancelledFromItsDetailsWithTheChosenReason() {
         online()
@@ -48,17 +55,13 @@ class CancelJobTest {
         val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", jobId)) as JobDetailsActivity
         assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == jobId })
         // The toolbar's options icon, then "Cancel job".
-        details.findViewById<View>(R.id.ivEdit).performClick()
-        AppDriver.settle(300)
-        assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_cancel_job)))
+        AppDriver.touch(details.findViewById<View>(R.id.ivEdit))
+        assertTrue(AppDriver.tap(details.getString(R.string.btn_cancel_job)))
         val activity = AppDriver.followNext(details) as CancelJobActivity
-        // The reasons come from the server, after the "Select Reason" entry.
-        assertTrue(AppDriver.runUntil { (activity.binding.spinner.adapter?.count ?: 0) > 1 })
-        activity.binding.spinner.setSelection(2)
-        shadowOf(Looper.getMainLooper()).idle()
+        pickReason(activity, 2)
         assertEquals(2, activity.viewModel.selectedReason.id)
         views(activity).reasonEditText.setText("Nobody at the address")
-        views(activity).submitButton.performClick()
+        AppDriver.touch(views(activity).submitButton)
         val cancelled = AppDriver.runUntil { JobsDriver.serverJob(account, jobId).get("status").asInt == 7 }
         assertTrue(JobsDriver.serverJob(account, jobId).toString(), cancelled)
         // The job's answer (the app's JobData) carries no reason; its history records the cancel.
@@ -74,7 +77,7 @@ class CancelJobTest {
         val jobId = JobsDriver.job(account, JobsDriver.customer(account, "Cancel Check"))
         val activity = open(jobId)
         views(activity).reasonEditText.setText("Some text")
-        views(activity).submitButton.performClick()
+        AppDriver.touch(views(activity).submitButton)
         assertEquals(R.string.msg_select_reason, activity.viewModel.reasonIdState.value)
         assertTrue(AppDriver.runUntil {
             activity.getString(R.string.msg_select_reason) in AppDriver.screenTexts(activity)
@@ -88,11 +91,9 @@ class CancelJobTest {
         val account = JobsDriver.signInFresh()
         val jobId = JobsDriver.job(account, JobsDriver.customer(account, "Cancel Text"))
         val activity = open(jobId)
-        assertTrue(AppDriver.runUntil { (activity.binding.spinner.adapter?.count ?: 0) > 1 })
-        activity.binding.spinner.setSelection(1)
-        shadowOf(Looper.getMainLooper()).idle()
+        pickReason(activity, 1)
         views(activity).reasonEditText.setText("   ")
-        views(activity).submitButton.performClick()
+        AppDriver.touch(views(activity).submitButton)
         assertEquals(R.string.msg_category_discription, activity.viewModel.reasonIdState.value)
         assertTrue(JobsDriver.serverJob(account, jobId).get("status").asInt != 7)
     }

@@ -84,8 +84,7 @@ class CreateJobFromHomeTest {
         val dialog = form.supportFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().last().requireDialog()
         field(dialog.findViewById(R.id.material_hour_text_input))!!.setText("$hour")
         field(dialog.findViewById(R.id.material_minute_text_input))!!.setText("$minute")
-        dialog.findViewById<View>(R.id.material_timepicker_ok_button).performClick()
-        AppDriver.settle(300)
+        AppDriver.touch(dialog.findViewById(R.id.material_timepicker_ok_button))
     }
 
     private fun product(name: String, quantity: Int, price: String) = Intent().putExtra("data", Product().apply {
@@ -98,9 +97,7 @@ class CreateJobFromHomeTest {
         val picker = Robolectric.buildActivity(CustomerSelectionActivity::class.java, asked).setup().get()
         fun position() = picker.customers.indexOfFirst { it.clientWithPropertyBean?.customerBean?.name == name }
         assertTrue(AppDriver.runUntil { position() >= 0 })
-        val rows = picker.binding.recyclerView
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-        rows.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+        AppDriver.touch(JobsDriver.dragUntilLaidOut(picker.binding.recyclerView, position()).itemView)
         assertTrue(picker.isFinishing)
         return shadowOf(picker).resultIntent
     }
@@ -115,8 +112,8 @@ class CreateJobFromHomeTest {
         pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Hedge trimming", 3, "25.00") }
         pick(controller, form.getString(R.string.lbl_add_service_product)) { product("Green waste haul", 1, "60.00") }
         tap(form, form.getString(R.string.lbl_tax_rates))
-        assertTrue(AppDriver.clickDialogText("County VAT (8.00%)"))
-        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        tap(form, "County VAT (8.00%)")
+        tap(form, form.getString(R.string.btn_done))
     }
 
     /** Two customers (Marta Quill at 14 Juniper Lane, Oskar Brandt), the County VAT tax (8 %, on top) and field staff Priya Nandakumar. */
@@ -161,9 +158,8 @@ class CreateJobFromHomeTest {
 
         pickMartasLinesAndTax(controller, setup)
         tap(form, form.getString(R.string.msg_select_preffered_date))
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, Calendar.MARCH, 18) }
-            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppDriver.settle(300)
+        AppDriver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2027, Calendar.MARCH, 18) }
+            .getButton(DialogInterface.BUTTON_POSITIVE))
         tap(form, form.getString(R.string.msg_select_preffered_time))
         typeTime(form, 9, 15)
         tap(form, form.getString(R.string.msg_select_job_end_time))
@@ -205,7 +201,7 @@ class CreateJobFromHomeTest {
         val form = controller.get()
         pickMartasLinesAndTax(controller, setup)
         tap(form, form.getString(R.string.msg_select_preffered_date))
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.touch((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         pick(controller, form.getString(R.string.msg_select_field_staff)) { Intent().putExtra("data", "[${setup.priya}]") }
         return form
     }
@@ -228,12 +224,12 @@ class CreateJobFromHomeTest {
         // lines' 135.00 is refused and the sheet stays; 10.50 is taken.
         tap(form, form.getString(R.string.lbl_discount))
         val sheet = form.bottomSheetDiscountBinding
-        sheet.row4.performClick()
+        tap(form, form.getString(R.string.msg_amount))
         sheet.numericInput.setText("200")
-        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        tap(form, form.getString(R.string.btn_done))
         assertTrue(AppDriver.dialogTexts().toString(), form.getString(R.string.msg_discount_invalid) in AppDriver.dialogTexts())
         sheet.numericInput.setText("10.50")
-        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        tap(form, form.getString(R.string.btn_done))
         assertTrue(AppDriver.runUntil { form.discountDialog?.isShowing == false })
         // 135.00 less 10.50, and 8 % of the 124.50 left on top.
         val shown = AppDriver.screenTexts(form)
@@ -254,9 +250,9 @@ class CreateJobFromHomeTest {
 
         // The discount row's sheet: its percentage row, 10 typed, its button: 13.50 off 135.00, 8 % of the rest on top.
         tap(form, form.getString(R.string.lbl_discount))
-        form.bottomSheetDiscountBinding.row2.performClick()
+        tap(form, form.getString(R.string.lbl_percentage))
         form.bottomSheetDiscountBinding.numericInput.setText("10")
-        assertTrue(AppDriver.clickDialogText(form.getString(R.string.btn_done)))
+        tap(form, form.getString(R.string.btn_done))
         assertTrue(AppDriver.runUntil { form.discountDialog?.isShowing == false })
         assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.screenTexts(form).containsAll(listOf("13.50", "131.22")))
 
@@ -278,14 +274,12 @@ class CreateJobFromHomeTest {
         var list: RequestListFragment? = null
         fun position() = (list?.binding?.resultList?.adapter as? RequestListAdapter)?.currentList?.indexOfFirst { it.requestEntity.id == request } ?: -1
         assertTrue(AppDriver.runUntil { list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment; position() >= 0 })
-        val rows = list!!.binding.resultList
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-        rows.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+        AppDriver.touch(JobsDriver.dragUntilLaidOut(list!!.binding.resultList, position()).itemView)
         val details = AppDriver.followNext(home) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value?.propertyEntity != null })
+        // activity_request_details lays its options icon out where no finger reaches it yet.
         details.findViewById<View>(R.id.ivEdit).performClick()
-        AppDriver.settle(500)
-        AppDriver.pickFromShownMenu(R.id.itemJob)
+        tap(details, details.getString(R.string.menu_item_job))
         val controller = Robolectric.buildActivity(CreateJobActivity::class.java, shadowOf(details).nextStartedActivity).setup()
         val form = controller.get()
         AppDriver.settle(500)

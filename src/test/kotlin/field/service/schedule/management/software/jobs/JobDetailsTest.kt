@@ -17,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The job details screen the job list opens (info and notes tabs) and the visit details screen
@@ -61,8 +60,6 @@ class JobDetailsTest {
         assertEquals(job, activity.viewModel.jobLiveData.value?.jobEntity?.id)
     }
 
-    // A phone-sized screen: the job list's rows sit below its header.
-    @Config(qualifiers = "w411dp-h891dp")
     @Test
     fun theLineItemsTabShowsTheDiscountsAmountInTheJobsCurrency() {
         val account = JobsDriver.signInFresh()
@@ -74,7 +71,7 @@ class JobDetailsTest {
             "products_attributes": [{"name": "Hedge trim", "quantity": 2, "unit_price": 60, "total_price": 120, "item_type": "service"}]}"""))
         val details = JobsDriver.openJobFromHome(job)
         // The user swipes to the line items.
-        details.binding.viewPager.currentItem = 1
+        JobsDriver.swipeToTab(details, 1)
         val shown = AppDriver.runUntil { AppDriver.screenTexts(details).containsAll(listOf("2 x £60.00", "£120.00", "-£8.00", "£112.00")) }
         assertTrue(AppDriver.screenTexts(details).toString(), shown)
     }
@@ -102,9 +99,10 @@ class JobDetailsTest {
             notes = tab<JobAttachmentsFragment>(activity)
             notes?.view != null && activity.viewModel.jobLiveData.value != null
         })
-        // The user types the note and taps save.
+        // The user swipes to the notes, types the note and taps save.
+        JobsDriver.swipeToTab(activity, 3)
         notes!!.binding.searchField.setText("Gate code 1234")
-        notes!!.binding.saveButton.performClick()
+        AppDriver.touch(notes!!.binding.saveButton)
         assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("notes")?.asString == "Gate code 1234" })
     }
 
@@ -120,7 +118,7 @@ class JobDetailsTest {
             Intent(AppDriver.context, JobNotesActivity::class.java).putExtra("job_id", job).putExtra("is_from", 2)
         ) as JobNotesActivity
         activity.binding.noteInput.setText("Replaced the filter")
-        activity.binding.saveButton.performClick()
+        AppDriver.touch(activity.binding.saveButton)
         val sent = AppDriver.runUntil { JobsDriver.serverJob(account, job).get("notes")?.asString == "Replaced the filter" }
         assertTrue(JobsDriver.serverJob(account, job).toString(), sent)
         // The job's next step is the signature, where the home screen resumes the active job (saved
@@ -145,9 +143,11 @@ class JobDetailsTest {
         })
         assertEquals(View.VISIBLE, tab<CustomerFragment>(activity)!!.binding.root.visibility)
         // The toolbar's options open the visit's menu; its history row opens the job's history.
+        // activity_job_visit_details lays its toolbar out below the window (0px high): no finger
+        // reaches the options icon there yet.
         activity.findViewById<View>(field.service.schedule.management.software.R.id.ivEdit).performClick()
         AppDriver.settle(300)
-        assertTrue(AppDriver.clickDialogText(activity.getString(field.service.schedule.management.software.R.string.title_job_history)))
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.title_job_history)))
         assertEquals(field.service.schedule.management.software.job.ui.JobHistoryDetailActivity::class.java.name, AppDriver.nextStartedClass(activity))
     }
 }

@@ -11,11 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /** Edit a job: the job details' options icon, then "Edit", opens the job form filled in; an added line item is saved on the server. */
-// A phone-sized screen: the job list's rows sit below its header (none shows on the default 470dp one).
-@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class JobEditTest {
     /** Taps [text] as a finger does (AppDriver.tap). */

@@ -58,7 +58,7 @@ class JobInvoiceTest {
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Invoice Me"))
         val activity = open(account, job)
         // Without an invoice the payment button generates one.
-        activity.binding.paymentButton.performClick()
+        AppDriver.touch(activity.binding.paymentButton)
         val generated = AppDriver.runUntil { JobsDriver.serverJob(account, job).has("invoice_id") }
         assertTrue(JobsDriver.serverJob(account, job).toString() + AppDriver.screenTexts(activity), generated)
     }
@@ -69,7 +69,9 @@ class JobInvoiceTest {
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Mail Me"))
         online()
         val activity = open(account, job)
-        activity.sendInvoiceEmail(false, "billing@example.com", false)
+        // "Send invoice", the address typed in its sheet, the sheet's send.
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_send_invoice)))
+        sendFromSheet("billing@example.com")
         val mailed = AppDriver.runUntil { ShadowToast.getTextOfLatestToast()?.contains("billing@example.com") == true }
         assertTrue("toast: " + ShadowToast.getTextOfLatestToast() + " dialog: " + AppDriver.dialogTexts(), mailed)
     }
@@ -79,20 +81,24 @@ class JobInvoiceTest {
         val account = JobsDriver.signIn()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Bad Mail"))
         val activity = open(account, job)
-        activity.showEmailSheet(1)
-        // The sheet's bindings (its click listeners) are applied on the next frame.
-        AppDriver.settle(300)
-        val sheet = ShadowDialog.getLatestDialog()
-        sheet.findViewById<EditText>(R.id.etEmail).setText("not-an-address")
-        // The sheet's first view is its send button.
-        (sheet.findViewById<EditText>(R.id.etEmail).rootView.findViewById<ViewGroup>(R.id.tilEmail).parent as ViewGroup)
-            .getChildAt(0).performClick()
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_send_invoice)))
+        val sheet = sendFromSheet("not-an-address")
         AppDriver.settle(1_000)
         assertEquals(
             activity.getString(R.string.msg_valid_email),
             sheet.findViewById<TextInputLayout>(R.id.tilEmail).error?.toString()
         )
         assertTrue(sheet.isShowing)
+    }
+
+    /** In the e-mail sheet shown last, the user types [address] and taps its send button (its first view); the sheet. */
+    private fun sendFromSheet(address: String): android.app.Dialog {
+        // The sheet's bindings (its click listeners) are applied on the next frame.
+        AppDriver.settle(300)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<EditText>(R.id.etEmail).setText(address)
+        AppDriver.touch((sheet.findViewById<ViewGroup>(R.id.tilEmail).parent as ViewGroup).getChildAt(0))
+        return sheet
     }
 
     /** Taps [text] in the sheet shown last as a finger does (AppDriver.tap). */
@@ -104,8 +110,7 @@ class JobInvoiceTest {
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Due Now"))
         val activity = open(account, job)
         val invoiceDate = activity.viewModel.invoiceDate.value!!
-        activity.showDueDateOptions(1)
-        AppDriver.settle(500)
+        assertTrue(AppDriver.tap(activity.getString(R.string.lbl_select_due_days)))
         assertTrue(AppDriver.dialogTexts().toString(), clickSheetRow(activity.getString(R.string.lbl_upon_receipt)))
         assertEquals(invoiceDate, activity.viewModel.dueDate)
         assertEquals(DateUtils.format(invoiceDate, DateUtils.DATE_FORMAT), activity.viewModel.netTerm.value)

@@ -51,7 +51,7 @@ class JobLineItemTest {
         val activity = open()
         fill(activity.binding, "Filter change", "3", "20")
         assertTrue(AppDriver.runUntil { activity.viewModel.totalData.value?.replace(",", "")?.toDouble() == 60.0 })
-        activity.binding.nextButton.performClick()
+        AppDriver.touch(activity.binding.nextButton)
         assertTrue(AppDriver.runUntil { activity.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val product = shadowOf(activity).resultIntent.getParcelableExtra<Product>("data")!!
@@ -66,10 +66,10 @@ class JobLineItemTest {
         online()
         val account = JobsDriver.signIn()
         val activity = open()
-        activity.binding.saveCheckBox.performClick()
+        AppDriver.touch(activity.binding.saveCheckBox)
         assertEquals(true, activity.viewModel.loadingData.value)
         fill(activity.binding, "Duct cleaning", "1", "45")
-        activity.binding.nextButton.performClick()
+        AppDriver.touch(activity.binding.nextButton)
         assertTrue(AppDriver.runUntil {
             JobsDriver.data(AppDriver.call("GET", "services/list_services", token = account.token))
                 .getAsJsonArray("services").any { it.asJsonObject.get("name")?.asString == "Duct cleaning" }
@@ -81,11 +81,10 @@ class JobLineItemTest {
         JobsDriver.signIn()
         val activity = open()
         fill(activity.binding, "Filter change", "", "20")
-        activity.binding.nextButton.performClick()
-        assertEquals(R.string.msg_material_qty, activity.viewModel.countData.value)
-        assertTrue(AppDriver.runUntil {
-            activity.getString(R.string.msg_material_qty) in AppDriver.screenTexts(activity)
-        })
+        // Save stays off without a quantity: a finger's tap on it does nothing.
+        AppDriver.touch(activity.binding.nextButton)
+        assertFalse(activity.binding.nextButton.isEnabled)
+        AppDriver.settle(500)
         assertFalse(activity.isFinishing)
     }
 }

@@ -1,11 +1,7 @@
 package field.service.schedule.management.software.jobs
 
-import androidx.databinding.DataBindingUtil
-import app.job.callbacks.DialogOptionListener
 import app.job.callbacks.JobListFragment
 import app.ui.adapter.JobListAdapter2
-import app.ui.binding.IconLabelBinding2
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
@@ -70,10 +66,10 @@ class JobListTest {
         val fragment = openJobList()
         settle(fragment, 2)
         val before = listedJobIds(fragment)
-        // What picking the other order in the sort sheet does.
-        val sheet = DataBindingUtil.inflate<IconLabelBinding2>(fragment.layoutInflater, R.layout.bottomsheet_job_sort_options, null, false)
+        // The sort icon opens the sort sheet; the user taps the other order.
         val option = if (fragment.viewModel.sortDescLiveData.value == true) 0 else 1
-        DialogOptionListener(BottomSheetDialog(fragment.requireContext()), fragment, sheet).onItemSelected(option)
+        AppDriver.touch(fragment.binding.iconFour)
+        assertTrue(AppDriver.tap(fragment.getString(if (option == 0) R.string.lbl_ascending else R.string.lbl_descending)))
         assertTrue(AppDriver.runUntil { listedJobIds(fragment) == before.reversed() })
         assertEquals(option == 1, fragment.viewModel.preferences.getBoolean("is_job_sort_desc", option != 1))
     }

@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /**
  * A job's service materials: on the job's line-item screen (home > Jobs > the job > its invoice >
@@ -34,8 +33,6 @@ class JobMaterialsTest {
         shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     }
 
-    // A phone-sized screen: the job list's rows sit below its header.
-    @Config(qualifiers = "w411dp-h891dp")
     @Test
     fun anAddedMaterialAddsItselfAndItsTaxToADiscountedJob() {
         SettingsDriver.online()

@@ -140,23 +140,47 @@ object JobsDriver {
         fun row() = (list.adapter as JobListAdapter2).currentList.indexOfFirst { it.job?.jobEntity?.id == jobId && it.job?.customerEntity != null }
         check(AppDriver.runUntil { row() != -1 }) { "job $jobId is not listed" }
         AppDriver.settle(500)
-        list.scrollToPosition(row())
-        AppDriver.settle(300)
-        // a finger on the row's customer name
+        // a finger on the row's customer name (the touch drags the list's scroll until it shows)
         AppDriver.touch((list.findViewHolderForAdapterPosition(row()) as JobListAdapter2.JobViewHolder).view.detailText)
         val details = AppDriver.followNext(home) as JobDetailsActivity
         check(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == jobId })
         return details
     }
 
+    /** A finger swipes the job details' pager leftwards until its tab [index] (0 info, 1 line items, 2 visits, 3 notes) shows. */
+    fun swipeToTab(details: JobDetailsActivity, index: Int) {
+        val pager = details.binding.viewPager
+        repeat(index * 2) {
+            if (pager.currentItem >= index) return
+            val at = IntArray(2).also { pager.getLocationInWindow(it) }
+            val y = at[1] + pager.height / 2f
+            AppDriver.swipe(pager.rootView, at[0] + pager.width * 0.9f, y, at[0] + pager.width * 0.1f, y)
+        }
+        check(pager.currentItem == index) { "the pager shows tab ${pager.currentItem}, not $index" }
+    }
+
+    /** A finger drags [list] upwards until its row [position] is laid out (a list lays out only the rows it shows). */
+    fun dragUntilLaidOut(list: androidx.recyclerview.widget.RecyclerView, position: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        repeat(20) {
+            list.findViewHolderForAdapterPosition(position)?.let { return it }
+            val at = IntArray(2).also { list.getLocationInWindow(it) }
+            val x = at[0] + list.width / 2f
+            AppDriver.swipe(list.rootView, x, at[1] + list.height * 0.8f, x, at[1] + list.height * 0.4f)
+        }
+        return list.findViewHolderForAdapterPosition(position) ?: error("row $position never showed")
+    }
+
     /** The job details' visits tab (the user swipes to it) > the row of [visitId], tapped: the visit's details. */
     fun openVisit(details: JobDetailsActivity, visitId: Int): JobVisitDetailsActivity {
-        details.binding.viewPager.currentItem = 2
+        swipeToTab(details, 2)
         val visits = details.supportFragmentManager.fragments.filterIsInstance<JobVisitsFragment>().single()
         fun row() = (visits.binding.recyclerView.adapter as? VisitAdapter)?.lineItemsList.orEmpty().indexOfFirst { it.job?.jobEntity?.id == visitId }
         check(AppDriver.runUntil { row() != -1 }) { "visit $visitId is not listed" }
         AppDriver.settle(300)
-        (visits.binding.recyclerView.findViewHolderForAdapterPosition(row()) as VisitAdapter.VisitViewHolder).view.leftContainer.performClick()
+        val holder = dragUntilLaidOut(visits.binding.recyclerView, row()) as VisitAdapter.VisitViewHolder
+        // The row's click is its detail container, which item_visit_list leaves empty beside the
+        // visit's words (0px): no finger reaches it yet.
+        holder.view.leftContainer.performClick()
         return AppDriver.followNext(details) as JobVisitDetailsActivity
     }
 

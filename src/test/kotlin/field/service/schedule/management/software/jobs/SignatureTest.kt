@@ -16,13 +16,19 @@ import org.robolectric.RobolectricTestRunner
 /** The customer's signature finishes the job, from the signature screen the job's last step opens. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureTest {
+    /** "Skip" (the job finishes without the customer's signature), then Yes to finishing it. */
+    private fun finishWithoutSigning(activity: SignatureActivity) {
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_skip)))
+        assertTrue(AppDriver.dialogTexts().toString(), AppDriver.tap(activity.getString(R.string.btn_yes)))
+    }
+
     @Test
     fun finishingWithoutASignatureCompletesTheJob() {
         val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Sign Later"))
         val activity = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
             .putExtra("job_id", job).putExtra("count", 0)) as SignatureActivity
-        activity.saveSignatureStatus(null)
+        finishWithoutSigning(activity)
         // 6 is the server's completed status.
         assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).get("status")?.asInt == 6 })
     }
@@ -33,10 +39,15 @@ class SignatureTest {
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Signed Now"))
         val activity = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
             .putExtra("job_id", job).putExtra("count", 1)) as SignatureActivity
-        activity.saveSignatureStatus("signature_$job.png")
+        // The customer's finger across the pad, then Done.
+        val pad = activity.binding.signaturePad
+        AppDriver.drawFrames(pad.rootView)
+        val at = IntArray(2).also { pad.getLocationInWindow(it) }
+        AppDriver.swipe(pad.rootView, at[0] + 10f, at[1] + 10f, at[0] + 150f, at[1] + 80f)
+        AppDriver.touch(activity.binding.saveButton)
         val done = AppDriver.runUntil {
             val server = JobsDriver.serverJob(account, job)
-            server.get("status")?.asInt == 6 && server.get("signature_url")?.asString == "signature_$job.png"
+            server.get("status")?.asInt == 6 && server.get("signature_url")?.asString?.endsWith("signature_$job.png") == true
         }
         assertTrue(JobsDriver.serverJob(account, job).toString(), done)
     }
@@ -50,13 +61,13 @@ class SignatureTest {
         val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "$parent"))
         val signature = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
             .putExtra("job_id", visit).putExtra("count", 0)) as SignatureActivity
-        signature.saveSignatureStatus(null)
+        finishWithoutSigning(signature)
         // The parent's last visit is done: the feed opens with the parent's status (6, completed).
         val feed = AppDriver.followNext(signature) as JobFeedActivity
-        (feed.binding as app.ui.binding.JobStatusBinding).submitButton.performClick()
+        AppDriver.touch((feed.binding as app.ui.binding.JobStatusBinding).submitButton)
         val asked = AppDriver.runUntil { feed.getString(R.string.msg_new_follow_up_visit) in AppDriver.dialogTexts() }
         assertTrue(AppDriver.dialogTexts().toString(), asked)
-        assertTrue(AppDriver.clickDialogText(feed.getString(R.string.btn_yes)))
+        assertTrue(AppDriver.tap(feed.getString(R.string.btn_yes)))
         val next = org.robolectric.Shadows.shadowOf(feed).nextStartedActivity
         assertEquals(CreateVisitActivity::class.java.name, next?.component?.className)
     }
