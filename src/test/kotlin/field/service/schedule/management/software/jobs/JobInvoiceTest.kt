@@ -64,6 +64,30 @@ class JobInvoiceTest {
     }
 
     @Test
+    fun aCashPaymentOnTheInvoiceCompletesTheJobWhenItsYesIsTapped() {
+        val account = JobsDriver.signIn()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Pay Cash"), mapOf("amount" to "50"))
+        online()
+        // The home screen's data sync brought the job's customer to the device.
+        assertTrue(JobsDriver.storeJob(account, job))
+        val activity = open(account, job)
+        AppDriver.touch(activity.binding.paymentButton)
+        assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, job).has("invoice_id") })
+        // The invoice made, the same button takes the payment: Cash, the amount typed, Accept payment.
+        assertTrue(AppDriver.runUntil { activity.binding.paymentButton.text.toString() == activity.getString(R.string.btn_accept_payment) })
+        AppDriver.touch(activity.binding.paymentButton)
+        val types = AppDriver.followNext(activity)!!
+        assertTrue(AppDriver.runUntil { AppDriver.tap("Cash") })
+        val cash = AppDriver.followNext(types) as field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity
+        (cash.binding as app.ui.binding.ConfirmPaymentCashBinding).amountEditText.setText("50")
+        assertTrue(AppDriver.tap(cash.getString(R.string.btn_accept_payment)))
+        // "Complete job": Yes, by touch.
+        assertTrue(AppDriver.runUntil { cash.getString(R.string.msg_complete_job) in AppDriver.dialogTexts() })
+        assertTrue(AppDriver.tap(cash.getString(R.string.btn_yes)))
+        assertTrue(JobsDriver.serverJob(account, job).toString(), AppDriver.runUntil { JobsDriver.serverJob(account, job).get("status")?.asInt == 6 })
+    }
+
+    @Test
     fun sendingTheInvoiceByEmailReachesTheServer() {
         val account = JobsDriver.signIn()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Mail Me"))
