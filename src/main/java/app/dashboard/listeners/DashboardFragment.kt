@@ -90,6 +90,10 @@ import java.util.Timer
 import java.util.TimerTask
 import java.time.LocalDate
 import java.time.YearMonth
+import java.time.format.TextStyle
+import java.util.Locale
+import android.widget.TextView
+import androidx.core.view.children
 
 class DashboardFragment : BaseAppFragment(), BranchProvider {
     @JvmField var blinkAnimator: ObjectAnimator? = null
@@ -264,6 +268,10 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         //Initialize Calendar
         binding.calendarView.dayBinder = DayBinderHolder(this)
         val daysOfWeek = daysOfWeek()
+        // Each day label of the week strip names the day of the dates under it, from the same week start.
+        (binding.calendarHeader.root as ViewGroup).children.forEachIndexed { index, label ->
+            (label as TextView).text = daysOfWeek[index].getDisplayName(TextStyle.SHORT, Locale.ENGLISH)
+        }
         val currentMonth = YearMonth.now()
 
         val datum = currentMonth.monthRange()

@@ -88,6 +88,25 @@ class DashboardTest {
         assertEquals("$title (2)", dashboard.binding.textTwelve.text.toString())
     }
 
+    /** The week strip names its days from the week start its dates use, each over its date: today's is over today. */
+    @Test
+    fun theWeekStripNamesTheDayOverEachDate() {
+        DashboardDriver.signIn()
+        val dashboard = openHome()
+        val root = dashboard.requireView()
+        AppDriver.drawFrames(root.rootView)
+        val texts = AppDriver.screenTexts(dashboard.requireActivity())
+        val names = listOf("Sun", "Mon", "Tue", "Wed", "Thu", "Fri", "Sat")
+        assertEquals(names, texts.filter { it in names })
+        fun left(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+        val today = java.time.LocalDate.now()
+        val date = ArrayList<View>().also { dashboard.binding.calendarView.findViewsWithText(it, "${today.dayOfMonth}", View.FIND_VIEWS_WITH_TEXT) }
+            .single { it.isShown && left(it) in 0 until root.width }
+        val x = left(date) + date.width / 2
+        val label = names.map { AppDriver.shownWithText(it)!! }.single { x in left(it) until left(it) + it.width }
+        assertEquals(today.dayOfWeek.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH), (label as android.widget.TextView).text.toString())
+    }
+
     @Test
     fun theUnscheduledCardOpensTheUnscheduledJobs() {
         val account = JobsDriver.signInFresh()

@@ -60,6 +60,13 @@ class EarningsTest {
         runBlocking { dao.insertJob(paidJob(521, branch, 42.0, "USD", System.currentTimeMillis())) }
         assertTrue(AppDriver.runUntil { graphs.viewModel.earningListLive.value.orEmpty().any { it.currencyCode == "USD" && (it.jobTotal ?: 0.0) >= 42.0 } })
         assertEquals(View.VISIBLE, graphs.binding.chartPager.visibility)
+        // The list page lists it: its row, touched as a finger does (the page scrolls), opens the job.
+        assertTrue(AppDriver.tap(earnings.getString(field.service.schedule.management.software.R.string.title_earning_list)))
+        pagerScrolledTo(earnings, 1)
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(earnings.requireActivity()).any { it.endsWith("42.00") } })
+        assertTrue(AppDriver.tap(AppDriver.screenTexts(earnings.requireActivity()).first { it.endsWith("42.00") }))
+        val opened = org.robolectric.Shadows.shadowOf(earnings.requireActivity()).nextStartedActivity
+        assertEquals(521, opened.getIntExtra("job_id", 0))
     }
 
     @Test
@@ -104,7 +111,7 @@ class EarningsTest {
         fun pick(label: String, first: Calendar.() -> Unit, last: Calendar.() -> Unit) {
             val button = listOf(binding.dateRangeText, binding.tvDaily, binding.tvWeekly, binding.tvMonthly, binding.tvYearly)
                 .single { it.text.toString() == label }
-            button.performClick()
+            AppDriver.touch(button)
             assertTrue(AppDriver.runUntil { button.isSelected })
             assertEquals(format.format(Calendar.getInstance().apply(first).time), graphs.viewModel.startDateLive.value)
             assertEquals(format.format(Calendar.getInstance().apply(last).time), graphs.viewModel.endDateLive.value)

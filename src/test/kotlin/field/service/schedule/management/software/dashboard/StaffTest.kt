@@ -48,6 +48,9 @@ class StaffTest {
         val team = openTeam()
         val admins = tab(team, 0) as AdminStaffFragment
         assertTrue(AppDriver.runUntil { adminNames(admins).containsAll(listOf("Cy Admin", "Dee Admin")) })
+        // The toolbar's search icon shows the search field; the words typed there.
+        AppDriver.touch((team.binding as app.ui.binding.StaffListBinding2).searchToggleIcon)
+        assertTrue(team.binding.editText.isShown)
         team.binding.editText.setText("dee")
         assertTrue(AppDriver.runUntil { adminNames(admins) == listOf("Dee Admin") })
     }
@@ -57,7 +60,7 @@ class StaffTest {
         DashboardDriver.signIn()
         DashboardDriver.localFieldStaff("Fred Field")
         val team = openTeam()
-        team.binding.viewPager.currentItem = 1
+        assertTrue(AppDriver.tap(team.getString(field.service.schedule.management.software.R.string.title_staff_field)))
         val field = tab(team, 1) as FieldStaffFragment
         assertTrue(AppDriver.runUntil {
             field.view != null && (field.binding.list.adapter as StaffAdapter).currentList.any { it.staffBean?.name == "Fred Field" }

@@ -32,33 +32,32 @@ class AdminAuthoritiesTest {
         val team = DashboardDriver.openFromDrawer<StaffFragment>(8)
         val admins = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as AdminStaffFragment
         assertTrue(AppDriver.runUntil { admins.view != null && team.staffViewModel.branchList.isNotEmpty() })
-        team.binding.button.performClick()
+        AppDriver.touch(team.binding.button)
         val form = AppDriver.followNext(team.requireActivity()) as StaffProfileCreateActivity
         val binding = form.binding as StaffProfileCreateBinding
         binding.addressInput.setText("Ada Admin")
         binding.emailInput.setText("ada${System.nanoTime()}@example.com")
         binding.hourlyRateInput.setText("5551234")
 
-        binding.authoritiesText.performClick()
+        AppDriver.touch(binding.authoritiesText)
         val permissions = AppDriver.followNext(form) as AdminAuthoritiesActivity
         val list = (permissions.binding as AdminAuthoritiesBinding2).recyclerView
         val adapter = list.adapter as AuthorityAdapter
         assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == "jobs" } })
         val position = adapter.currentList.indexOfFirst { it.name == "jobs" }
         fun row() = run {
-            list.scrollToPosition(position)
-            assertTrue(AppDriver.runUntil { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.findViewHolderForAdapterPosition(position) != null })
+            assertTrue(AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null })
             @Suppress("UNCHECKED_CAST")
             (list.findViewHolderForAdapterPosition(position) as app.util2.BindingViewHolder<OptionsFormBinding>).binding
         }
         // A new admin starts with every module on; the user ticks the jobs module's first operation.
         assertTrue(AppDriver.runUntil { permissions.viewModel.selectedAuthorities.any { it.name == "jobs" } })
-        row().notifyEmail.performClick()
-        (permissions.binding as AdminAuthoritiesBinding2).btnSubmit.performClick()
+        AppDriver.touch(row().notifyEmail)
+        AppDriver.touch((permissions.binding as AdminAuthoritiesBinding2).btnSubmit)
         shadowOf(form).receiveResult(permissions.intent, shadowOf(permissions).resultCode, shadowOf(permissions).resultIntent)
         assertTrue(AppDriver.runUntil { form.staffViewModel.authorities.any { it.name == "jobs" && "1" in it.operationList } })
 
-        binding.saveButton.performClick()
+        AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil {
             val staffs = AppDriver.call("GET", "staffs", token = account.token)
             DashboardDriver.data(staffs).getAsJsonArray("staff_admins").map { it.asJsonObject }

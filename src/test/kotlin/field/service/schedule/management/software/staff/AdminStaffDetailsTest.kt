@@ -8,10 +8,7 @@ import field.service.schedule.management.software.dashboard.DashboardDriver
 import field.service.schedule.management.software.settings.SettingsDriver
 import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
-import android.view.View
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import app.ui.binding.ClientDetailBinding
 import field.service.schedule.management.software.R
 import app.ui.binding.StaffProfileCreateBinding
 import field.service.schedule.management.software.base.MyBaseApp
@@ -37,30 +34,18 @@ class AdminStaffDetailsTest {
     private fun openAdmin(name: String, account: DashboardDriver.Account = DashboardDriver.signIn()): AdminStaffDetailsActivity {
         SettingsDriver.online()
         DashboardDriver.serverStaff(account, name, "staff_admin")
-        val team = DashboardDriver.openFromDrawer<StaffFragment>(8)
-        val admins = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as AdminStaffFragment
-        val list = admins.binding.recyclerView
-        val adapter = list.adapter as AdminStaffAdapter
-        assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == name } })
-        val position = adapter.currentList.indexOfFirst { it.name == name }
-        list.scrollToPosition(position)
-        assertTrue(AppDriver.runUntil { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.findViewHolderForAdapterPosition(position) != null })
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        val details = AppDriver.followNext(team.requireActivity()) as AdminStaffDetailsActivity
-        assertTrue(AppDriver.runUntil { details.viewModel.adminStaffLiveData.value?.name == name })
+        val details = tapAdmin(DashboardDriver.openFromDrawer(8), name)
         assertTrue(AppDriver.runUntil { name in AppDriver.screenTexts(details) })
         return details
     }
 
-    /** The details' menu, its "Mark active/inactive" row, Yes. */
+    /** The details' menu icon, its "Mark active/inactive" row, Yes: each touched as a finger does. */
     private fun toggleStatus(details: AdminStaffDetailsActivity, title: String) {
-        details.findViewById<View>(R.id.ivEdit).performClick()
-        AppDriver.settle(300)
+        AppDriver.touch(details.findViewById(R.id.ivEdit))
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(title, sheet.findViewById<TextView>(R.id.tvActiveInActive).text.toString())
-        DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<View>(R.id.llEdit).parent as View)!!.llStatusOption.performClick()
-        AppDriver.settle(300)
-        assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
+        assertTrue(AppDriver.tap(title))
+        assertTrue(AppDriver.tap(details.getString(R.string.btn_yes)))
     }
 
     @Test
@@ -76,15 +61,13 @@ class AdminStaffDetailsTest {
         assertTrue(AppDriver.runUntil { !serverInactive() && details.viewModel.adminStaffLiveData.value?.inactive == false })
     }
 
-    /** The team screen's admin row of [name], tapped: the admin's details. */
+    /** The team screen's admin row of [name], tapped by its name: the admin's details. */
     private fun tapAdmin(team: StaffFragment, name: String): AdminStaffDetailsActivity {
         val admins = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as AdminStaffFragment
-        val list = admins.binding.recyclerView
-        val adapter = list.adapter as AdminStaffAdapter
+        val adapter = admins.binding.recyclerView.adapter as AdminStaffAdapter
         assertTrue(AppDriver.runUntil { admins.view != null && adapter.currentList.any { it.name == name } })
-        val position = adapter.currentList.indexOfFirst { it.name == name }
-        assertTrue(AppDriver.runUntil { list.measure(0, 0); list.layout(0, 0, 1000, 4000); list.findViewHolderForAdapterPosition(position) != null })
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText(name) != null })
+        assertTrue(AppDriver.tap(name))
         val details = AppDriver.followNext(team.requireActivity()) as AdminStaffDetailsActivity
         assertTrue(AppDriver.runUntil { details.viewModel.adminStaffLiveData.value?.name == name })
         return details
@@ -109,13 +92,17 @@ class AdminStaffDetailsTest {
         var details = tapAdmin(team, "Ada Count")
         toggleStatus(details, "Mark inactive")
         // The server's answer, OK: the details close.
-        assertTrue(AppDriver.runUntil { AppDriver.clickDialogText(details.getString(R.string.btn_ok)) && details.isFinishing })
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText(details.getString(R.string.btn_ok)) != null })
+        assertTrue(AppDriver.tap(details.getString(R.string.btn_ok)))
+        assertTrue(AppDriver.runUntil { details.isFinishing })
         val again = teamAgain(home)
         assertTrue(AppDriver.runUntil { "Active staff (0/5)" in AppDriver.screenTexts(home) })
 
         details = tapAdmin(again, "Ada Count")
         toggleStatus(details, "Mark active")
-        assertTrue(AppDriver.runUntil { AppDriver.clickDialogText(details.getString(R.string.btn_ok)) && details.isFinishing })
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText(details.getString(R.string.btn_ok)) != null })
+        assertTrue(AppDriver.tap(details.getString(R.string.btn_ok)))
+        assertTrue(AppDriver.runUntil { details.isFinishing })
         teamAgain(home)
         assertTrue(AppDriver.runUntil { "Active staff (1/5)" in AppDriver.screenTexts(home) })
     }
@@ -142,16 +129,14 @@ class AdminStaffDetailsTest {
         // The company's branch, stored as the start-up sync stores the branches.
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = admin.get("branch_id").asInt, name = "Main")) }
         val details = tapAdmin(DashboardDriver.openFromDrawer(8), "Edda Admin")
-        details.findViewById<View>(R.id.ivEdit).performClick()
-        AppDriver.settle(300)
-        val sheet = ShadowDialog.getLatestDialog()
-        DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<View>(R.id.llEdit).parent as View)!!.llEditOption.performClick()
+        AppDriver.touch(details.findViewById(R.id.ivEdit))
+        assertTrue(AppDriver.tap(details.getString(R.string.menu_item_edit)))
         val form = AppDriver.followNext(details) as StaffProfileCreateActivity
         val binding = form.binding as StaffProfileCreateBinding
         assertTrue(AppDriver.runUntil { binding.hourlyRateInput.text.toString() == "5550000" && form.staffViewModel.currentBranch.value != null })
 
         binding.hourlyRateInput.setText("5550199")
-        binding.saveButton.performClick()
+        AppDriver.touch(binding.saveButton)
         val id = admin.get("id").asInt
         assertTrue(AppDriver.runUntil { "\"phone\":\"5550199\"" in AppDriver.call("GET", "staffs/$id", token = account.token) })
         assertTrue(AppDriver.runUntil { "5550199" in AppDriver.screenTexts(details) })

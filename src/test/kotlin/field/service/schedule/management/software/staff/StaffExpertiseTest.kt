@@ -26,14 +26,16 @@ class StaffExpertiseTest {
     fun thePickedServicesAreSavedAsTheMembersExpertise() {
         SettingsDriver.online()
         val account = DashboardDriver.signIn()
+        // The company's team setting asks for each member's expertise (the form shows its row only then).
+        AppDriver.call("PUT", "settings/update_team_setting", mapOf("expertise" to "true"), account.token)
         runBlocking {
             MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = 7, name = "Main"))
         }
         val team = DashboardDriver.openFromDrawer<StaffFragment>(8)
-        team.binding.viewPager.currentItem = 1
+        assertTrue(AppDriver.tap(team.getString(field.service.schedule.management.software.R.string.title_staff_field)))
         val tab = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(1) as FieldStaffFragment
         assertTrue(AppDriver.runUntil { tab.view != null && team.staffViewModel.branchList.isNotEmpty() })
-        team.binding.button.performClick()
+        AppDriver.touch(team.binding.button)
         val form = AppDriver.followNext(team.requireActivity()) as StaffProfileCreateActivity
         val binding = form.binding as StaffProfileCreateBinding
         binding.addressInput.setText("Pat Plumber")
@@ -42,20 +44,15 @@ class StaffExpertiseTest {
 
         // The company's services, as the sync stores them.
         runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCategory(CategoryBean(categoryId = 3, name = "Plumbing")) }
-        binding.branchesLayout.performClick()
+        AppDriver.touch(binding.branchesLayout)
         val services = AppDriver.followNext(form) as SelectServiceActivity
-        val list = services.binding.serviceList
-        val adapter = list.adapter as app.adapter.holder.listeners.ServiceSelectionAdapter
-        assertTrue(AppDriver.runUntil { adapter.currentList.any { it.categoryId == 3 } })
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val position = adapter.currentList.indexOfFirst { it.categoryId == 3 }
-        assertTrue(AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null })
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        (services.binding as app.ui.binding.ProfileFragment).btnSave.performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText("Plumbing") != null })
+        assertTrue(AppDriver.tap("Plumbing"))
+        AppDriver.touch((services.binding as app.ui.binding.ProfileFragment).btnSave)
         shadowOf(form).receiveResult(services.intent, shadowOf(services).resultCode, shadowOf(services).resultIntent)
         assertTrue(AppDriver.runUntil { form.staffViewModel.selectedRoleIds == listOf(3) })
 
-        binding.saveButton.performClick()
+        AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil {
             val staffs = AppDriver.call("GET", "staffs", token = account.token)
             "Pat Plumber" in staffs && "Plumbing" in staffs

@@ -2,14 +2,10 @@ package field.service.schedule.management.software.staff
 
 import android.app.Application
 import android.content.Context
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.adapter.holder.listeners.StaffAdapter
 import app.staff.listeners.FieldStaffFragment
 import app.staff.listeners.StaffFragment
 import app.ui.adapters.TabPagerAdapter
-import app.ui.binding.ClientDetailBinding
-import app.ui.binding.RatingItemBinding
 import app.ui.binding.StaffProfileCreateBinding
 import com.google.gson.JsonParser
 import field.service.schedule.management.software.R
@@ -51,10 +47,12 @@ class StaffProfileTest {
         return token
     }
 
-    /** Home, drawer "Team", the field staff tab. */
+    /** Home, drawer "Team", the field staff tab (its words tapped). */
     private fun fieldStaffTab(): Pair<StaffFragment, FieldStaffFragment> {
         val team = DashboardDriver.openFromDrawer<StaffFragment>(8)
-        team.binding.viewPager.currentItem = 1
+        assertTrue(AppDriver.tap(team.getString(R.string.title_staff_field)))
+        val pager = team.binding.viewPager
+        assertTrue(AppDriver.runUntil { pager.computeScroll(); pager.currentItem == 1 && pager.scrollX == pager.width })
         val tab = (team.binding.viewPager.adapter as TabPagerAdapter).getItem(1) as FieldStaffFragment
         assertTrue(AppDriver.runUntil { tab.view != null && team.staffViewModel.branchList.isNotEmpty() })
         return team to tab
@@ -63,26 +61,23 @@ class StaffProfileTest {
     private fun openNewStaffForm(): Pair<StaffFragment, StaffProfileCreateActivity> {
         val (team, _) = fieldStaffTab()
         assertTrue(team.staffViewModel.branchSelection.value != null)
-        team.binding.button.performClick()
+        AppDriver.touch(team.binding.button)
         return team to AppDriver.followNext(team.requireActivity()) as StaffProfileCreateActivity
     }
 
     /**
      * The field staff tab with [member] stored (in the tab's selected branch) as the sync stores
-     * it; its row tapped. (The local store outlives a test in this JVM, so the branch is read.)
+     * it; its row tapped by the member's name. (The local store outlives a test in this JVM, so the branch is read.)
      */
     private fun openMember(member: (branchId: Int?) -> StaffBean): StaffDetailsActivity {
         val (team, tab) = fieldStaffTab()
         val name = member(team.staffViewModel.branchSelection.value?.id).also {
             runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertStaff(it) }
-        }.name
+        }.name!!
         val adapter = tab.binding.list.adapter as StaffAdapter
         assertTrue(AppDriver.runUntil { adapter.currentList.any { it.staffBean?.name == name } })
-        val position = adapter.currentList.indexOfFirst { it.staffBean?.name == name }
-        val list: RecyclerView = tab.binding.list
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        assertTrue(AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null })
-        DataBindingUtil.getBinding<RatingItemBinding>(list.findViewHolderForAdapterPosition(position)!!.itemView)!!.ratingContainer.performClick()
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText(name) != null })
+        assertTrue(AppDriver.tap(name))
         return AppDriver.followNext(team.requireActivity()) as StaffDetailsActivity
     }
 
@@ -102,7 +97,7 @@ class StaffProfileTest {
         binding.hourlyRateInput.setText("5551234")
         assertEquals("Tess Tech", activity.staffViewModel.nameLiveData.value)
 
-        binding.saveButton.performClick()
+        AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil { "Tess Tech" in AppDriver.call("GET", "staffs", token = token) })
     }
 
@@ -116,7 +111,7 @@ class StaffProfileTest {
         binding.emailInput.setText("nobody@example.com")
         binding.hourlyRateInput.setText("5551234")
 
-        binding.saveButton.performClick()
+        AppDriver.touch(binding.saveButton)
         AppDriver.settle(1_000)
         assertEquals(R.string.msg_valid_name, activity.staffViewModel.messageLiveData.value)
         assertTrue("nobody@example.com" !in AppDriver.call("GET", "staffs", token = token))
@@ -129,7 +124,7 @@ class StaffProfileTest {
         // The trial plan's five seats, taken.
         repeat(5) { AppDriver.call("POST", "staffs", mapOf("name" to "Seat $it", "email" to "seat$it${System.nanoTime()}@example.com", "role_type" to "staff"), token) }
         val (team, _) = fieldStaffTab()
-        team.binding.button.performClick()
+        AppDriver.touch(team.binding.button)
         AppDriver.settle(1_000)
         assertTrue(ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<android.view.View>(R.id.btnYes) != null } == true)
         assertEquals(null, org.robolectric.Shadows.shadowOf(team.requireActivity()).nextStartedActivity)
@@ -151,31 +146,25 @@ class StaffProfileTest {
             StaffBean(id = id, name = "Ed Old", roleType = "staff", email = email, phoneNumber = "5550000", phoneCountryCode = "US", branchId = it)
         }
         assertTrue(AppDriver.runUntil { details.viewModel.staffLiveData.value?.name == "Ed Old" })
-        details.findViewById<android.view.View>(R.id.ivEdit).performClick()
-        AppDriver.settle(300)
-        val sheet = ShadowDialog.getLatestDialog()
-        val options = DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<android.view.View>(R.id.llEdit).parent as android.view.View)!!
-        options.llEditOption.performClick()
+        AppDriver.touch(details.findViewById(R.id.ivEdit))
+        assertTrue(AppDriver.tap(details.getString(R.string.menu_item_edit)))
         val activity = AppDriver.followNext(details) as StaffProfileCreateActivity
         val binding = activity.binding as StaffProfileCreateBinding
         assertTrue(AppDriver.runUntil { binding.addressInput.text.toString() == "Ed Old" })
         assertTrue(AppDriver.runUntil { branch != null && activity.staffViewModel.currentBranch.value?.id == branch })
 
         binding.addressInput.setText("Ed New")
-        binding.saveButton.performClick()
+        AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil { "Ed New" in AppDriver.call("GET", "staffs/$id", token = token) })
     }
 
-    /** The details' menu, its "Mark active/inactive" row, Yes; the server's answer is stored. */
+    /** The details' menu icon, its "Mark active/inactive" row, Yes, touched as a finger does; the server's answer is stored. */
     private fun toggleStatus(details: StaffDetailsActivity, title: String) {
-        details.findViewById<android.view.View>(R.id.ivEdit).performClick()
-        AppDriver.settle(300)
+        AppDriver.touch(details.findViewById(R.id.ivEdit))
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(title, sheet.findViewById<android.widget.TextView>(R.id.tvActiveInActive).text.toString())
-        DataBindingUtil.getBinding<ClientDetailBinding>(sheet.findViewById<android.view.View>(R.id.llEdit).parent as android.view.View)!!
-            .llStatusOption.performClick()
-        AppDriver.settle(300)
-        assertTrue(AppDriver.clickDialogText(details.getString(R.string.btn_yes)))
+        assertTrue(AppDriver.tap(title))
+        assertTrue(AppDriver.tap(details.getString(R.string.btn_yes)))
     }
 
     @Test
