@@ -12,12 +12,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import field.service.schedule.management.software.start.AppDriver
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
 import org.robolectric.RuntimeEnvironment
 import android.os.Looper
@@ -28,7 +28,6 @@ import android.view.View
 /** The support chat: opened from the support screen, talking to the stand-in in stubs/chat. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w411dp-h891dp")
 class SupportChatTest {
 
     private val server = ChatServer()
@@ -73,14 +72,11 @@ class SupportChatTest {
         val home = field.service.schedule.management.software.start.AppDriver.start(
             android.content.Intent(RuntimeEnvironment.getApplication(), field.service.schedule.management.software.dashboard.ui.HomeActivity::class.java)
         ) as field.service.schedule.management.software.dashboard.ui.HomeActivity
-        app.dashboard.listeners.NavigationItemClickHandler(home).invoke(home.homeViewModel.navItems.indexOfFirst { it.type == 7 })
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 7)
         await { home.supportFragmentManager.fragments.any { it is app.settings.listeners.SupportFragment && it.view != null } }
-        val fragment = home.supportFragmentManager.fragments.filterIsInstance<app.settings.listeners.SupportFragment>().first()
-        (fragment.binding as app.ui.binding.ContactSupportBinding).contactSupportButton.performClick()
-        val supportIntent = shadowOf(home).nextStartedActivity
-        assertEquals(ContactSupportActivity::class.java.name, supportIntent.component?.className)
-        val support = Robolectric.buildActivity(ContactSupportActivity::class.java, supportIntent).setup().get()
-        (support.binding as app.ui.binding.ContactSupportBinding3).optionFiveText.performClick()
+        assertTrue(AppDriver.tap(home.getString(field.service.schedule.management.software.R.string.title_contact_us)))
+        val support = AppDriver.followNext(home) as ContactSupportActivity
+        assertTrue(AppDriver.tap(support.getString(field.service.schedule.management.software.R.string.nav_chat_with_support)))
         val next = shadowOf(support).nextStartedActivity
         assertNotNull(next)
         assertEquals(ChatActivity::class.java.name, next.component?.className)
@@ -92,7 +88,7 @@ class SupportChatTest {
         val activity = controller.get()
         await { CacheManager.getInstance().getSession() != null }
         activity.findViewById<EditText>(im.crisp.client.R.id.edittext_compose).setText(text)
-        activity.findViewById<View>(im.crisp.client.R.id.button_send_noattachment).performClick()
+        AppDriver.touch(activity.findViewById(im.crisp.client.R.id.button_send_noattachment))
         return controller to activity.findViewById(im.crisp.client.R.id.fragment_messages)
     }
 

@@ -51,7 +51,7 @@ class MaintenanceTest {
         offline()
         val activity = open()
         online()
-        (activity.binding as MaintenanceBinding2).button.performClick()
+        AppDriver.touch((activity.binding as MaintenanceBinding2).button)
         // No flags stored remotely: maintenance is off, the trial flags default to on (as the app reads them).
         val prefs = activity.viewModel.preferences
         assertTrue(AppDriver.runUntil { !prefs.getBoolean("maintenance_mode", true) })
@@ -68,7 +68,7 @@ class MaintenanceTest {
     fun retryOfflineAsksToRetryAgainAndStaysHere() {
         offline()
         val activity = open()
-        (activity.binding as MaintenanceBinding2).button.performClick()
+        AppDriver.touch((activity.binding as MaintenanceBinding2).button)
         assertTrue(AppDriver.runUntil {
             activity.getString(field.service.schedule.management.software.R.string.default_internet_message) in AppDriver.dialogTexts()
         })

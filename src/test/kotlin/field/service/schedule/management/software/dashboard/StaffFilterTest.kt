@@ -23,12 +23,16 @@ class StaffFilterTest {
         DashboardDriver.localFieldStaff("Gina Filter")
         val schedule = DashboardDriver.openFromDrawer<ScheduleFragment>(10)
         val home = schedule.requireActivity()
-        schedule.binding.staffListButton.performClick()
+        // The first visit's tutorial, closed by a tap; then the "All staff" filter.
+        val tutorial = AppDriver.context.getString(field.service.schedule.management.software.R.string.title_spotlight_schedule_job)
+        assertTrue(AppDriver.runUntil { tutorial in AppDriver.screenTexts(home) })
+        assertTrue(AppDriver.tap(tutorial))
+        AppDriver.touch(schedule.binding.staffListButton)
         val activity = AppDriver.followNext(home) as StaffFilterActivity
         val adapter = activity.binding.recyclerView.adapter as StaffSelectionAdapter
         assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == "Fred Filter" } && adapter.currentList.any { it.name == "Gina Filter" } })
-        adapter.onSelected(adapter.currentList.indexOfFirst { it.name == "Fred Filter" })
-        activity.binding.button.performClick()
+        assertTrue(AppDriver.tap("Fred Filter"))
+        AppDriver.touch(activity.binding.button)
         val result = shadowOf(activity).resultIntent
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(Gson().toJson(listOf(fred.userId)), result.getStringExtra("data"))
