@@ -101,6 +101,19 @@ class StaffProfileTest {
         assertTrue(AppDriver.runUntil { "Tess Tech" in AppDriver.call("GET", "staffs", token = token) })
     }
 
+    /** The form's team settings sheet can't be cancelled: its close icon, touched as a finger does, closes it. */
+    @Test
+    fun theTeamSettingsSheetClosesByItsIcon() {
+        signIn()
+        runBlocking { MyBaseApp.instance.lHelper.scheduleDao.insertCompanyBranch(CompanyBranchesBean(id = 7, name = "Main")) }
+        val (_, form) = openNewStaffForm()
+        AppDriver.touch((form.binding as StaffProfileCreateBinding).teamSettingsIcon)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        AppDriver.touch(androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ProfileDocumentsBinding>(sheet.findViewById(R.id.flPhoto))!!.photoImage)
+        assertTrue(AppDriver.runUntil { !sheet.isShowing })
+    }
+
     @Test
     fun aBlankNameIsRefusedAndNothingIsSent() {
         field.service.schedule.management.software.settings.SettingsDriver.online()
