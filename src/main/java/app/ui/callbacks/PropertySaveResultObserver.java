@@ -29,9 +29,9 @@ public final class PropertySaveResultObserver implements Observer
         ApiResult result = (ApiResult)object;
 
         Intrinsics.checkNotNullParameter(activity1, "this$0");
-        // Sets the loading flag and then dismisses the progress dialog, before any result branch
-        // runs.
-        activity1.getViewModel().getLoading().setValue(true);
+        // Turns Save on again (Save turned it off for the request) and then dismisses the progress
+        // dialog, before any result branch runs.
+        activity1.getViewModel().getEnabled().setValue(true);
         LoadingDialogManager.INSTANCE.dismissProgress();
 
         if (result.data != null)

@@ -43,6 +43,21 @@ class PropertyAndAddressTest {
         })
     }
 
+    /** A save the server refuses (the customer was removed on another device) leaves Save usable again. */
+    @Test
+    fun aPropertyRefusedByTheServerLeavesSaveUsable() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
+        val activity = CustomersDriver.start(AddPropertyActivity::class.java) { putExtra("customer_id", customer.id) } as AddPropertyActivity
+        activity.viewModel.propertyValue.value = address("1 Harvard Yard")
+        AppDriver.call("DELETE", "customers/${customer.id}", token = account.token)
+        val binding = activity.binding as AddPropertyBindingImpl
+        AppDriver.touch(binding.saveButton)
+        assertTrue(AppDriver.runUntil { "Customer not found" in AppDriver.dialogTexts() })
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_ok)))
+        assertTrue(binding.saveButton.isEnabled)
+    }
+
     @Test
     fun anAddressWithoutAStreetIsRefused() {
         CustomersDriver.signIn()
