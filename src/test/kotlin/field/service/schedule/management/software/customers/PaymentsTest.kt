@@ -60,8 +60,13 @@ class PaymentsTest {
         val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
         val job = CustomersDriver.localJob(account, customer.id!!, "70")
         val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
+        activity.viewModel.amountLiveData.value = "70"
+        activity.viewModel.labelLiveData.value = "000123"
+        activity.viewModel.hintLiveData.value = "First Bank"
         activity.viewModel.checkNumberLiveData.value = "000123"
-        activity.submitPayment(false)
+        // Accept payment, then "Complete the job too?" No: the payment alone is recorded.
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_accept_payment)))
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_no)))
         assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "check") })
         activity.finish()
     }
@@ -75,7 +80,14 @@ class PaymentsTest {
         activity.binding.cardInputWidget.setCardNumber("4242424242424242")
         activity.binding.cardInputWidget.setExpiryDate(12, 2034)
         activity.binding.cardInputWidget.setCvcCode("123")
-        activity.createPaymentIntent()
+        activity.viewModel.title.value = "90"
+        activity.viewModel.symbol.value = "Alan Turing"
+        activity.viewModel.cardType.value = "Invoice"
+        // the first card screen shows the card scanner's spotlight over it: the user taps it away
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.title_spotlight_card_scanner)))
+        // Accept payment, then "Complete the job too?" No: the card is charged.
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_accept_payment)))
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_no)))
         // The card is confirmed with the payment provider, whose answer comes back as an activity result.
         var relay: Intent? = null
         assertTrue(AppDriver.runUntil { relay = shadowOf(activity).nextStartedActivityForResult?.intent; relay != null })

@@ -3,14 +3,17 @@ package field.service.schedule.management.software.sharedui
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.AddServiceAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.customer.models.AddServiceBean
+import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,9 +31,8 @@ class AddServiceRowsTest {
         list.adapter = AddServiceAdapter(ArrayList((1..count).map { AddServiceBean(it) })) { position, action, _ ->
             if (action >= 0) reported.add(position to action)
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 4000)
+        // on a screen's window (the default screen), where a finger reaches the rows
+        Robolectric.buildActivity(FragmentActivity::class.java).setup().get().setContentView(list)
         shadowOf(Looper.getMainLooper()).idle()
         return list
     }
@@ -41,9 +43,9 @@ class AddServiceRowsTest {
     @Test
     fun tapsReportRemoveCategoryAndServiceForTheirRow() {
         val list = rowsOf(2)
-        row(list, 1).llRemove.performClick()
-        row(list, 1).llCategory.performClick()
-        row(list, 0).tvSubCategory.performClick()
+        AppDriver.touch(row(list, 1).llRemove)
+        AppDriver.touch(row(list, 1).llCategory)
+        AppDriver.touch(row(list, 0).tvSubCategory)
         assertEquals(listOf(1 to 0, 1 to 1, 0 to 2), reported)
     }
 

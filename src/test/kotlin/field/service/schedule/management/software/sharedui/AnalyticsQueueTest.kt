@@ -31,11 +31,11 @@ class AnalyticsQueueTest {
     fun aTappedOptionIsQueuedThenSent() {
         JobsDriver.signIn()
         val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
-        app.dashboard.listeners.NavigationItemClickHandler(home).invoke(home.homeViewModel.navItems.indexOfFirst { it.type == 7 })
+        field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 7)
         assertTrue(AppDriver.runUntil { home.supportFragmentManager.fragments.any { it is SupportFragment && it.view != null } })
         val button = (home.supportFragmentManager.fragments.filterIsInstance<SupportFragment>().first().binding as ContactSupportBinding).contactSupportButton
         val dao = EventDispatcher.Companion.INSTANCE.eventDao!!
-        button.performClick()
+        AppDriver.touch(button)
         // the event goes through the local queue to the endpoint, and the queue empties
         assertTrue(AppDriver.runUntil(15_000) {
             dao.count2() == 0 && AppDriver.server!!.analyticsEvents().any { it.toString().contains("support_contact_support_tap") }
