@@ -34,7 +34,8 @@ class ActiveJobStepsTest {
         val home = JobsDriver.home()
         val dashboard = home.supportFragmentManager.findFragmentById(R.id.contentMain) as DashboardFragment
         val card = dashboard.binding as DashboardBinding
-        assertTrue(AppDriver.runUntil { card.clActiveJob.isShown && dashboard.viewModel.jobLiveData?.value?.jobEntity?.id == job })
+        // The card shows the job once it is stored, its customer's name once the data sync has stored the customer.
+        assertTrue(AppDriver.runUntil { card.clActiveJob.isShown && dashboard.viewModel.jobLiveData?.value?.jobEntity?.id == job && AppDriver.shownWithText("Steps Owner") != null })
         // The card opens the job's steps, from its start.
         assertTrue(AppDriver.tap("Steps Owner"))
         val steps = AppDriver.followNext(home) as ActiveJobStepsActivity

@@ -3,6 +3,7 @@ package field.service.schedule.management.software.jobs
 import android.content.Intent
 import com.google.gson.Gson
 import com.velrevo.model.Customer
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.database.entities.CustomerEntity
@@ -12,7 +13,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.time.YearMonth
 
 /**
@@ -34,21 +37,36 @@ class CreateJobCalendarTest {
         assertTrue(AppDriver.runUntil(5_000) { shownMonth(activity) == YearMonth.now() })
     }
 
+    /**
+     * The form once a customer is picked (handed back as the customer picker returns it): the form
+     * re-reads the job settings on its return, and with none stored (time slots on, a one-off job)
+     * its calendar section shows; a fresh form hides it.
+     */
+    private fun openWithCustomer(account: JobsDriver.Account): CreateJobActivity {
+        val form = Robolectric.buildActivity(CreateJobActivity::class.java, Intent(AppDriver.context, CreateJobActivity::class.java)).setup()
+        val customerJson = JobsDriver.data(AppDriver.call("GET", "customers/${JobsDriver.customer(account, "Month Owner")}", token = account.token))
+            .getAsJsonObject("customer_details")
+        assertTrue(AppDriver.tap(form.get().getString(R.string.msg_select_customer)))
+        val asked = shadowOf(form.get()).nextStartedActivityForResult
+        form.pause().stop()
+        shadowOf(form.get()).receiveResult(asked.intent, android.app.Activity.RESULT_OK,
+            Intent().putExtra("customer_bean", Gson().fromJson(customerJson, CustomerEntity::class.java)))
+        form.restart().resume()
+        AppDriver.runUntil(2_000) { shownMonth(form.get()) == YearMonth.now() }
+        return form.get()
+    }
+
     @Test
     fun theNextArrowShowsTheNextMonth() {
-        JobsDriver.signIn()
-        val activity = open()
-        AppDriver.runUntil(2_000) { shownMonth(activity) == YearMonth.now() }
-        activity.binding.calendarBinding.nextMonthIcon.performClick()
+        val activity = openWithCustomer(JobsDriver.signIn())
+        AppDriver.touch(activity.binding.calendarBinding.nextMonthIcon)
         assertTrue(AppDriver.runUntil(5_000) { shownMonth(activity) == YearMonth.now().plusMonths(1) })
     }
 
     @Test
     fun thePreviousArrowShowsThePreviousMonth() {
-        JobsDriver.signIn()
-        val activity = open()
-        AppDriver.runUntil(2_000) { shownMonth(activity) == YearMonth.now() }
-        activity.binding.calendarBinding.previousMonthIcon.performClick()
+        val activity = openWithCustomer(JobsDriver.signIn())
+        AppDriver.touch(activity.binding.calendarBinding.previousMonthIcon)
         assertTrue(AppDriver.runUntil(5_000) { shownMonth(activity) == YearMonth.now().minusMonths(1) })
     }
 

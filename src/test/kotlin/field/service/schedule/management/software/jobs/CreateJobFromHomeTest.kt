@@ -263,6 +263,18 @@ class CreateJobFromHomeTest {
     }
 
     @Test
+    fun aPresetOfTheDiscountSheetIsTakenByItsWords() {
+        val account = JobsDriver.signInFresh()
+        val form = formForMartaTodayWithPriya(Setup(account))
+        // The sheet opens on its percentages; the user taps "15%" and its button: 20.25 off 135.00, 8 % of the rest on top.
+        tap(form, form.getString(R.string.lbl_discount))
+        tap(form, "15%")
+        tap(form, form.getString(R.string.btn_done))
+        assertTrue(AppDriver.runUntil { form.discountDialog?.isShowing == false })
+        assertTrue(AppDriver.screenTexts(form).toString(), AppDriver.screenTexts(form).containsAll(listOf("20.25", "123.93")))
+    }
+
+    @Test
     fun aRequestIsConvertedIntoAJobWithItsPropertyFromItsDetailsMenu() {
         val account = JobsDriver.signInFresh()
         val setup = Setup(account)

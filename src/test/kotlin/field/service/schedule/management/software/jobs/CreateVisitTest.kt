@@ -51,7 +51,7 @@ class CreateVisitTest {
         assertTrue(AppDriver.tap(activity.getString(R.string.hint_select_date)))
         val dialog = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(2026, 0, 5)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         // The dialog hands the click on through the main looper.
         AppDriver.runUntil(1_000) { activity.viewModel.getPreferredDateLive().value != null }
         val day = Calendar.getInstance().apply { clear(); set(2026, 0, 5) }.timeInMillis
@@ -68,7 +68,7 @@ class CreateVisitTest {
         assertTrue(AppDriver.tap(activity.getString(R.string.hint_select_date)))
         val dialog = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         dialog.updateDate(2026, 0, 6)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.touch(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
         AppDriver.runUntil(1_000) { activity.viewModel.getPreferredDateLive().value != "Mon, Jan 05, 2026" }
         AppDriver.touch(activity.binding.btnSubmit)
         assertTrue(AppDriver.runUntil(5_000) {
@@ -98,10 +98,10 @@ class CreateVisitTest {
             return found!!
         }
         // The user's 12-hour clock: AM or PM, then the hour of the half-day.
-        shown(view, if (hour < 12) R.id.material_clock_period_am_button else R.id.material_clock_period_pm_button)?.performClick()
+        shown(view, if (hour < 12) R.id.material_clock_period_am_button else R.id.material_clock_period_pm_button)?.let { AppDriver.touch(it) }
         input(R.id.material_hour_text_input).setText("${if (hour % 12 == 0) 12 else hour % 12}")
         input(R.id.material_minute_text_input).setText("%02d".format(minute))
-        view.findViewById<View>(R.id.material_timepicker_ok_button).performClick()
+        AppDriver.touch(view.findViewById(R.id.material_timepicker_ok_button))
         AppDriver.settle(300)
     }
 
@@ -118,7 +118,7 @@ class CreateVisitTest {
         val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", parent)) as JobDetailsActivity
         assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == parent })
         // The user swipes to the visits tab and taps its create text.
-        details.binding.viewPager.currentItem = 2
+        JobsDriver.swipeToTab(details, 2)
         val visits = details.supportFragmentManager.fragments.filterIsInstance<JobVisitsFragment>().single()
         assertTrue(AppDriver.runUntil { visits.binding.textTwo.isShown })
         assertEquals(details.getString(R.string.btn_create_visit), visits.binding.textTwo.text.toString())
@@ -134,7 +134,7 @@ class CreateVisitTest {
         assertTrue(AppDriver.tap(form.getString(R.string.hint_select_date)))
         val date = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         date.updateDate(2027, 3, 12)
-        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.touch(date.getButton(DialogInterface.BUTTON_POSITIVE))
         AppDriver.settle(200)
         pickTime(form, R.string.lbl_start_time, 9, 30)
         pickTime(form, R.string.lbl_end_time, 11, 30)

@@ -48,9 +48,11 @@ class JobDetailsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     @Test
-    fun theInfoTabShowsTheJobsCustomer() {
+    fun theInfoTabShowsTheJobsCustomerWhosePhoneIconDialsThem() {
         val account = JobsDriver.signInFresh()
-        val job = JobsDriver.job(account, JobsDriver.customer(account, "Details Owner"))
+        val customer = JobsDriver.data(AppDriver.call("POST", "customers", mapOf("name" to "Details Owner",
+            "email" to "d${System.nanoTime()}@example.com", "phone_number" to "5550123"), account.token)).getAsJsonObject("customer_details").get("id").asInt
+        val job = JobsDriver.job(account, customer)
         sync(account, job)
         val activity = openJob(job)
         assertTrue(AppDriver.runUntil {
@@ -58,6 +60,9 @@ class JobDetailsTest {
                 tab<JobDetailFragment>(activity)!!.binding.customerNameText.text.toString() == "Details Owner"
         })
         assertEquals(job, activity.viewModel.jobLiveData.value?.jobEntity?.id)
+        // The phone icon beside the customer opens the dialler on their number.
+        AppDriver.touch(tab<JobDetailFragment>(activity)!!.binding.phoneButton)
+        assertEquals("tel:5550123", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.dataString)
     }
 
     @Test
@@ -142,11 +147,8 @@ class JobDetailsTest {
             client?.view != null && activity.viewModel.jobLiveData.value?.jobEntity?.id == visit
         })
         assertEquals(View.VISIBLE, tab<CustomerFragment>(activity)!!.binding.root.visibility)
-        // The toolbar's options open the visit's menu; its history row opens the job's history.
-        // activity_job_visit_details lays its toolbar out below the window (0px high): no finger
-        // reaches the options icon there yet.
-        activity.findViewById<View>(field.service.schedule.management.software.R.id.ivEdit).performClick()
-        AppDriver.settle(300)
+        // The toolbar's options icon opens the visit's menu; its history row opens the job's history.
+        AppDriver.touch(activity.findViewById<View>(field.service.schedule.management.software.R.id.ivEdit))
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.title_job_history)))
         assertEquals(field.service.schedule.management.software.job.ui.JobHistoryDetailActivity::class.java.name, AppDriver.nextStartedClass(activity))
     }

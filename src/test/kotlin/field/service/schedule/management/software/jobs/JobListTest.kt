@@ -58,6 +58,22 @@ class JobListTest {
     }
 
     @Test
+    fun theStatusFilterKeepsTheStatusTickedByItsWords() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Filter Owner")
+        scheduledJob(account, customer)
+        val cancelled = scheduledJob(account, customer)
+        AppDriver.call("PUT", "jobs/job_history_update", mapOf("job_id" to "$cancelled", "status" to "7"), account.token)
+        val fragment = openJobList()
+        settle(fragment, 2)
+        // The status button opens the filter sheet; the user ticks "Cancelled" and taps Done.
+        assertTrue(AppDriver.tap(fragment.getString(R.string.title_status)))
+        assertTrue(AppDriver.tap(fragment.getString(R.string.lbl_cancelled)))
+        assertTrue(AppDriver.tap(fragment.getString(R.string.btn_done)))
+        assertTrue(AppDriver.runUntil { listedJobIds(fragment) == listOf(cancelled) })
+    }
+
+    @Test
     fun theSortSheetReversesTheOrder() {
         val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Sort Owner")

@@ -3,6 +3,7 @@ package field.service.schedule.management.software.jobs
 import android.content.Intent
 import app.ui.adapter.JobListAdapter
 import app.ui.adapter.UnscheduledJobAdapter
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobStatusListActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
@@ -23,8 +24,11 @@ class JobStatusListsTest {
         val account = JobsDriver.signInFresh()
         val job = JobsDriver.job(account, JobsDriver.customer(account, "Later Owner"))
         val fragment = JobsDriver.openJobList(JobsDriver.home())
+        // The user opens the list's second tab by its words.
+        assertTrue(AppDriver.tap(fragment.getString(R.string.lbl_unscheduled_visits)))
         assertTrue(AppDriver.runUntil {
-            (fragment.binding.listSubCategory.adapter as UnscheduledJobAdapter).currentList.any { it.jobEntity.id == job }
+            fragment.binding.listSubCategory.isShown &&
+                (fragment.binding.listSubCategory.adapter as UnscheduledJobAdapter).currentList.any { it.jobEntity.id == job }
         })
     }
 

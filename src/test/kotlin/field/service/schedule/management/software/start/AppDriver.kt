@@ -186,23 +186,24 @@ object AppDriver {
         val looper = shadowOf(Looper.getMainLooper())
         drawFrames(view.rootView)
         scrollIntoView(view)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
         val layout = (view as? TextView)?.layout
-        var x = at[0] + view.width / 2f
-        var y = at[1] + view.height / 2f
+        // the point of the view's own coordinates a finger touches, then where the view draws it
+        var x = view.width / 2f
+        var y = view.height / 2f
         if (view is TextView && layout != null && view.text.isNotEmpty()) {
             val left = (0 until layout.lineCount).minOf { layout.getLineLeft(it) }
             val right = (0 until layout.lineCount).maxOf { layout.getLineRight(it) }
-            x = at[0] + view.totalPaddingLeft - view.scrollX + (left + right) / 2
-            y = at[1] + view.totalPaddingTop - view.scrollY + layout.height / 2f
+            x = view.totalPaddingLeft - view.scrollX + (left + right) / 2
+            y = view.totalPaddingTop - view.scrollY + layout.height / 2f
             val from = words?.let { view.text.indexOf(it) } ?: -1
             if (from >= 0) {
                 val line = layout.getLineForOffset(from)
                 val to = minOf(from + words!!.length, layout.getLineVisibleEnd(line))
-                x = at[0] + view.totalPaddingLeft - view.scrollX + (layout.getPrimaryHorizontal(from) + layout.getPrimaryHorizontal(to)) / 2
-                y = at[1] + view.totalPaddingTop - view.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
+                x = view.totalPaddingLeft - view.scrollX + (layout.getPrimaryHorizontal(from) + layout.getPrimaryHorizontal(to)) / 2
+                y = view.totalPaddingTop - view.scrollY + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f
             }
         }
+        inWindow(view, x, y).let { x = it[0]; y = it[1] }
         val root = view.rootView
         val time = android.os.SystemClock.uptimeMillis()
         val down = android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0)
@@ -213,6 +214,25 @@ object AppDriver {
         down.recycle()
         up.recycle()
         settle(300)
+    }
+
+    /**
+     * Where the point ([x], [y]) of [view]'s own coordinates is drawn in its window: through each
+     * view's transform (a view turned by android:rotation draws its corner (0, 0) elsewhere, where
+     * getLocationInWindow reports it), position and its parent's scroll.
+     */
+    private fun inWindow(view: View, x: Float, y: Float): FloatArray {
+        val point = floatArrayOf(x, y)
+        var v = view
+        while (true) {
+            v.matrix.mapPoints(point)
+            point[0] += v.left
+            point[1] += v.top
+            val parent = v.parent as? View ?: return point
+            point[0] -= parent.scrollX
+            point[1] -= parent.scrollY
+            v = parent
+        }
     }
 
     /**
