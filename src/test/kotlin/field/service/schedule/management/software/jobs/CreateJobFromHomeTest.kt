@@ -277,8 +277,7 @@ class CreateJobFromHomeTest {
         AppDriver.touch(JobsDriver.dragUntilLaidOut(list!!.binding.resultList, position()).itemView)
         val details = AppDriver.followNext(home) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value?.propertyEntity != null })
-        // activity_request_details lays its options icon out where no finger reaches it yet.
-        details.findViewById<View>(R.id.ivEdit).performClick()
+        AppDriver.touch(details.findViewById(R.id.ivEdit))
         tap(details, details.getString(R.string.menu_item_job))
         val controller = Robolectric.buildActivity(CreateJobActivity::class.java, shadowOf(details).nextStartedActivity).setup()
         val form = controller.get()

@@ -1,8 +1,6 @@
 package field.service.schedule.management.software.settings
 
 import app.ui.binding.BranchListBinding
-import app.util2.BindingViewHolder
-import app.ui.binding.CompanyBranchItemBinding
 import field.service.schedule.management.software.settings.ui.AssignBranchHeadActivity
 import field.service.schedule.management.software.settings.ui.BranchDetailActivity
 import field.service.schedule.management.software.settings.ui.BranchHeadProfileActivity
@@ -12,19 +10,31 @@ import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Settings > branches: the list shows the company's branches; a branch is created, opened and given a head. */
 @RunWith(RobolectricTestRunner::class)
 class BranchesTest {
+    @org.junit.Before
+    fun newProcess() = SettingsDriver.newProcess()
+
+    /** Settings > "Profile" > its branches row (the count and "Branches"), tapped: the branch list. */
+    private fun branchList(): BranchListActivity {
+        val settings = SettingsDriver.settingsHome()
+        assertTrue(AppDriver.tap("Profile"))
+        val profile = AppDriver.followNext(settings.requireActivity())!!
+        var row: String? = null
+        assertTrue(AppDriver.runUntil { row = AppDriver.screenTexts(profile).firstOrNull { it.endsWith(" Branches") }; row != null })
+        assertTrue(AppDriver.tap(row!!))
+        return AppDriver.followNext(profile) as BranchListActivity
+    }
     @Test
     fun listShowsTheBranches() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         AppDriver.call("POST", "branches", mapOf("name" to "North office", "address" to "1 Main St"), account.token)
         SettingsDriver.sync()
-        val activity = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()
+        val activity = branchList()
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("North office") } })
     }
 
@@ -32,8 +42,8 @@ class BranchesTest {
     fun createsABranch() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
-        val list = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()
-        (list.binding as BranchListBinding).fabAddBranch.performClick()
+        val list = branchList()
+        AppDriver.touch((list.binding as BranchListBinding).fabAddBranch)
         val screen = AppDriver.followNext(list) as CreateNewBranchActivity
         with(screen.binding) {
             etBranchName.setText("South office")
@@ -55,15 +65,12 @@ class BranchesTest {
         val account = SettingsDriver.signIn()
         AppDriver.call("POST", "branches", mapOf("name" to "North office", "address" to "1 Main St"), account.token)
         SettingsDriver.sync()
-        val list = Robolectric.buildActivity(BranchListActivity::class.java).setup().get()
-        val rows = list.binding.recyclerView
-        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(list).any { it.contains("North office") } })
-        val row = (0 until rows.adapter!!.itemCount).map { rows.findViewHolderForAdapterPosition(it) as BindingViewHolder<*> }
-            .first { (it.binding as CompanyBranchItemBinding).nameText.text.contains("North office") }
-        (row.binding as CompanyBranchItemBinding).card.performClick()
+        val list = branchList()
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText("North office") != null })
+        assertTrue(AppDriver.tap("North office"))
         val details = AppDriver.followNext(list) as BranchDetailActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(details).any { it.contains("North office") } })
-        (details.binding as app.ui.binding.BranchDetailBinding2).btnAssignHead.performClick()
+        assertTrue(AppDriver.tap(details.getString(field.service.schedule.management.software.R.string.menu_assign_head)))
         val assign = AppDriver.followNext(details) as AssignBranchHeadActivity
         with(assign.binding) {
             // the layout's fields are paired crosswise with the view model (see AssignBranchHeadBinding2)
@@ -75,7 +82,7 @@ class BranchesTest {
         // its button, below the form (which scrolls)
         AppDriver.touch((assign.binding as app.ui.binding.AssignBranchHeadBinding2).saveButton)
         val profile = AppDriver.followNext(assign) as BranchHeadProfileActivity
-        profile.binding.saveButton.performClick()
+        AppDriver.touch(profile.binding.saveButton)
         assertTrue(AppDriver.runUntil {
             SettingsDriver.branches(account).any { it.get("name")?.asString == "North office" && it.getAsJsonObject("branch_head")?.get("name")?.asString == "Hana Head" }
         })

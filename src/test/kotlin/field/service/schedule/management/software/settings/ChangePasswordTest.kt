@@ -42,7 +42,7 @@ class ChangePasswordTest {
         activity.binding.confirmPasswordField.setText(account.password)
         activity.binding.newPasswordField.setText("secret22")
         activity.binding.passwordField.setText("other33")
-        activity.binding.submitButton.performClick()
+        AppDriver.touch(activity.binding.submitButton)
         AppDriver.settle(2_000)
         assertTrue(AppDriver.call("POST", "users/sign_in", mapOf("email" to account.email, "password" to account.password)).contains("authentication_token"))
     }

@@ -1,6 +1,8 @@
 package field.service.schedule.management.software.settings
 
 import app.adapter.DueDaysAdapter
+import field.service.schedule.management.software.R
+import field.service.schedule.management.software.jobs.JobsDriver
 import field.service.schedule.management.software.settings.ui.InvoiceDueDaysSettingActivity
 import field.service.schedule.management.software.settings.ui.InvoiceSettingActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -22,18 +24,17 @@ class InvoiceSettingTest {
         val account = SettingsDriver.signIn()
         val settings = SettingsDriver.settingsHome()
         val invoices = SettingsDriver.openRow(settings, "Invoice settings") as InvoiceSettingActivity
-        (invoices.binding as app.ui.binding.InvoiceSettingBinding).layoutVisibleStaff.performClick()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_due_days_settings)))
         val intent = shadowOf(invoices).nextStartedActivityForResult
         val dueDays = AppDriver.start(intent.intent) as InvoiceDueDaysSettingActivity
         val list = dueDays.binding.daysList
         assertTrue(AppDriver.runUntil { (list.adapter?.itemCount ?: 0) >= 4 })
         val index = (0 until list.adapter!!.itemCount).first { (list.adapter as DueDaysAdapter).getItem(it).dueDays == 30 }
-        list.scrollToPosition(index)
-        AppDriver.runUntil { list.findViewHolderForAdapterPosition(index) != null }
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
-        dueDays.binding.saveButton.performClick()
+        JobsDriver.dragUntilLaidOut(list, index)
+        assertTrue(AppDriver.tap((list.adapter as DueDaysAdapter).getItem(index).invoiceDueDays!!))
+        assertTrue(AppDriver.tap(dueDays.getString(R.string.btn_save)))
         shadowOf(invoices).receiveResult(intent.intent, shadowOf(dueDays).resultCode, shadowOf(dueDays).resultIntent)
-        (invoices.binding as app.ui.binding.InvoiceSettingBinding).saveButton.performClick()
+        assertTrue(AppDriver.tap(invoices.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil {
             SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
                 .getAsJsonObject("job_setting").get("invoice_due_days")?.asInt == 30

@@ -1,5 +1,6 @@
 package field.service.schedule.management.software.settings
 
+import field.service.schedule.management.software.R
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
 import field.service.schedule.management.software.settings.ui.TaxRatesActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -8,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Settings > tax rates: the list shows the server's rates; adding one stores it on the server and, once its dialog is closed, goes back. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,15 +29,17 @@ class TaxRatesTest {
     fun addsATaxRate() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
-        val list = Robolectric.buildActivity(TaxRatesActivity::class.java).setup().get()
-        val add = AppDriver.start(android.content.Intent(list, AddTaxRatesActivity::class.java))
-        add as AddTaxRatesActivity
+        // Settings > "Tax rates": its one-time tip over the add button closes on a touch, then "Add tax".
+        val list = SettingsDriver.openRow(SettingsDriver.settingsHome(), "Tax rates") as TaxRatesActivity
+        assertTrue(AppDriver.tap(list.getString(R.string.title_spotlight_tax)))
+        assertTrue(AppDriver.tap(list.getString(R.string.btn_add_tax)))
+        val add = AppDriver.followNext(list) as AddTaxRatesActivity
         add.binding.nameEditText.setText("State tax")
         add.binding.rateEditText.setText("5")
-        (add.binding as app.ui.binding.AddTaxRatesBindingImpl).actionButton.performClick()
+        assertTrue(AppDriver.tap(add.getString(R.string.btn_add_tax)))
         assertTrue(AppDriver.runUntil { SettingsDriver.taxes(account).any { it.get("name").asString == "State tax" } })
-        assertTrue(AppDriver.runUntil { add.getString(field.service.schedule.management.software.R.string.msg_tax_added) in AppDriver.dialogTexts() })
-        assertTrue(AppDriver.clickDialogText(add.getString(field.service.schedule.management.software.R.string.btn_ok)))
+        assertTrue(AppDriver.runUntil { add.getString(R.string.msg_tax_added) in AppDriver.dialogTexts() })
+        assertTrue(AppDriver.tap(add.getString(R.string.btn_ok)))
         assertTrue(add.isFinishing)
     }
 }
