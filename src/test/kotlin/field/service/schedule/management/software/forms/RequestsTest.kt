@@ -78,6 +78,13 @@ class RequestsTest {
             list = home.supportFragmentManager.findFragmentById(R.id.contentMain) as? RequestListFragment
             position() >= 0
         })
+        // The filter icon opens the filter sheet, its close icon closes it.
+        AppDriver.touch(list!!.binding.iconOne)
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing)
+        AppDriver.touch(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.AssignmentItemBinding>(
+            sheet.findViewById<android.view.ViewGroup>(com.google.android.material.R.id.design_bottom_sheet).getChildAt(0))!!.ivAssignIcon)
+        assertTrue(AppDriver.runUntil { !sheet.isShowing })
         // The row's customer name, tapped as a finger does.
         assertTrue(AppDriver.runUntil { "Listed Customer" in AppDriver.screenTexts(home) })
         assertTrue(AppDriver.tap("Listed Customer"))
@@ -127,11 +134,12 @@ class RequestsTest {
      * submitted; the "request created" alert then opens the new request's details.
      */
     private fun createFromList(home: HomeActivity, list: RequestListFragment, customer: CustomerEntity, property: android.os.Parcelable, note: String): RequestDetailActivity {
-        CustomersDriver.click(list.binding.fab)
+        AppDriver.touch(list.binding.fab)
         val schedule = AppDriver.followNext(home) as ScheduleJobActivity
         var timeline: TimelineCalendarFragment? = null
         assertTrue(AppDriver.runUntil { timeline = schedule.supportFragmentManager.findFragmentById(R.id.flView) as? TimelineCalendarFragment; (timeline?.binding?.linearThree?.childCount ?: 0) > 0 })
         val nine = (timeline!!.binding.linearThree.getChildAt(0) as android.view.ViewGroup).getChildAt(9)
+        // clicked from code: the timeline opens scrolled to the current hour and a finger's drag does not move it back to 9 (calendar area)
         CustomersDriver.click(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.BaseDividerBinding>(nine)!!.topDivider)
         val slot = shadowOf(schedule).nextStartedActivityForResult.intent
         val form = AppDriver.start(slot) as CreateRequestActivity

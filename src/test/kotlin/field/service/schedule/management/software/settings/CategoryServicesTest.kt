@@ -77,13 +77,10 @@ class CategoryServicesTest {
         assertTrue(JobsDriver.storeJob(account, job))
         val items = AppDriver.start(android.content.Intent(AppDriver.context, StaffJobDetailActivity::class.java).putExtra("job_id", job)) as StaffJobDetailActivity
         assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
-        items.binding.addProductButton.performClick()
+        AppDriver.touch(items.binding.addProductButton)
         val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
-        val services = picker.binding.listView
         assertTrue(AppDriver.runUntil { picker.viewModel.displayedServices.size == 2 })
-        services.measure(0, 0); services.layout(0, 0, 1000, 2000)
-        val row = picker.viewModel.displayedServices.indexOfFirst { it.subService.name == "Filter change" }
-        services.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        assertTrue(AppDriver.tap("Filter change"))
         assertTrue(AppDriver.runUntil { picker.isFinishing })
         assertEquals(20.5, shadowOf(picker).resultIntent.getParcelableExtra<Product>("data")!!.unitPrice!!.toDouble(), 0.001)
         returnResult(picker, items)

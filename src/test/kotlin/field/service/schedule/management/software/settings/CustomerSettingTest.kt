@@ -1,31 +1,16 @@
 package field.service.schedule.management.software.settings
 
-import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.settings.ui.CustomerSettingActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Settings > customer settings: switching "phone required" on and saving stores it on the server. */
+/** Settings > customer settings: a switch tapped by its words stores its customer field's flag on the server. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerSettingTest {
-    @Test
-    fun savesThePhoneRequiredFlag() {
-        val account = SettingsDriver.signIn()
-        val activity = Robolectric.buildActivity(CustomerSettingActivity::class.java).setup().get()
-        AppDriver.runUntil { MyBaseApp.instance.connectionLiveData.value?.isConnected == true }
-        activity.binding.switchView.isChecked = true
-        activity.updateCustomerSettings()
-        assertTrue(AppDriver.runUntil {
-            SettingsDriver.data(AppDriver.call("GET", "settings/get_customer_setting", token = account.token))
-                .getAsJsonObject("customer_setting").get("phone_number")?.asBoolean == true
-        })
-    }
-
     @Test
     fun eachSwitchIsLabelledWithItsCustomerField() {
         SettingsDriver.online()

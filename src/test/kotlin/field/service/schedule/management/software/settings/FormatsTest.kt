@@ -39,8 +39,11 @@ class FormatsTest {
         val settings = SettingsDriver.settingsHome()
         val screen = SettingsDriver.openRow(settings, "Select currency") as SelectCurrencyActivity
         assertTrue(AppDriver.runUntil { screen.currencies.any { it.currency == "EUR" } })
-        (screen.binding.currencyList.adapter as app.adapter.CurrencyAdapter).selectedPosition = screen.currencies.indexOfFirst { it.currency == "EUR" }
-        (screen.binding as app.ui.binding.ActivitySelectCurrencyBinding).mboundView2.performClick()
+        // "EUR" typed in the search field, the Euro row tapped by its code, then Save
+        screen.binding.searchEdit.setText("EUR")
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText("EUR") != null })
+        assertTrue(AppDriver.tap("EUR"))
+        assertTrue(AppDriver.tap(screen.getString(field.service.schedule.management.software.R.string.btn_save)))
         assertTrue(AppDriver.runUntil { user(account).get("currency_code")?.asString == "EUR" })
         assertTrue(AppDriver.runUntil { screen.isFinishing })
     }
@@ -52,11 +55,8 @@ class FormatsTest {
         val settings = SettingsDriver.settingsHome()
         val screen = SettingsDriver.openRow(settings, "Language")
             as field.service.schedule.management.software.settings.ui.SelectLanguageActivity
-        val list = screen.binding.languageList
-        list.scrollToPosition(2)
-        AppDriver.runUntil { list.findViewHolderForAdapterPosition(2) != null }
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Français
-        screen.binding.doneButton.performClick()
+        assertTrue(AppDriver.tap("Français"))
+        assertTrue(AppDriver.tap(screen.getString(field.service.schedule.management.software.R.string.btn_update)))
         assertTrue(AppDriver.runUntil { user(account).get("language_code")?.asString == "fr" })
         assertTrue(AppDriver.runUntil { screen.isFinishing })
     }

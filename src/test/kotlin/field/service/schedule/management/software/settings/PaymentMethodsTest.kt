@@ -28,18 +28,15 @@ class PaymentMethodsTest {
         val settings = SettingsDriver.settingsHome()
         val screen = SettingsDriver.openRow(settings, "Payment methods") as PaymentMethodsActivity
         assertTrue(AppDriver.runUntil { screen.companyAdapterItems.any { it.serviceName == "Check" } && screen.viewModel.enabledMethods.contains("check") })
-        val list = screen.binding.methodsList
-        val row = screen.companyAdapterItems.indexOfFirst { it.serviceName == "Check" }
-        AppDriver.runUntil { list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        // its row, by the words it shows ("Check" where the device's country is the US, else "Cheque")
+        fun checkRow() = listOf("Check", "Cheque").firstNotNullOf { AppDriver.shownWithText(it) }
+        AppDriver.touch(checkRow())
         assertTrue(AppDriver.runUntil {
             SettingsDriver.branches(account).single().get("payment_methods").asString.split(",").filter { it.isNotBlank() } == listOf("cash")
         })
         // Its row stays (the rows are the branch's list, not its enabled methods): a second tap turns it on again.
         assertTrue(AppDriver.runUntil { screen.viewModel.getBranchLiveData().value?.paymentMethods?.contains("check") == false && screen.companyAdapterItems.any { it.serviceName == "Check" } })
-        val again = screen.companyAdapterItems.indexOfFirst { it.serviceName == "Check" }
-        AppDriver.runUntil { list.findViewHolderForAdapterPosition(again) != null }
-        list.findViewHolderForAdapterPosition(again)!!.itemView.performClick()
+        AppDriver.touch(checkRow())
         assertTrue(AppDriver.runUntil {
             SettingsDriver.branches(account).single().get("payment_methods").asString.split(",").filter { it.isNotBlank() } == listOf("cash", "check")
         })

@@ -102,9 +102,9 @@ object SettingsDriver {
         return AppDriver.followNext(fragment.requireActivity())!!
     }
 
-    /** Clicks [view] inside [fragment]'s activity and starts the activity it opens. */
+    /** Touches [view] inside [fragment]'s activity as a finger does and starts the activity it opens. */
     fun open(fragment: androidx.fragment.app.Fragment, view: android.view.View): android.app.Activity {
-        view.performClick()
+        AppDriver.touch(view)
         return AppDriver.followNext(fragment.requireActivity())!!
     }
 }

@@ -4,7 +4,6 @@ import android.os.Looper
 import com.android.billingclient.api.BillingClientImpl
 import com.android.billingclient.api.ProxyBillingActivity
 import com.android.billingclient.api.Purchase
-import android.view.View
 import field.service.schedule.management.software.billing.BillingClientLifecycle
 import field.service.schedule.management.software.billing.model.BillingState
 import field.service.schedule.management.software.billing.model.BillingState2
@@ -99,8 +98,7 @@ class SubscriptionPlanTest {
         val store = AppDriver.followNext(proxy)!!
         val refusal = "Payment isn't available: nothing was charged"
         assertTrue(AppDriver.screenTexts(store).toString(), refusal in AppDriver.screenTexts(store) && "monthly_unlimited: \$9.99" in AppDriver.screenTexts(store))
-        val close = ArrayList<View>().also { store.window.decorView.findViewsWithText(it, "Close", View.FIND_VIEWS_WITH_TEXT) }
-        close.single().performClick()
+        assertTrue(AppDriver.tap("Close"))
         assertTrue(store.isFinishing)
         // The store screen's answer, handed back to the proxy as the system returns it: the app hears "billing unavailable", no purchase.
         shadowOf(proxy).callOnActivityResult(shadowOf(proxy).lastIntentSenderRequest.requestCode, shadowOf(store).resultCode, shadowOf(store).resultIntent)

@@ -1,8 +1,7 @@
 package field.service.schedule.management.software.settings
 
 import app.settings.listeners.SupportFragment
-import app.ui.binding.ContactSupportBinding
-import app.ui.binding.ContactSupportBinding3
+import field.service.schedule.management.software.R
 import app.ui.binding.ContactUsBinding
 import field.service.schedule.management.software.settings.ui.ContactSupportActivity
 import field.service.schedule.management.software.settings.ui.ContactUsActivity
@@ -28,7 +27,7 @@ class TermsAndContactTest {
         val settings = SettingsDriver.settingsHome()
         val screen = SettingsDriver.openRow(settings, "Service terms") as ServiceTermsActivity
         screen.binding.nameInput.setText("Payment is due on completion.")
-        (screen.binding as app.ui.binding.ServiceTermsBinding2).btnContinue.performClick()
+        assertTrue(AppDriver.tap(screen.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil {
             SettingsDriver.data(AppDriver.call("GET", "static_contents/type_request?type_request=service_terms", token = account.token))
                 .getAsJsonObject("content")?.get("description")?.asString == "Payment is due on completion."
@@ -42,11 +41,11 @@ class TermsAndContactTest {
         val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
             as field.service.schedule.management.software.dashboard.ui.HomeActivity
         val support = SettingsDriver.drawer(home, 7) as SupportFragment
-        val options = SettingsDriver.open(support, (support.binding as ContactSupportBinding).contactSupportButton) as ContactSupportActivity
-        (options.binding as ContactSupportBinding3).optionOneText.performClick()
+        val options = SettingsDriver.openRow(support, support.getString(R.string.title_contact_us)) as ContactSupportActivity
+        assertTrue(AppDriver.tap(options.getString(R.string.lbl_support_general)))
         val contact = AppDriver.followNext(options) as ContactUsActivity
         (contact.binding as ContactUsBinding).etDescription.setText("The invoice total looks wrong")
-        (contact.binding as ContactUsBinding).submitButton.performClick()
+        assertTrue(AppDriver.tap(contact.getString(R.string.btn_submit)))
         assertTrue(AppDriver.runUntil { contact.isFinishing })
         assertEquals("Thank you, we will get back to you soon", ShadowToast.getTextOfLatestToast())
     }
