@@ -66,6 +66,7 @@ class SettingsFragment : BaseAppFragment() {
 
         binding.headerBinding.titleText.text = getString(R.string.title_setting)
         binding.headerBinding.backButton.setOnClickListener(BackClickListener(this))
+        binding.headerBinding.backButton.setImageResource(R.drawable.icn_arrow_next_gray)
         binding.headerBinding.menuButton.setImageResource(R.drawable.icn_question)
         binding.headerBinding.menuButton.setOnClickListener(ShareClickListener(this))
         // The help icon gets an image and listener but stays hidden, so ShareClickListener cannot

@@ -49,6 +49,7 @@ class SupportFragment : BaseAppFragment() {
         binding.lifecycleOwner = this
         binding.emptyState.titleText.text = getString(R.string.title_support)
         binding.emptyState.backButton.setOnClickListener(SupportBackClickListener(this))
+        binding.emptyState.backButton.setImageResource(R.drawable.icn_arrow_next_gray)
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = FaqAdapter(FaqItemClickHandler(this))
         // Loads on creation; onReady loads again, so the request may run more than once.

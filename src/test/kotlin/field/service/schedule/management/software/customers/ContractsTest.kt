@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Contracts: the billing form's checks, a contract with one service saved on the server, the
@@ -21,17 +22,34 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class ContractsTest {
-    private fun open(customerId: Int): ContractBillingActivity =
-        CustomersDriver.start(ContractBillingActivity::class.java) { putExtra("customer_id", customerId) } as ContractBillingActivity
+    /** The company's service category, as the app's sync stores it. */
+    private fun category(): CategoryBean = Gson().fromJson("{\"categoryId\":1,\"name\":\"Lawn care\"}", CategoryBean::class.java)
 
-    /** One service row as the category and service pickers leave it. */
+    private fun open(customerId: Int): ContractBillingActivity {
+        kotlinx.coroutines.runBlocking { field.service.schedule.management.software.base.MyBaseApp.instance.lHelper.scheduleDao.insertCategory(category()) }
+        return CustomersDriver.start(ContractBillingActivity::class.java) { putExtra("customer_id", customerId) } as ContractBillingActivity
+    }
+
+    /** The form's service row: its category and its service picked (each handed back as the picker returns it), one unit typed. */
     private fun fillService(activity: ContractBillingActivity, amount: String) {
-        val row = activity.viewModel.selectedServices[0]
-        row.categoryBean = Gson().fromJson("{\"id\":1,\"name\":\"Lawn care\"}", CategoryBean::class.java)
-        row.subCategoryBean = Gson().fromJson("{\"id\":1,\"name\":\"Mowing\",\"price\":$amount}", ServiceBean::class.java)
-        row.amount = amount
-        row.noUnits.set("1")
-        activity.onItemClick(0, -1, amount.toDouble())
+        assertTrue(AppDriver.runUntil { activity.viewModel.allCategories.isNotEmpty() })
+        assertTrue(AppDriver.tap(activity.getString(R.string.hint_select_category)))
+        val categoryPick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(categoryPick.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", category()))
+        AppDriver.settle(300)
+        val servicePick = shadowOf(activity).nextStartedActivityForResult
+        val service = Gson().fromJson("{\"id\":1,\"name\":\"Mowing\",\"price\":$amount}", ServiceBean::class.java)
+        shadowOf(activity).receiveResult(servicePick.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("data", service))
+        AppDriver.settle(300)
+        ((activity.binding as ContractBillingBinding).itemsList.findViewHolderForAdapterPosition(0) as app.adapter2.AddServiceAdapter.ServiceViewHolder).binding.etNoUnits.setText("1")
+    }
+
+    /** The date picker shown last, set to [day]/[month]/[year] and its OK pressed. */
+    private fun pickDate(year: Int, month: Int, day: Int) {
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog() as android.app.DatePickerDialog
+        picker.updateDate(year, month, day)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        AppDriver.settle(300)
     }
 
     @Test
@@ -51,8 +69,10 @@ class ContractsTest {
         val activity = open(customer.id!!)
         assertTrue(AppDriver.runUntil { activity.viewModel.customer.value != null })
         fillService(activity, "120")
-        activity.viewModel.notes.value = "01/02/2030"
-        activity.viewModel.description.value = "01/02/2031"
+        AppDriver.touch((activity.binding as ContractBillingBinding).tvSelectStartDate)
+        pickDate(2030, 0, 2)
+        AppDriver.touch((activity.binding as ContractBillingBinding).tvStartDate)
+        pickDate(2031, 0, 2)
         assertTrue(AppDriver.tap(activity.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).isNotEmpty() })
         val contract = CustomersDriver.serverContracts(account, customer.id!!).first()

@@ -88,8 +88,15 @@ object DashboardDriver {
         val position = home.homeViewModel.navItems.indexOfFirst { it.type == type }
         check(position >= 0) { "no drawer item of type $type" }
         openDrawer(home)
-        home.binding.menuList.scrollToPosition(position)
         val words = home.getString(home.homeViewModel.navItems[position].name)
+        // a row below the shown part: the list dragged up, half its height at a time, until it shows
+        val list = home.binding.menuList
+        repeat(10) {
+            if (AppDriver.shownWithText(words) != null || !list.canScrollVertically(1)) return@repeat
+            val at = IntArray(2).also { list.getLocationInWindow(it) }
+            val x = at[0] + list.width / 2f
+            AppDriver.drag(list.rootView, x, at[1] + list.height * 0.75f, x, at[1] + list.height * 0.25f)
+        }
         check(AppDriver.tap(words)) { "no drawer row \"$words\"" }
         // the drawer slides shut while the screen draws
         AppDriver.drawFrames(home.window.decorView)

@@ -80,15 +80,14 @@ class JobFormsTest {
         val details = AppDriver.start(Intent(AppDriver.context, JobDetailsActivity::class.java).putExtra("job_id", setup.jobId))
         val info = (details as JobDetailsActivity).supportFragmentManager.fragments.filterIsInstance<JobDetailFragment>().single()
         assertTrue(AppDriver.runUntil { (info.binding.recyclerView.adapter?.itemCount ?: 0) == 1 })
-        info.binding.recyclerView.measure(0, 0); info.binding.recyclerView.layout(0, 0, 1000, 2000)
-        CustomersDriver.click(info.binding.recyclerView.getChildAt(0))
+        AppDriver.touch(info.binding.recyclerView.getChildAt(0))
         val viewer = AppDriver.followNext(details) as ViewJobFormActivity
-        CustomersDriver.click(viewer.binding.subtitleText)
+        AppDriver.touch(viewer.binding.subtitleText)
         val form = AppDriver.followNext(viewer) as JobFormActivity
         val checklist = rows(form)
-        (checklist[0].getChildAt(1) as CheckBox).performClick()
+        AppDriver.touch(checklist[0].getChildAt(1) as CheckBox)
         (checklist[2].getChildAt(1) as EditText).setText("All rooms done")
-        CustomersDriver.click(form.binding.subtitleText)
+        AppDriver.touch(form.binding.subtitleText)
         assertTrue(AppDriver.runUntil { savedForm(setup, "form-checklist") != null })
         val fields = savedForm(setup, "form-checklist")!!.getAsJsonArray("submitted_form")[0].asJsonObject.getAsJsonArray("fields")
         assertEquals("true", fields[0].asJsonObject.get("value").asString)
@@ -109,21 +108,21 @@ class JobFormsTest {
     fun aPickedPhotoIsSavedWithTheFormAndShownByTheViewer() {
         val setup = setup("form-signoff")
         val viewer = openViewer(setup, "form-signoff")
-        CustomersDriver.click(viewer.binding.subtitleText)
+        AppDriver.touch(viewer.binding.subtitleText)
         val form = AppDriver.followNext(viewer) as JobFormActivity
         val fields = rows(form)
         (fields[0].getChildAt(1) as EditText).setText("Ann Lee")
         // The photo field's sheet: "Choose Photo", then the gallery of the image-source sheet.
-        CustomersDriver.click(fields[1].getChildAt(1))
+        AppDriver.touch(fields[1].getChildAt(1))
         tapShownRow("Choose Photo")
-        CustomersDriver.click(shownSheet(ActionCardsBinding::class.java).mboundView3)
+        AppDriver.touch(shownSheet(ActionCardsBinding::class.java).mboundView3)
         val request = shadowOf(form).peekNextStartedActivityForResult()
         val photo = File(AppDriver.context.cacheDir, "meter.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val uri = FileProvider.getUriForFile(AppDriver.context, "field.service.schedule.management.software.file_provider", photo)
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         assertTrue(AppDriver.runUntil { form.localAttachmentCount == 1 })
-        CustomersDriver.click(form.binding.subtitleText)
+        AppDriver.touch(form.binding.subtitleText)
         assertTrue(AppDriver.runUntil { savedForm(setup, "form-signoff") != null })
         val url = savedForm(setup, "form-signoff")!!.getAsJsonArray("submitted_form")[0].asJsonObject
             .getAsJsonArray("fields")[1].asJsonObject.get("value").asString
@@ -139,7 +138,7 @@ class JobFormsTest {
             putExtra("form_id", "form-checklist")
             putExtra("job_id", setup.jobId)
         }) as JobFormActivity
-        CustomersDriver.click(form.binding.subtitleText)
+        AppDriver.touch(form.binding.subtitleText)
         assertTrue(AppDriver.dialogTexts().contains(form.getString(R.string.msg_form_fields_required)))
         AppDriver.settle(1_000)
         assertEquals(null, savedForm(setup, "form-checklist"))
@@ -162,9 +161,8 @@ class JobFormsTest {
         setup()
         val filter = AppDriver.start(Intent(AppDriver.context, JobFormsFilterActivity::class.java)) as JobFormsFilterActivity
         assertTrue(AppDriver.runUntil { (filter.binding.formsList.adapter?.itemCount ?: 0) == 2 })
-        filter.binding.formsList.measure(0, 0); filter.binding.formsList.layout(0, 0, 1000, 2000)
-        CustomersDriver.click(filter.binding.formsList.getChildAt(0))
-        CustomersDriver.click(filter.binding.applyButton)
+        AppDriver.touch(filter.binding.formsList.getChildAt(0))
+        AppDriver.touch(filter.binding.applyButton)
         val result = shadowOf(filter).resultIntent
         assertTrue(result.getStringExtra("selected_form_ids")!!.contains("form-"))
         assertTrue(filter.isFinishing)
@@ -179,20 +177,18 @@ class JobFormsTest {
         field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 2)
         var jobs: app.job.callbacks.JobListFragment? = null
         assertTrue(AppDriver.runUntil { jobs = home.supportFragmentManager.fragments.filterIsInstance<app.job.callbacks.JobListFragment>().firstOrNull(); jobs?.view != null })
-        CustomersDriver.click((jobs!!.binding as app.ui.binding.JobListBinding2).button)
+        AppDriver.touch((jobs!!.binding as app.ui.binding.JobListBinding2).button)
         val form = AppDriver.followNext(home) as field.service.schedule.management.software.job.ui.CreateJobActivity
         // the company's form attached on create is listed; a tap on it opens the forms filter
         val listed = form.binding.jobFormsList
         assertTrue(AppDriver.runUntil { (listed.adapter?.itemCount ?: 0) == 1 })
-        listed.measure(0, 0); listed.layout(0, 0, 1000, 1000)
-        CustomersDriver.click(listed.getChildAt(0))
+        AppDriver.touch(listed.getChildAt(0))
         val started = shadowOf(form).nextStartedActivityForResult
         val filter = AppDriver.start(started.intent) as JobFormsFilterActivity
         assertTrue(AppDriver.runUntil { (filter.binding.formsList.adapter?.itemCount ?: 0) == 2 })
-        filter.binding.formsList.measure(0, 0); filter.binding.formsList.layout(0, 0, 1000, 2000)
         // "Customer sign-off" (listed first) is ticked besides the job's checklist
-        CustomersDriver.click(filter.binding.formsList.getChildAt(0))
-        CustomersDriver.click(filter.binding.applyButton)
+        AppDriver.touch(filter.binding.formsList.getChildAt(0))
+        AppDriver.touch(filter.binding.applyButton)
         assertTrue(filter.isFinishing)
         shadowOf(form).receiveResult(started.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         assertTrue(AppDriver.runUntil { (listed.adapter?.itemCount ?: 0) == 2 })

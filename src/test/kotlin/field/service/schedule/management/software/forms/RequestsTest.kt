@@ -105,9 +105,9 @@ class RequestsTest {
             putExtra("job_id", request.get("id").asInt)
         }) as RequestDetailActivity
         assertTrue(AppDriver.runUntil { details.viewModel.detailLiveData.value != null })
-        // The toolbar's menu icon shows the request's options; the user picks "convert to job".
+        // The toolbar's menu icon shows the request's options; the user taps "convert to job".
         AppDriver.touch(details.findViewById(R.id.ivEdit))
-        AppDriver.pickFromShownMenu(R.id.itemJob)
+        assertTrue(AppDriver.tap(details.getString(R.string.menu_item_job)))
         val next = shadowOf(details).nextStartedActivity
         assertEquals(CreateJobActivity::class.java.name, next.component?.className)
         assertEquals("request", next.getStringExtra("converted_from_type"))
@@ -139,8 +139,11 @@ class RequestsTest {
         var timeline: TimelineCalendarFragment? = null
         assertTrue(AppDriver.runUntil { timeline = schedule.supportFragmentManager.findFragmentById(R.id.flView) as? TimelineCalendarFragment; (timeline?.binding?.linearThree?.childCount ?: 0) > 0 })
         val nine = (timeline!!.binding.linearThree.getChildAt(0) as android.view.ViewGroup).getChildAt(9)
-        // clicked from code: the timeline opens scrolled to the current hour and a finger's drag does not move it back to 9 (calendar area)
-        CustomersDriver.click(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.BaseDividerBinding>(nine)!!.topDivider)
+        // The first visit shows the timeline's tutorial over it: the user taps it away. The slot is
+        // then dragged into view (the timeline opens scrolled to the current hour) and touched.
+        val tutorial = schedule.getString(R.string.title_spotlight_schedule_job)
+        if (tutorial in AppDriver.screenTexts(schedule)) assertTrue(AppDriver.tap(tutorial))
+        AppDriver.touch(androidx.databinding.DataBindingUtil.getBinding<app.ui.binding.BaseDividerBinding>(nine)!!.topDivider)
         val slot = shadowOf(schedule).nextStartedActivityForResult.intent
         val form = AppDriver.start(slot) as CreateRequestActivity
         assertTrue(form.viewModel.startDate.value.orEmpty().isNotEmpty())

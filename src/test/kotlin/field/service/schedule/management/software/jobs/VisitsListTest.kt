@@ -1,10 +1,7 @@
 package field.service.schedule.management.software.jobs
 
 import android.content.Intent
-import app.job.form.model.JobFormOptionModel
-import app.job.callbacks.JobVisitsStatusUpdate
 import app.ui.adapter.VisitAdapter
-import com.google.android.material.bottomsheet.BottomSheetDialog
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -62,12 +59,17 @@ class VisitsListTest {
         val customerId = JobsDriver.customer(account, "Priority Owner")
         val parent = JobsDriver.job(account, customerId)
         val visit = JobsDriver.job(account, customerId, mapOf("parent_job_id" to "$parent"))
+        // The company's job setting has priorities (stored as the app's settings sync stores it).
+        AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE).edit()
+            .putString("job_customer_setting", """{"job_setting":{"priority":"1"}}""").commit()
         val activity = open(parent)
         assertTrue(AppDriver.runUntil { rows(activity).any { it.job?.jobEntity?.id == visit } })
-        val row = rows(activity).first { it.job?.jobEntity?.id == visit }
-        // What picking "High" in the priority sheet of the row does.
-        val options = arrayListOf(JobFormOptionModel("Medium", 0), JobFormOptionModel("High", 0))
-        JobVisitsStatusUpdate(BottomSheetDialog(activity), row.job, options, activity).invoke(1)
+        // The row's priority icon opens the priority sheet; "High" is tapped there.
+        val list = activity.binding.visitsList
+        val position = rows(activity).indexOfFirst { it.job?.jobEntity?.id == visit }
+        assertTrue(AppDriver.runUntil { list.findViewHolderForAdapterPosition(position) != null })
+        AppDriver.touch((list.findViewHolderForAdapterPosition(position) as VisitAdapter.VisitViewHolder).view.icon)
+        assertTrue(AppDriver.tap("High"))
         assertTrue(AppDriver.runUntil { JobsDriver.serverJob(account, visit).get("priority")?.asString == "High" })
     }
 }

@@ -34,7 +34,8 @@ class ServiceCategoriesTest {
         val list = screen.binding.itemList
         val row = (0 until list.adapter!!.itemCount).first { (list.adapter as app.service.adapter.ServiceCategoryAdapter).getItem(it).name == "Plumbing" }
         AppDriver.runUntil { list.findViewHolderForAdapterPosition(row) != null }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performLongClick()
+        // pressed and held: the row is marked for removal
+        AppDriver.touch(list.findViewHolderForAdapterPosition(row)!!.itemView, holdMs = 700)
         AppDriver.touch((screen.binding as ServiceCategoriesBinding3).btnSecondary)
         assertTrue(AppDriver.runUntil { "Plumbing" !in selected(account) })
         assertTrue("Electrical" in selected(account))

@@ -49,4 +49,20 @@ class TermsAndContactTest {
         assertTrue(AppDriver.runUntil { contact.isFinishing })
         assertEquals("Thank you, we will get back to you soon", ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun settingsAndSupportGoBackHomeByTheirToolbarsBackIcon() {
+        SettingsDriver.online()
+        SettingsDriver.signIn()
+        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
+            as field.service.schedule.management.software.dashboard.ui.HomeActivity
+        fun dashboardShown() = AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain) is app.dashboard.listeners.DashboardFragment }
+        for (type in listOf(5, 7)) {
+            // the toolbar's end icon, the screens' back (a picture shows it)
+            val back = SettingsDriver.drawer(home, type).requireView().findViewById<android.widget.ImageView>(R.id.ivEdit)
+            assertTrue(back.isShown && back.drawable != null)
+            AppDriver.touch(back)
+            assertTrue(dashboardShown())
+        }
+    }
 }

@@ -148,23 +148,6 @@ object AppDriver {
         return out
     }
 
-    /** Clicks the view that shows [text] in the dialog shown last; false when there is none. */
-    fun clickDialogText(text: String): Boolean {
-        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() ?: return false
-        var hit: View? = null
-        fun walk(v: View) {
-            if (hit == null && v is TextView && v.text.toString().trim() == text) hit = v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        dialog.window?.decorView?.let { walk(it) }
-        // A label inside a clickable row: the row takes the tap.
-        var target = hit
-        while (target != null && !target.hasOnClickListeners()) target = target.parent as? View
-        (target ?: hit)?.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return hit != null
-    }
-
     /**
      * Taps [text] as a finger does: finds the shown view that shows it (an empty one by the hint it shows),
      * newest window first, and touches the centre of its words (see [touch]). False when no shown
@@ -180,9 +163,10 @@ object AppDriver {
      * A finger's tap on [view] (at the centre of its words when it shows text, else its centre): a
      * finger first drags the scrolling view that holds it until it shows (see [scrollIntoView]), then
      * a touch (down, then up) there is dispatched to its window's root view, so that whatever lies
-     * under that point takes it. With [words], at the centre of those words within its text (a link).
+     * under that point takes it. With [words], at the centre of those words within its text (a link);
+     * held down for [holdMs] (a long press: past ViewConfiguration's long-press timeout, 500 ms).
      */
-    fun touch(view: View, words: String? = null) {
+    fun touch(view: View, words: String? = null, holdMs: Long = 50) {
         val looper = shadowOf(Looper.getMainLooper())
         drawFrames(view.rootView)
         scrollIntoView(view)
@@ -208,8 +192,8 @@ object AppDriver {
         val time = android.os.SystemClock.uptimeMillis()
         val down = android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0)
         root.dispatchTouchEvent(down)
-        looper.idleFor(Duration.ofMillis(50))
-        val up = android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0)
+        looper.idleFor(Duration.ofMillis(holdMs))
+        val up = android.view.MotionEvent.obtain(time, time + holdMs, android.view.MotionEvent.ACTION_UP, x, y, 0)
         root.dispatchTouchEvent(up)
         down.recycle()
         up.recycle()
@@ -276,7 +260,7 @@ object AppDriver {
     }
 
     /** A finger's drag that stops before it lifts (no fling): the content moves by the distance dragged. */
-    private fun drag(root: View, x0: Float, y0: Float, x1: Float, y1: Float) {
+    fun drag(root: View, x0: Float, y0: Float, x1: Float, y1: Float) {
         val looper = shadowOf(Looper.getMainLooper())
         val downTime = android.os.SystemClock.uptimeMillis()
         fun send(action: Int, x: Float, y: Float) {
@@ -358,22 +342,6 @@ object AppDriver {
         val global = Class.forName("android.view.WindowManagerGlobal")
         return (global.getDeclaredField("mViews").apply { isAccessible = true }
             .get(global.getMethod("getInstance").invoke(null)) as List<*>).filterIsInstance<View>()
-    }
-
-    /** Taps the item [itemId] of the popup menu shown last (its list is the newest window's). */
-    fun pickFromShownMenu(itemId: Int) {
-        val global = Class.forName("android.view.WindowManagerGlobal")
-        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
-            .get(global.getMethod("getInstance").invoke(null)) as List<*>
-        fun lists(v: View): List<android.widget.ListView> = when (v) {
-            is android.widget.ListView -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { lists(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val list = views.filterIsInstance<View>().flatMap { lists(it) }.last()
-        val position = (0 until list.adapter.count).first { (list.adapter.getItem(it) as android.view.MenuItem).itemId == itemId }
-        list.performItemClick(null, position, list.adapter.getItemId(position))
-        settle(500)
     }
 
     /** Form POST/PUT/DELETE to the server, as another client would; returns the body. */

@@ -106,7 +106,7 @@ class SignUpTest {
         // No business size picked: refused.
         assertTrue(AppDriver.tap(setup.getString(R.string.btn_start)))
         assertTrue(AppDriver.runUntil { setup.getString(R.string.msg_select_business_size) in AppDriver.dialogTexts() })
-        ShadowDialog.getLatestDialog().dismiss()
+        assertTrue(AppDriver.tap(setup.getString(R.string.btn_ok)))
         assertTrue(AppDriver.tap("2-3 Staff"))
         assertTrue(AppDriver.tap(setup.getString(R.string.btn_start)))
         val home = AppDriver.followNext(setup) as HomeActivity
