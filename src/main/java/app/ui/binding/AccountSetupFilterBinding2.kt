@@ -24,7 +24,7 @@ import field.service.schedule.management.software.dashboard.ui.AccountSetupFilte
  * indexed as in sIncludes and sViewsWithIds.
  */
 open class AccountSetupFilterBinding2 private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     view: View,
     os: Array<Any>
 ) :
@@ -37,7 +37,7 @@ open class AccountSetupFilterBinding2 private constructor(
      */
     var mDirtyFlags = -1L
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(
         bindingComponent,
         view,
         ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds)
