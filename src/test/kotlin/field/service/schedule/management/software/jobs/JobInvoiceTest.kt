@@ -63,6 +63,15 @@ class JobInvoiceTest {
         assertTrue(JobsDriver.serverJob(account, job).toString() + AppDriver.screenTexts(activity), generated)
     }
 
+    /** The toolbar's edit icon (0 px before issue 42: no picture, under the toolbar), touched, opens the job's line items. */
+    @Test
+    fun theToolbarsEditIconOpensTheJobsLineItems() {
+        val account = JobsDriver.signIn()
+        val activity = open(account, JobsDriver.job(account, JobsDriver.customer(account, "Edit Me")))
+        AppDriver.touch(activity.binding.optionOneImage)
+        assertEquals(field.service.schedule.management.software.job.ui.StaffJobDetailActivity::class.java.name, AppDriver.nextStartedClass(activity))
+    }
+
     @Test
     fun aCashPaymentOnTheInvoiceCompletesTheJobWhenItsYesIsTapped() {
         val account = JobsDriver.signIn()
