@@ -287,7 +287,7 @@ final class BusinessRoutes {
                     JsonObject h = e.getAsJsonObject();
                     history(c, job, str(h, "status"), lng(h, "timestamp"));
                 }
-            else history(c, job, "status_" + st, null);
+            else history(c, job, statusType(st), null);
             touch(job);
             updateParent(c, job);
             return ok("Job updated", jobResponseData(c, job));
@@ -849,7 +849,7 @@ final class BusinessRoutes {
             job.add("staff_latitude", Req.value(c.req.query.get("latitude")));
             job.add("staff_longitude", Req.value(c.req.query.get("longitude")));
         }
-        history(c, job, status(job) != before ? "status_" + status(job) : "updated", null);
+        history(c, job, status(job) != before ? statusType(status(job)) : "updated", null);
         JsonArray deletedVisits = new JsonArray();
         JsonElement dates = in.get("preffered_dates");
         if (dates != null && dates.isJsonArray() && integer(job, "parent_job_id") == null) {
@@ -923,6 +923,14 @@ final class BusinessRoutes {
         touch(job);
         updateParent(c, job);
         return ok("Job updated successfully", jobResponseData(c, job));
+    }
+
+    /** A status change's history type: a visit's steps (2-5) named as the app's feed and history read them. */
+    private static String statusType(Integer st) {
+        return switch (st == null ? -1 : st) {
+            case 2 -> "on_the_way_at"; case 3 -> "staff_reached_at"; case 4 -> "service_started_at"; case 5 -> "task_ended_at";
+            default -> "status_" + st;
+        };
     }
 
     private static void history(Ctx c, JsonObject job, String type, Long at) {

@@ -68,10 +68,10 @@ class JobFeedItemClickHandler(
             }
         }
 
-        // HOUR returns 0 to 11 and HOUR_OF_DAY returns 0 to 23. The 0 is shown as 12, so midnight
-        // reads 12 even in 24-hour mode.
+        // HOUR returns 0 to 11 and HOUR_OF_DAY returns 0 to 23. In 12-hour format the 0 is shown as
+        // 12; in 24-hour format midnight stays 0 (Done sets the hour of day as shown).
         val hour = calendar.get(if (is12HourFormat) Calendar.HOUR else Calendar.HOUR_OF_DAY)
-        binding.setStatCountA(if (hour == 0) 12 else hour)
+        binding.setStatCountA(if (hour == 0 && is12HourFormat) 12 else hour)
         binding.setStatCountB(calendar.get(Calendar.MINUTE))
         // Stored in both modes, although the AM/PM toggle is only visible in 12-hour format.
         binding.setStatCountC(calendar.get(Calendar.AM_PM))

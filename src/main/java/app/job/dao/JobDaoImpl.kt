@@ -480,7 +480,9 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
     override suspend fun insertCurrencies(list: List<CurrencyEntity>) = write { insert(CURRENCY, list) }
     override suspend fun insertProducts(list: List<ProductEntity>) = write { insert(PRODUCT, list) }
     override suspend fun insertStaffCategories(list: List<StaffCategory>) = write { insert(STAFF_CAT, list) }
-    override suspend fun insertUser(user: UserEntity) = write { insert(USER, listOf(user)) }
+    // BaseViewModel.loadUser stores the company's user at each call: the same row written again would
+    // tell every job query the user table changed (the job feed, which calls it on each change, refreshed without end)
+    override suspend fun insertUser(user: UserEntity) = write { if (user(user.userId) != user) insert(USER, listOf(user)) }
     override suspend fun insertJobHistoryTeams(list: List<JobHistoryTeamEntity>) = write { insert(HISTORY_TEAM, list) }
     override suspend fun insertContacts(list: List<ContactBean>) = write { insert(CONTACT, list) }
     override suspend fun insertContractCategories(categories: List<ContractCategoryEntity>) = write { insert(CONTRACT_CAT, categories) }

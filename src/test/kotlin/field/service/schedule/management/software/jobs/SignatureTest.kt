@@ -71,4 +71,33 @@ class SignatureTest {
         val next = org.robolectric.Shadows.shadowOf(feed).nextStartedActivity
         assertEquals(CreateVisitActivity::class.java.name, next?.component?.className)
     }
+
+    @Test
+    fun aStatusTimeIsChangedInTheFeedByItsArrows() {
+        SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
+        val job = JobsDriver.job(account, JobsDriver.customer(account, "Feed Time"))
+        // On the way (2), as the visit's first step sends it: the feed's row.
+        AppDriver.call("PUT", "jobs/$job", mapOf("status" to "2"), account.token)
+        val signature = AppDriver.start(Intent(AppDriver.context, SignatureActivity::class.java)
+            .putExtra("job_id", job).putExtra("count", 0)) as SignatureActivity
+        finishWithoutSigning(signature)
+        val feed = AppDriver.followNext(signature) as JobFeedActivity
+        // The row's "Change time", its hour's up arrow, then Done; then the feed's Submit sends the time.
+        assertTrue(AppDriver.runUntil { AppDriver.tap(feed.getString(R.string.lbl_change_time)) })
+        val time = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ScheduleItemBinding>(
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.llAmPm))!!
+        val before = time.tvTitle.text.toString()
+        AppDriver.touch(time.ivAction)
+        val shown = "${time.tvTitle.text}:${time.tvTime.text}"
+        assertTrue(before != time.tvTitle.text.toString())
+        assertTrue(AppDriver.tap(feed.getString(R.string.btn_done)))
+        AppDriver.touch((feed.binding as app.ui.binding.JobStatusBinding).submitButton)
+        val sent = AppDriver.runUntil {
+            JobsDriver.serverJob(account, job).getAsJsonArray("job_histories").map { it.asJsonObject }.any {
+                it.get("type").asString == "on_the_way_at" && java.text.SimpleDateFormat("hh:mm", java.util.Locale.US).format(it.get("time_stamp").asLong) == shown
+            }
+        }
+        assertTrue(JobsDriver.serverJob(account, job).toString(), sent)
+    }
 }
