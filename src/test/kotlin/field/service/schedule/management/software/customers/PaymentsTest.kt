@@ -37,14 +37,19 @@ class PaymentsTest {
             it.get("invoice_id")?.asInt == invoiceId && it.toString().contains(type, ignoreCase = true)
         }
 
+    private fun type(field: android.widget.EditText, text: String) {
+        AppDriver.touch(field)
+        field.setText(text)
+    }
+
     @Test
     fun aCashPaymentIsRecorded() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
         val job = CustomersDriver.localJob(account, customer.id!!, "50")
         val activity = CustomersDriver.start(ConfirmPaymentCashActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCashActivity
-        activity.viewModel.amountLiveData.value = "50"
-        activity.viewModel.labelLiveData.value = "payer@example.com"
+        // the amount comes from the invoice; the user types the payer's e-mail
+        type((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).nameEditText, "payer@example.com")
         AppDriver.touch((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).submitButton)
         // "Complete the job too?" Yes: the payment is recorded and the job completed.
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
@@ -60,10 +65,10 @@ class PaymentsTest {
         val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
         val job = CustomersDriver.localJob(account, customer.id!!, "70")
         val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
-        activity.viewModel.amountLiveData.value = "70"
-        activity.viewModel.labelLiveData.value = "000123"
-        activity.viewModel.hintLiveData.value = "First Bank"
-        activity.viewModel.checkNumberLiveData.value = "000123"
+        val form = activity.binding as app.ui.binding.ConfirmPaymentCheckBindingImpl
+        type(form.etTerms, "000123") // cheque number
+        type(form.etDescription, "First Bank")
+        type(form.etTax, "Cheque 000123") // description
         // Accept payment, then "Complete the job too?" No: the payment alone is recorded.
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_accept_payment)))
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_no)))
@@ -80,11 +85,10 @@ class PaymentsTest {
         activity.binding.cardInputWidget.setCardNumber("4242424242424242")
         activity.binding.cardInputWidget.setExpiryDate(12, 2034)
         activity.binding.cardInputWidget.setCvcCode("123")
-        activity.viewModel.title.value = "90"
-        activity.viewModel.symbol.value = "Alan Turing"
-        activity.viewModel.cardType.value = "Invoice"
         // the first card screen shows the card scanner's spotlight over it: the user taps it away
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.title_spotlight_card_scanner)))
+        type(activity.binding.nameInput, "Alan Turing") // cardholder
+        type(activity.binding.descriptionInput, "Invoice")
         // Accept payment, then "Complete the job too?" No: the card is charged.
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_accept_payment)))
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_no)))

@@ -26,17 +26,29 @@ class PropertyAndAddressTest {
     private fun address(street: String?) = AddProperty(street1 = street, city = "London", province = "Greater London",
         country = "United Kingdom", postalCode = "N1 9GU", address = street?.let { "$it, London" })
 
+    private fun type(field: android.widget.EditText, text: String) {
+        AppDriver.touch(field)
+        field.setText(text)
+    }
+
+    /** The add-property form's fields, typed as [address] holds them (the street left empty when null). */
+    private fun typeAddress(binding: AddPropertyBindingImpl, street: String?) = with(binding.formBinding) {
+        val a = address(street)
+        street?.let { type(etStreet1, it) }
+        type(etCity, a.city!!); type(etState, a.province!!); type(etCountry, a.country!!); type(etZipcode, a.postalCode!!)
+    }
+
     /** A save refused for a missing street (issue 43) leaves Save enabled: the street typed, Save saves. */
     @Test
     fun aPropertyRefusedForItsStreetIsSavedOnceItHasOne() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Ada Lovelace")
         val activity = CustomersDriver.start(AddPropertyActivity::class.java) { putExtra("customer_id", customer.id) } as AddPropertyActivity
-        activity.viewModel.propertyValue.value = address(null)
         val binding = activity.binding as AddPropertyBindingImpl
+        typeAddress(binding, null)
         AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_street_address) in AppDriver.screenTexts(activity) })
-        binding.formBinding.etStreet1.setText("12 Analytical Row")
+        type(binding.formBinding.etStreet1, "12 Analytical Row")
         AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil {
             CustomersDriver.serverProperties(account, customer.id!!).any { it.get("street1")?.asString == "12 Analytical Row" }
@@ -49,9 +61,9 @@ class PropertyAndAddressTest {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
         val activity = CustomersDriver.start(AddPropertyActivity::class.java) { putExtra("customer_id", customer.id) } as AddPropertyActivity
-        activity.viewModel.propertyValue.value = address("1 Harvard Yard")
-        AppDriver.call("DELETE", "customers/${customer.id}", token = account.token)
         val binding = activity.binding as AddPropertyBindingImpl
+        typeAddress(binding, "1 Harvard Yard")
+        AppDriver.call("DELETE", "customers/${customer.id}", token = account.token)
         AppDriver.touch(binding.saveButton)
         assertTrue(AppDriver.runUntil { "Customer not found" in AppDriver.dialogTexts() })
         assertTrue(AppDriver.tap(activity.getString(R.string.btn_ok)))
