@@ -34,12 +34,17 @@ class TermsAndContactTest {
         })
     }
 
-    @Test
-    fun sendsAContactMessage() {
+    /** Signed in, the app started from the launcher: home. */
+    private fun signedInHome(): field.service.schedule.management.software.dashboard.ui.HomeActivity {
         SettingsDriver.online()
         SettingsDriver.signIn()
-        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
+        return AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
             as field.service.schedule.management.software.dashboard.ui.HomeActivity
+    }
+
+    @Test
+    fun sendsAContactMessage() {
+        val home = signedInHome()
         val support = SettingsDriver.drawer(home, 7) as SupportFragment
         val options = SettingsDriver.openRow(support, support.getString(R.string.title_contact_us)) as ContactSupportActivity
         assertTrue(AppDriver.tap(options.getString(R.string.lbl_support_general)))
@@ -52,10 +57,7 @@ class TermsAndContactTest {
 
     @Test
     fun settingsAndSupportGoBackHomeByTheirToolbarsBackIcon() {
-        SettingsDriver.online()
-        SettingsDriver.signIn()
-        val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent()))
-            as field.service.schedule.management.software.dashboard.ui.HomeActivity
+        val home = signedInHome()
         fun dashboardShown() = AppDriver.runUntil { home.supportFragmentManager.findFragmentById(R.id.contentMain) is app.dashboard.listeners.DashboardFragment }
         for (type in listOf(5, 7)) {
             // the toolbar's end icon, the screens' back (a picture shows it)
