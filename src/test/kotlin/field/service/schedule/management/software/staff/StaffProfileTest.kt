@@ -204,4 +204,48 @@ class StaffProfileTest {
         assertTrue(AppDriver.runUntil { activity.viewModel.staffLiveData.value?.name == "Sam Staff" })
         assertTrue(AppDriver.runUntil { "Sam Staff" in AppDriver.screenTexts(activity) })
     }
+
+    private val email = "eve${System.nanoTime()}@example.com"
+
+    /**
+     * A field member saved on the server with an e-mail, a phone and two expertise (Cleaning and
+     * Electrical), brought to the device by the data sync, opened from the field staff tab by touch.
+     */
+    private fun openSyncedExpert(expertiseSetting: Boolean): StaffDetailsActivity {
+        field.service.schedule.management.software.settings.SettingsDriver.online()
+        val token = signIn()
+        AppDriver.call("POST", "categories/update_category_for_user", mapOf("category_ids" to "1,4"), token)
+        if (expertiseSetting) AppDriver.call("PUT", "settings/update_team_setting", mapOf("expertise" to "true"), token)
+        AppDriver.call("POST", "staffs", mapOf("name" to "Eve Expert", "email" to email, "phone" to "5557788",
+            "phone_country_code" to "+1", "role_type" to "staff", "expertise" to "1,4"), token)
+        field.service.schedule.management.software.settings.SettingsDriver.sync()
+        val (team, _) = fieldStaffTab()
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText("Eve Expert") != null })
+        assertTrue(AppDriver.tap("Eve Expert"))
+        val details = AppDriver.followNext(team.requireActivity()) as StaffDetailsActivity
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(details).let { email in it && it.any { t -> "5557788" in t } } })
+        return details
+    }
+
+    /** The expertise rows shown side by side on the details screen (each a service's icon). */
+    private fun shownExpertise(details: StaffDetailsActivity): List<String?> {
+        val list = details.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvExpertise)
+        val adapter = list.adapter as app.adapter.holder.listeners.StaffExpertiseAdapter
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .filter { it.isShown && it.width > 0 && it.height > 0 && it.right <= list.width }
+            .map { adapter.currentList[list.getChildAdapterPosition(it)].name }
+    }
+
+    @Test
+    fun aFieldMembersEmailAndPhoneShowWithTheDefaultTeamSettings() {
+        val details = openSyncedExpert(expertiseSetting = false)
+        AppDriver.settle(500)
+        assertEquals(emptyList<String?>(), shownExpertise(details))
+    }
+
+    @Test
+    fun withTheExpertiseSettingOnTheMembersExpertiseShowToo() {
+        val details = openSyncedExpert(expertiseSetting = true)
+        assertTrue(AppDriver.runUntil { shownExpertise(details) == listOf("Cleaning", "Electrical") })
+    }
 }
