@@ -58,13 +58,13 @@ public final class Analytics {
     }
 
     /**
-     * Only the event name is forwarded; custom properties are dropped.
+     * Forwards the event name and the custom properties; bit 2 in i replaces the properties with null.
      */
     public static void trackEvent$default(String eventName, JSONObject customProperties, int i) {
         int i2 = i & 2;
         Intrinsics.checkParameterIsNotNull(eventName, "eventName");
 
-        instance.withDistinctId(new TrackEventLambda(eventName, null));
+        instance.withDistinctId(new TrackEventLambda(eventName, i2 != 0 ? null : customProperties));
     }
 
     /**
@@ -100,9 +100,11 @@ public final class Analytics {
     }
 
     public static void setUserProfile$default(String emails, String phones, String firstNames, String lastNames, String names, String avatars, JSONObject customProperties, int i) {
-        // Always clears the six string fields; only customProperties survives, and it too becomes
-        // null when bit 64 is set.
-        setUserProfile(null, null, null, null, null, null, (i & 64) != 0 ? null : customProperties);
+        // Bits 1 to 64 in i replace the matching argument with null; others pass through.
+        setUserProfile((i & 1) != 0 ? null : emails, (i & 2) != 0 ? null : phones,
+                (i & 4) != 0 ? null : firstNames, (i & 8) != 0 ? null : lastNames,
+                (i & 16) != 0 ? null : names, (i & 32) != 0 ? null : avatars,
+                (i & 64) != 0 ? null : customProperties);
     }
 
     /**
