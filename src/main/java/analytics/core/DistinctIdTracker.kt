@@ -25,7 +25,7 @@ object DistinctIdTracker : (String) -> Unit {
                 // Split gives exactly two parts only when neither id contains an underscore;
                 // otherwise no identify task is queued.
                 if (arr.isNotEmpty() && arr.size == 2) {
-                    val oldUserId = arr.first()
+                    val oldUserId = arr.last()
                     Logger.INSTANCE.logDebug("Old Distinct Id = $oldUserId")
                     val identifiedUserId =
                         instance.preferences?.let { preferenceHelper.getIdentifiedUserId(it) }
