@@ -25,9 +25,9 @@ class ProofImageLoader(
     override fun invoke(url: String) {
         // An empty URL is neither cached nor loaded, so the progress bar stays visible.
         if (url.isNotEmpty()) {
-            // The key is the path minus its last segment, for example "documents/a/b.jpg" is
-            // stored under "documents/a", so files in one folder share one URL.
-            AppUrls.imageUrlCache[imagePath.substringBeforeLast("/")] = url
+            // The key is the full path, for example "documents/a/b.jpg", so each file keeps
+            // its own URL.
+            AppUrls.imageUrlCache[imagePath] = url
             try {
                 val imageView = holder.binding.primaryIcon
                 val cropTransformation = CenterCrop()
