@@ -111,12 +111,12 @@ class ContactListAdapter(mContext: Context, val contactList: ArrayList<ContactBe
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Runs on a worker thread and clears filteredContacts in place, so the shown list
-             * changes before publishResults reports it.
+             * Runs on a worker thread and builds a new list; publishResults copies it into
+             * filteredContacts on the UI thread.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val results = FilterResults()
-                filteredContacts.clear()
+                val newList = arrayListOf<ContactBean?>()
 
                 // A null or blank constraint leaves the list empty instead of listing every
                 // contact.
@@ -140,17 +140,20 @@ class ContactListAdapter(mContext: Context, val contactList: ArrayList<ContactBe
                     // The header is added only when something matched, so an empty result yields
                     // count 0 and the adapter is invalidated, not refreshed.
                     if (filterList.isNotEmpty()) {
-                        filteredContacts.add(null)
-                        filteredContacts.addAll(filterList)
+                        newList.add(null)
+                        newList.addAll(filterList)
                     }
                 }
 
-                results.values = filteredContacts
-                results.count = filteredContacts.size
+                results.values = newList
+                results.count = newList.size
                 return results
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                filteredContacts.clear()
+                val list = results?.values as? ArrayList<*>
+                list?.forEach { filteredContacts.add(it as ContactBean?) }
                 if (results != null && results.count > 0) {
                     notifyDataSetChanged()
                 } else {
