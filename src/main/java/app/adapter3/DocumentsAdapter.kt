@@ -53,12 +53,12 @@ class DocumentsAdapter(
         }
 
         when {
-            // Order matters: "docx" is tested before "doc"; with no match the icon keeps whatever
-            // image the recycled view last had.
+            // Order matters: "docx" is tested before "doc"; with no match the icon is cleared.
             ext?.endsWith("pdf") == true  -> bindingHolder.binding.icon2.setImageResource(R.drawable.icn_thumb_pdf)
             ext?.endsWith("docx") == true -> bindingHolder.binding.icon2.setImageResource(R.drawable.icn_thumb_docx)
             ext?.endsWith("doc") == true  -> bindingHolder.binding.icon2.setImageResource(R.drawable.icn_thumb_doc)
             ext?.endsWith("jpg") == true  -> bindingHolder.binding.icon2.setImageResource(R.drawable.icn_thumb_jpg)
+            else -> bindingHolder.binding.icon2.setImageDrawable(null)
         }
 
         bindingHolder.binding.label.text = item?.let {
