@@ -23,16 +23,15 @@ class TransactionsAdapter(
     ) {
         val viewHolder = holder as BindingViewHolder<StatsItemBinding>
         val stats = viewHolder.binding
-        // Reads adapterPosition instead of the position argument; it can be NO_POSITION (-1)
-        // during a pending layout.
-        val item = getItem(viewHolder.adapterPosition)
+        // Reads the position argument supplied for this bind.
+        val item = getItem(position)
 
         // Type 0 is drawn as a contract with a date range; any other type is drawn as a job with
         // date and time.
         if (item.type == 0) {
             stats.icon.setImageResource(R.drawable.icn_tranaction_contract)
-            // dateView is only set in the job branch, so a recycled contract row can show an old
-            // job date.
+            // valueOne holds the job date, so it is cleared for contract rows.
+            stats.valueOne.text = ""
             stats.titleText.text = String.format("%s to %s",
                     DateUtils.format(item.startDate?:0, DateUtils.DATE_FORMAT), DateUtils.format(item.endDate?:0, DateUtils.DATE_FORMAT)
             )
