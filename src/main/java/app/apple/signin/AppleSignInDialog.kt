@@ -65,15 +65,15 @@ class AppleSignInDialog(private val context: Context, private val callback: Auth
                     parsedContent.getQueryParameter("id_token") ?: "Not Exist"
                 if (url.contains("user")) {
                     if (!TextUtils.isEmpty(parsedContent.getQueryParameter("user") ?: ""))
-                        // Malformed "user" JSON or a missing "name" object throws JSONException
-                        // from inside the WebView callback.
+                        // Malformed "user" JSON throws JSONException from inside the WebView
+                        // callback.
                         JSONObject(parsedContent.getQueryParameter("user") ?: "").let {
-                            val name = it.getJSONObject("name")
-                            firstName = name.getString("firstName") ?: "Not Exist"
-                            lastName = name.getString("lastName") ?: "Not Exist"
+                            val name = it.optJSONObject("name")
+                            firstName = name?.optString("firstName", "Not Exist") ?: firstName
+                            lastName = name?.optString("lastName", "Not Exist") ?: lastName
 
-                            // The email is read and discarded; a missing "email" key still throws.
-                            it.getString("email")
+                            // The email is read and discarded.
+                            it.optString("email")
                         }
                 }
                 appleDialog.dismiss()
