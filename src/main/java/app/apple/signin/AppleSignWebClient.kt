@@ -36,8 +36,11 @@ class AppleSignWebClient( private val activity: AppleSignActivity) : WebViewClie
         // Showing a dialog on a finishing activity can throw a window-leak error, so it is
         // skipped.
         if (!activity.isFinishing) {
-            // Replaces any dialog still held, so an earlier one that is showing is left open
-            // without a reference.
+            // Any dialog still held is dismissed before it is replaced.
+            val previousDialog: Dialog? = LoadingDialogManager.progressDialog
+            if (previousDialog != null && previousDialog.isShowing) {
+                previousDialog.dismiss()
+            }
             LoadingDialogManager.progressDialog = ProgressDialog(activity)
             LoadingDialogManager.progressDialog?.setCancelable(false)
             LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
@@ -83,8 +86,8 @@ class AppleSignWebClient( private val activity: AppleSignActivity) : WebViewClie
 
             activity.binding.webView.stopLoading()
             try {
-                // The authorization code follows the first '=' of the redirect URL
-                val authorizationCode = authData.substring(authData.indexOf("=") + 1)
+                // The authorization code follows the first '=' of the redirect URL, up to the next '&'
+                val authorizationCode = authData.substring(authData.indexOf("=") + 1).substringBefore("&")
                 val intent = Intent()
                 intent.putExtra("data", authorizationCode)
                 activity.setResult(Activity.RESULT_OK, intent)
