@@ -1,18 +1,26 @@
 package app.apple.signin
 
 import android.os.AsyncTask
+import com.google.android.gms.auth.GoogleAuthException
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import field.service.schedule.management.software.login.ui.LoginActivity
 import field.service.schedule.management.software.models.SocialBean
 import app.util.CommonUtils
+import java.io.IOException
 
 class GoogleTokenTask(private val account: GoogleSignInAccount?, private val activity: LoginActivity, private val type: String) :
     AsyncTask<Void?, Void?, String?>() {
     override fun doInBackground(vararg params: Void?): String? {
         val scopes = "oauth2:email email"
 
-        return account!!.account?.let { GoogleAuthUtil.getToken(activity, it, scopes) }
+        return try {
+            account!!.account?.let { GoogleAuthUtil.getToken(activity, it, scopes) }
+        } catch (e: IOException) {
+            null
+        } catch (e: GoogleAuthException) {
+            null
+        }
     }
 
     override fun onPostExecute(token: String?) {
