@@ -181,8 +181,8 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
 
         task.addOnFailureListener { }
 
-        // Replaces any earlier callback. stopLocationUpdates removes only the most recent one, so
-        // an earlier request keeps delivering.
+        // Replaces any earlier callback. The earlier callback's updates are removed first.
+        stopLocationUpdates()
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult == null) {
@@ -195,19 +195,20 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
                     location = locationResult.lastLocation
 
                 location?.let {
-                    try {
-                        val gcd = Geocoder(this@BaseActivity, Locale.US)
-                        // Geocoding uses Locale.US, so address fields come back in English
-                        // whatever the app language is. Any exception is logged and the LiveData
-                        // keeps its previous value.
-                        val addresses = gcd.getFromLocation(it.latitude, it.longitude, 1)
+                    Thread {
+                        try {
+                            val gcd = Geocoder(this@BaseActivity, Locale.US)
+                            // Geocoding uses Locale.US, so address fields come back in English
+                            // whatever the app language is. Any exception is logged and the LiveData
+                            // keeps its previous value.
+                            val addresses = gcd.getFromLocation(it.latitude, it.longitude, 1)
 
-                        // Updates are delivered on the main looper, so setting value directly is
-                        // allowed here.
-                        data.value = addresses?.firstOrNull()
-                    } catch (ex: Exception) {
-                        ex.printStackTrace()
-                    }
+                            // Geocoding runs on a background thread, so the value is posted.
+                            data.postValue(addresses?.firstOrNull())
+                        } catch (ex: Exception) {
+                            ex.printStackTrace()
+                        }
+                    }.start()
                 }
             }
         }
@@ -472,6 +473,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
 
     override  fun onDestroy() {
         super.onDestroy()
+        stopLocationUpdates()
         LoadingDialogManager.dismissProgress()
     }
 
@@ -595,7 +597,7 @@ abstract class BaseActivity : AppCompatActivity(), InstallStateUpdatedListener, 
             binding.hintText.text = getString(title)
             binding.inputLayout.hint = getString(hint)
             binding.emailInput.inputType =
-                if (listener == 0) InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_CLASS_PHONE
+                if (listener == 0) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else InputType.TYPE_CLASS_PHONE
             if (listener == 1) {
                 // Phone input is capped at 15 characters. Validation below rejects fewer than 4
                 // after trimming, so "123 " fails and "1234" passes.
