@@ -176,7 +176,7 @@ abstract class BaseAppFragment : Fragment() {
                 R.string.hint_phone
         )
 
-        sheetBinding.emailInput.inputType = if (type == 0) InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else
+        sheetBinding.emailInput.inputType = if (type == 0) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS else
                 InputType.TYPE_CLASS_PHONE
 
         if (type == 1) {
@@ -239,11 +239,11 @@ abstract class BaseAppFragment : Fragment() {
                         if (type != 0) input else null, // phone
                     )
                     // Only a successful result opens the email app or the dialer (as in
-                    // BaseActivity); a failed one leaves the progress dialog as it is here.
+                    // BaseActivity); the progress dialog is dismissed for every result.
                     data.observe(viewLifecycleOwner) { result ->
                         val response = result.data
+                        LoadingDialogManager.dismissProgress()
                         if (response?.responseCode == 200) {
-                            LoadingDialogManager.dismissProgress()
                             if (type == 0) AppUtils.sendEmail(requireContext(), response.responseData?.customerResponse?.email)
                             else AppUtils.dialPhone(requireContext(), response.responseData?.customerResponse?.phoneNumber)
                         }
