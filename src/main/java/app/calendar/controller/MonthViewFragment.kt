@@ -55,7 +55,7 @@ class MonthViewFragment : BaseAppFragment() {
         // The label is built from the shared date, so with no date the year part is empty.
         scheduleViewModel.dateLabel.value =
                 "%s %s".format(
-                    monthFormatter.format(scheduleViewModel.dateRange.value?.date?.toYearMonth()),
+                    scheduleViewModel.dateRange.value?.date?.toYearMonth()?.let { monthFormatter.format(it) } ?: "",
                     scheduleViewModel.dateRange.value?.date?.toYearMonth()?.year ?: ""
                 )
         binding.calendarView.dayBinder = DayBinderListener(this)
