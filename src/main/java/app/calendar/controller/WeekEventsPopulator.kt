@@ -98,8 +98,8 @@ internal class WeekEventsPopulator(
         }
 
         items.forEach { event ->
-            val startJobDateTime = DateUtils.toDateTime(event.jobEntity.prefferedTime ?: 0L)
-            val endJobDateTime = DateUtils.toDateTime(event.jobEntity.jobEndTime ?: 0L)
+            val startJobDateTime = event.jobEntity.prefferedTime?.let { DateUtils.toDateTime(it) } ?: return@forEach
+            val endJobDateTime = event.jobEntity.jobEndTime?.let { DateUtils.toDateTime(it) } ?: return@forEach
             val ids = HashSet<Int>()
             event.teamMemberIds?.let { ids.addAll(it) }
             // A job with no team member has no column to go in.
