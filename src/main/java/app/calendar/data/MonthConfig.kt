@@ -69,6 +69,6 @@ class MonthConfig(
             }
             month = month.plusMonths(1)
         }
-        return weeks.chunked(maxRowCount).map { CalendarMonth(YearMonth.from(it.first().first().date), it) }
+        return weeks.chunked(maxRowCount).map { CalendarMonth(maxOf(YearMonth.from(it.first().first().date), startMonth), it) }
     }
 }
