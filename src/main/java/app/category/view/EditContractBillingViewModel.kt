@@ -135,6 +135,7 @@ class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
                 if (percentLiveData.value.isNullOrEmpty()) {
                     // With no percent entered, the amount field is read as the percent.
                     percentValue = amountLiveData.value?.toFloat() ?: 1.0F
+                    percentLiveData.value = amountLiveData.value
                 } else {
                     percentValue = percentLiveData.value?.toFloat() ?: 1.0F
                 }
@@ -173,11 +174,14 @@ class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
                 return false
             }
             // When discount comes first it is taken from the subtotal alone. Otherwise the current
-            // tax amounts are added first, e.g. 100 + 10 tax with 20 off leaves 90.
+            // selected exclusive tax amounts are added first, e.g. 100 + 10 tax with 20 off leaves 90.
             lessDiscount = if (isFixedAmount && discountFirst) {
                 subTotal - (amountLiveData.value?.toFloat() ?: 0F)
             } else {
-                subTotal += taxAmounts.sumOf { it.amount.toDouble() }
+                subTotal += taxAmounts.filter { bean ->
+                    taxIds.any { id -> bean.taxBean?.id == id } &&
+                            bean.taxBean?.taxFormat?.equals(other = "exclusive", ignoreCase = true) == true
+                }.sumOf { it.amount.toDouble() }
                 subTotal - (amountLiveData.value?.toFloat() ?: 0F)
             }
             taxAmountLiveData.value = AppUtils.formatPrice(lessDiscount)
@@ -206,7 +210,10 @@ class EditContractBillingViewModel(app: Application) : BaseViewModel(app) {
                 lessDiscount = subTotal - (amountLiveData.value?.toFloat() ?: 0F)
             } else {
                 if (taxIds.size > 0) {
-                    subTotal += taxAmounts.sumOf { it.amount.toDouble() }
+                    subTotal += taxAmounts.filter { bean ->
+                        taxIds.any { id -> bean.taxBean?.id == id } &&
+                                bean.taxBean?.taxFormat?.equals(other = "exclusive", ignoreCase = true) == true
+                    }.sumOf { it.amount.toDouble() }
                 }
                 // After tax, the percent is applied to the figure last written by buildTaxAmounts,
                 // so that method must run first.
