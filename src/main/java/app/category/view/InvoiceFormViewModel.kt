@@ -201,7 +201,7 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
                         discountPercent.value
                 // A percentage here is applied to the running net total, e.g. 10 on 220.0 gives
                 // 22.0, and replaces the amount field.
-                val discount = (discountVal?.toFloat() ?: 1f) * tempNetTotal / 100
+                val discount = (if (discountVal.isNullOrEmpty()) 0f else discountVal.toFloat()) * tempNetTotal / 100
                 discountAmount.value = AppUtils.formatPrice(discount)
             }
             if (!discountAmount.value.isNullOrEmpty()) {
@@ -214,11 +214,11 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
 
     fun updateSaveState() {
         val accountType = user?.accountType
-        // For capped accounts the row count must also stay below the category count.
+        // For capped accounts the row count must also not exceed the category count.
         saveEnabled.value = if (accountType == "individual" || accountType == "company") {
             selectedServices.size > 0 && selectedServices[0].subCategoryBean != null
         } else {
-            selectedServices.size < allCategories.size &&
+            selectedServices.size <= allCategories.size &&
                     selectedServices.size > 0 &&
                     selectedServices[0].subCategoryBean != null
         }
@@ -244,9 +244,9 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
                 discountAmount.value?.let { currentAmount - it.toFloat() } ?: 0.0
             } else {
                 var g = 0.0
-                // Without inclusive pricing, the current tax row amounts are added back before
-                // subtracting the discount.
-                taxAmounts.forEach { g += it.amount.toDouble() }
+                // Without inclusive pricing, the amounts of the selected tax rows are added back
+                // before subtracting the discount.
+                taxAmounts.forEach { if (selectedTaxIds.any { id -> id == it.taxBean?.id }) g += it.amount.toDouble() }
                 discountAmount.value?.let { currentAmount + g - it.toFloat() } ?: 0.0
             }
 
@@ -254,9 +254,10 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
             var d = discountPercent.value
             val g = discountAmount.value
             // With no percent entered, a whole value in the amount field is read as the
-            // percentage.
+            // percentage and kept as it, since the amount field is then overwritten.
             if (d.isNullOrEmpty() && !g.isNullOrEmpty() && !g.contains(".")) {
                 discountPercentValue = g.toFloat()
+                discountPercent.value = g
             } else if (!d.isNullOrEmpty() && !d.contains(".")) {
                 discountPercentValue = d.toFloat()
             }
@@ -268,10 +269,10 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
             } else {
                 var discountedAmount = currentAmount
                 if (selectedTaxIds.size > 0) {
-                    taxAmounts.forEach { discountedAmount += it.amount.toDouble() }
+                    taxAmounts.forEach { if (selectedTaxIds.any { id -> id == it.taxBean?.id }) discountedAmount += it.amount.toDouble() }
                 }
                 discountAmount.value =
-                    AppUtils.formatPrice(((taxTotal.value?.toFloat() ?: 1f) * discountPercentValue / 100).toDouble())
+                    AppUtils.formatPrice(discountedAmount * discountPercentValue / 100)
                 updatedAmount = discountAmount.value?.let { discountedAmount - it.toFloat() } ?: 0.0
             }
         }
