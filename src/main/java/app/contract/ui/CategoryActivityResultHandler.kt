@@ -54,8 +54,11 @@ class CategoryActivityResultHandler(private val activity: CategorySelectionActiv
                     MyBaseApp.instance.lHelper.scheduleDao?.observeCategoriesByIds(serviceIds.filterNotNull())
                 } else null
 
-                // Every OK result adds another observer tied to the activity's lifecycle.
+                // A new handler is made for every launch, so the previous query is kept on the
+                // activity; each OK result replaces its observer.
+                activity.categoriesLiveData?.removeObservers(activity)
                 liveData?.observe(activity, CategoryListObserver(activity))
+                activity.categoriesLiveData = liveData
             }
         }
     }
