@@ -9,7 +9,8 @@ import field.service.schedule.management.software.database.entities.CategoryBean
 
 class CategoryListObserver(private val activity: CategorySelectionActivity) : Observer<List<CategoryBean>> {
     override fun onChanged(list: List<CategoryBean>) {
-        // Appends to the categories already held instead of replacing them.
+        // Replaces the categories already held with the emitted list.
+        activity.getViewModel().categories.clear()
         activity.getViewModel().categories.addAll(list)
         // Sorting comes after every append, so the submitted list keeps CategoryComparator order.
         activity.getViewModel().categories.sortWith(CategoryComparator<CategoryBean>())
