@@ -24,8 +24,8 @@ public final class ErrorMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         EditContractBillingActivity editContractBillingActivity = this.activity;
         Integer num = (Integer) obj;
-        // A null value passes this check, and then num.intValue() throws; only -1 skips the block.
-        if (num == null || num.intValue() != -1) {
+        // A null value and -1 both mean no message and skip the block.
+        if (num != null && num.intValue() != -1) {
             editContractBillingActivity.getEditContractBillingViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = editContractBillingActivity.binding;
