@@ -177,8 +177,8 @@ class CreateOrEditCustomerViewModel(val app: Application) : BaseViewModel(app) {
                         cursor2?.close()
 
                         contactBean.id = id
-                        // Only the family name is stored; firstName is read above but never
-                        // assigned to the bean.
+                        // Both the given and family names are stored on the bean.
+                        contactBean.firstName = firstName
                         contactBean.lastName = lastName
                         if (cursor.getInt(cursor.getColumnIndex(ContactsContract.Contacts.HAS_PHONE_NUMBER)) > 0) {
                             // Query and loop for every phone number of the contact
