@@ -271,6 +271,8 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
         val award = "getJobListByTimestamp==> endTime = " + last + " "
         Log.e("fieldCamp_log_tag", award)
 
+        if (::jobObserver.isInitialized) jobListLiveData?.removeObserver(jobObserver)
+
         // Without a customer the id is -1, and without a branch the code is an empty string. The
         // list sizes are passed alongside the lists.
         jobListLiveData = MyBaseApp.instance
@@ -280,8 +282,8 @@ class CustomerDetailsViewModel(app: Application) : BaseViewModel(app) {
                 priorityList.size, priorityList,
                 ignoreType, branchLiveData.value.value?.branchCode ?: "", "job"
             )
-        // Each call attaches a new forever-observer, and only the last one is removed in
-        // onCleared. Repeated calls leave earlier observers attached to their LiveData.
+        // Each call detaches the previous forever-observer and attaches a new one, and the last
+        // one is removed in onCleared.
         jobObserver = ListSyncObserver(this) as Observer<List<JobWithCustomerModel>>
         jobListLiveData?.observeForever(jobObserver)
     }
