@@ -70,10 +70,11 @@ class CustomerTransactionViewModel(
     }
 
     /**
-     * Each call replaces contractAndJobLiveData and the observer, and only the latest pair is
-     * removed in onCleared.
+     * Each call removes the previous observer, then replaces contractAndJobLiveData and the
+     * observer; the latest pair is removed in onCleared.
      */
     fun loadContractsBetween(startTime: Long, endTime: Long) {
+        if (::responseContractAndJobObserver.isInitialized) contractAndJobLiveData?.removeObserver(responseContractAndJobObserver)
         contractAndJobLiveData = MyBaseApp.instance.lHelper.scheduleDao.observeTransactions(
                 selectedCustomerLiveData.value.value?.id ?: 0,
                 startTime, endTime, "",
