@@ -17,8 +17,8 @@ public final class CompanySizeTouchListener implements View.OnTouchListener {
         if (event.getAction() == 1) {
             Analytics.logEvent(analytics.core.Analytics.instance, "tap_on_company_size", null);
         }
-        // The touch counts as handled only if performClick reports it, and any click listener on
-        // the view still runs.
-        return view.performClick();
+        // The touch counts as handled only if the view has a click listener, and that listener
+        // still runs once, when the touch ends.
+        return event.getAction() == 1 ? view.performClick() : view.hasOnClickListeners();
     }
 }
