@@ -45,10 +45,10 @@ class CrispUserInfoCallbacks(private val activity: WelcomeUserActivity) :
             )
             // The let applies to the whole elvis result, so the session value is either the role
             // or the fallback label.
-            viewModel.user?.role
+            (viewModel.user?.role
                 ?.takeIf { it.isNotBlank() } ?: viewModel.getApplication<Application>().getString(
                 R.string.lbl_no_email
-            ).let {
+            )).let {
 
                 Crisp.setSessionString("user_role", it)
 
