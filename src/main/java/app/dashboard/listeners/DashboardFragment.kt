@@ -231,9 +231,8 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                         !TimerState.running
                     )
                 }
-                // This reads the global "in_break" key, not the per-job key written just above, so
-                // the two can disagree.
-                if (viewModel.preferences.getBoolean("in_break", false)) {
+                // This reads the per-job "in_break" key written just above.
+                if (viewModel.preferences.getBoolean("in_break" + (viewModel.jobLiveData?.value?.jobEntity?.id ?: 0), false)) {
                     // This fades the timer label between alpha 0 and 1 every 500 ms, reversing
                     // forever until it is cancelled in onPause or the else branch.
                     blinkAnimator = ObjectAnimator.ofFloat(binding.textFive, View.ALPHA, 0f, 1f).apply {
@@ -246,8 +245,10 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
                     blinkAnimator?.start()
                 } else {
                     blinkAnimator?.cancel()
+                    binding.textFive.alpha = 1f
                     // Returning after startTimer() skips the stopTimer() below, which would
                     // otherwise cancel the timer just started.
+                    stopTimer()
                     startTimer()
                     return
                 }
