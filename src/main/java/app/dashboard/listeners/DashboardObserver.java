@@ -37,8 +37,10 @@ public final class DashboardObserver implements Observer {
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
         DashboardFragment.Companion companion = DashboardFragment.Companion;
         Intrinsics.checkNotNullParameter(dashboardFragment, "this$0");
-        // Each query is replaced, but the previous one is not unobserved here, so its observer can
-        // stay attached.
+        // Each query is replaced after the previous one is unobserved.
+        if (dashboardFragment.pendingJobData != null) {
+            dashboardFragment.pendingJobData.removeObservers(dashboardFragment.getViewLifecycleOwner());
+        }
         dashboardFragment.pendingJobData = dashboardFragment.getViewModel().getStats();
         LiveData<JobStatusCountsModel> liveData = dashboardFragment.pendingJobData;
         if (liveData != null) {
@@ -54,6 +56,9 @@ public final class DashboardObserver implements Observer {
                 throw null;
             }
         }
+        if (dashboardFragment.staffStatusData != null) {
+            dashboardFragment.staffStatusData.removeObservers(dashboardFragment.getViewLifecycleOwner());
+        }
         dashboardFragment.staffStatusData = dashboardFragment.getViewModel().getJobPriorityData();
         LiveData<List<FieldStaffStatusModel>> liveData2 = dashboardFragment.staffStatusData;
         if (liveData2 != null) {
@@ -65,6 +70,9 @@ public final class DashboardObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("observerStaffStatus");
                 throw null;
             }
+        }
+        if (dashboardFragment.jobCountData != null) {
+            dashboardFragment.jobCountData.removeObservers(dashboardFragment.getViewLifecycleOwner());
         }
         dashboardFragment.jobCountData = dashboardFragment.getViewModel().getSummaryData();
         LiveData<List<PaymentStatusModel>> liveData3 = dashboardFragment.jobCountData;
@@ -78,6 +86,9 @@ public final class DashboardObserver implements Observer {
                 throw null;
             }
         }
+        if (dashboardFragment.jobCountLiveData != null) {
+            dashboardFragment.jobCountLiveData.removeObservers(dashboardFragment.getViewLifecycleOwner());
+        }
         dashboardFragment.jobCountLiveData = dashboardFragment.getViewModel().getMonthlyJobs();
         LiveData<List<JobCountByDayModel>> liveData4 = dashboardFragment.jobCountLiveData;
         if (liveData4 != null) {
@@ -89,6 +100,9 @@ public final class DashboardObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("responseJobCountDashboardObserver");
                 throw null;
             }
+        }
+        if (dashboardFragment.jobWithCustomerData != null) {
+            dashboardFragment.jobWithCustomerData.removeObservers(dashboardFragment.getViewLifecycleOwner());
         }
         dashboardFragment.jobWithCustomerData = dashboardFragment.getViewModel().searchJobs("");
         LiveData<List<JobWithCustomerModel>> liveData5 = dashboardFragment.jobWithCustomerData;
@@ -115,6 +129,9 @@ public final class DashboardObserver implements Observer {
             }
         }
         // Reads the branch from the view model rather than the branch passed in.
+        if (dashboardFragment.maintenanceNoteData != null) {
+            dashboardFragment.maintenanceNoteData.removeObservers(dashboardFragment.getViewLifecycleOwner());
+        }
         dashboardFragment.maintenanceNoteData = repository.getByBranchId(branchId);
         LiveData<Integer> liveData6 = dashboardFragment.maintenanceNoteData;
         if (liveData6 != null) {
