@@ -22,10 +22,11 @@ public final class DismissClickListener2 implements View.OnClickListener {
         DatePickerDialogFragment.isShowing = false;
         datePickerDialogFragment.dismiss();
         Function1 function1 = datePickerDialogFragment.onDateSelected;
-        if (function1 != null) {
-            // The callback runs after dismiss and may receive a null date when nothing was
+        Object selectedDate = datePickerDialogFragment.getSelectedDate().getValue();
+        if (function1 != null && selectedDate != null) {
+            // The callback runs after dismiss and only when a date was
             // selected.
-            function1.invoke(datePickerDialogFragment.getSelectedDate().getValue());
+            function1.invoke(selectedDate);
         }
     }
 }
