@@ -66,8 +66,7 @@ class JobStatusFilterListener(
 
             }
         }
-        // The set is non-empty after every branch above, so this passes true on every toggle.
-        fragment.binding.setLoading(statusFilter.isNotEmpty())
+        // Only the checklist is updated here; the filter mark follows on apply or reset.
         adapter.setSelectedItems(statusFilter)
 
     }
@@ -86,6 +85,7 @@ class JobStatusFilterListener(
         fragment.viewModel.statusFilter.add(0)
 
         // Reloads jobs with a new LiveData and attaches the fragment observer to it.
+        fragment.jobWithCustomerData?.removeObservers(fragment.viewLifecycleOwner)
         fragment.jobWithCustomerData = fragment.viewModel.searchJobs()?.apply {
             observe(fragment.viewLifecycleOwner, fragment.jobWithCustomerObserver!!)
         }
@@ -94,6 +94,8 @@ class JobStatusFilterListener(
             R.drawable.bg_border_radius_gray
         )
         fragment.binding.textTwelve.text = fragment.getString(R.string.title_status)
+        fragment.binding.setLoading((fragment.viewModel.statusFilter.isNotEmpty() && !fragment.viewModel.statusFilter.contains(0)) ||
+                (fragment.viewModel.priorityFilter.isNotEmpty() && !fragment.viewModel.priorityFilter.contains(0)))
         dialog.dismiss()
     }
 
@@ -103,9 +105,12 @@ class JobStatusFilterListener(
             "dashboard_filter",
             Gson().toJson(fragment.viewModel.statusFilter)
         )
+        fragment.jobWithCustomerData?.removeObservers(fragment.viewLifecycleOwner)
         fragment.jobWithCustomerData = fragment.viewModel.searchJobs()?.apply {
             observe(fragment.viewLifecycleOwner, fragment.jobWithCustomerObserver!!)
         }
+        fragment.binding.setLoading((fragment.viewModel.statusFilter.isNotEmpty() && !fragment.viewModel.statusFilter.contains(0)) ||
+                (fragment.viewModel.priorityFilter.isNotEmpty() && !fragment.viewModel.priorityFilter.contains(0)))
         fragment.binding.apply {
             // A set holding 0 means "all" and shows the plain gray label; otherwise the count
             // appears, e.g. {2,5} gives the status title followed by "(2)".
