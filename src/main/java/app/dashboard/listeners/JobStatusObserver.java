@@ -3,6 +3,7 @@ package app.dashboard.listeners;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
@@ -30,6 +31,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
  */
 public final class JobStatusObserver implements Observer {
     public final DashboardFragment fragment;
+    private ColorStateList defaultTextColors;
 
     public JobStatusObserver(DashboardFragment dashboardFragment) {
         this.fragment = dashboardFragment;
@@ -148,6 +150,9 @@ public final class JobStatusObserver implements Observer {
                                     dashboardFragment.binding.textFive.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icn_in_break, 0, 0, 0);
                                     Context context = dashboardFragment.getContext();
                                     if (context != null) {
+                                        if (this.defaultTextColors == null) {
+                                            this.defaultTextColors = dashboardFragment.binding.textFive.getTextColors();
+                                        }
                                         dashboardFragment.binding.textFive.setTextColor(ContextCompat.getColor(context, R.color.textColorBreak));
                                     }
                                     ObjectAnimator ofFloat = ObjectAnimator.ofFloat(dashboardFragment.binding.textFive, View.ALPHA, 0.0f, 1.0f);
@@ -172,10 +177,16 @@ public final class JobStatusObserver implements Observer {
                                 }
                                 ObjectAnimator objectAnimator = dashboardFragment.blinkAnimator;
                                 if (objectAnimator != null) {
-                                    // Cancelling leaves alpha wherever the fade stopped, and the
-                                    // break text color is not reset here.
+                                    // Cancelling leaves alpha wherever the fade stopped, so it
+                                    // and the break text color are restored below.
                                     objectAnimator.cancel();
                                 }
+                                dashboardFragment.binding.textFive.setAlpha(1.0f);
+                                if (this.defaultTextColors != null) {
+                                    dashboardFragment.binding.textFive.setTextColor(this.defaultTextColors);
+                                    this.defaultTextColors = null;
+                                }
+                                dashboardFragment.stopTimer();
                                 dashboardFragment.startTimer();
                                 return;
                             }
