@@ -13,6 +13,7 @@ class SearchTextWatcher2(private val owner: DashboardFragment) : TextWatcher {
         owner.binding.setEnabled((s?.length ?: 0) > 0)
         val likeQuery =
             s?.takeIf { it.isNotBlank() }?.let { "%${it}%" } ?: (s?.toString() ?: "")
+        owner.jobWithCustomerObserver?.let { owner.jobWithCustomerData?.removeObserver(it) }
         owner.jobWithCustomerData = owner.viewModel.searchJobs(likeQuery)
         // A new observer is attached for each keystroke's query result.
         owner.jobWithCustomerData?.observe(owner.viewLifecycleOwner, owner.jobWithCustomerObserver!!)
