@@ -88,7 +88,7 @@ public final class SetupAccountObserver implements Observer {
                     appUtils.showOkDialog2(setupAccountActivity, setupAccountActivity.getString(R.string.app_name), responseMessage, false);
                 }
             } else {
-                // No user data means the call failed outright; the error object of the setup
+                // No user data means the call failed outright; the error object of the user
                 // result is shown.
                 JSONObject jSONObject2 = new JSONObject();
                 SuccessModel successModel3 = (SuccessModel) apiResult.data;
@@ -97,7 +97,7 @@ public final class SetupAccountObserver implements Observer {
                 }
                 jSONObject2.put("error", errorMessage);
                 app.extensions.Analytics.logEvent(Analytics.instance, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject2);
-                setupAccountActivity.handleApiError(apiResult.error);
+                setupAccountActivity.handleApiError(userResult.error);
             }
         } catch (Throwable throwable) {
             // Rethrows anything, including checked JSONException from put, without wrapping it.
