@@ -289,7 +289,7 @@ class AppRepository(private val context: Context) {
     suspend fun getCurrencies(): List<CurrencyEntity> = scheduleDao.loadCurrencies()
 
     /** The flag drawable of the currency with this code; null when the code is not stored. */
-    suspend fun getFlagFromCurrencyCode(code: String): Int? = scheduleDao.loadCurrencies().firstOrNull { it.code == code }?.flag
+    suspend fun getFlagFromCurrencyCode(code: String): Int? = scheduleDao.loadCurrencies().firstOrNull { it.currency == code }?.flag
 
     /** How many staff admins belong to the branch. */
     suspend fun getStaffCount(branchId: Int): Int = scheduleDao.loadAdminStaff().count { it.branchId == branchId }
@@ -298,7 +298,7 @@ class AppRepository(private val context: Context) {
     fun getByBranchId(branchId: Int): LiveData<Int> = androidx.lifecycle.liveData { emit(getStaffCount(branchId)) }
 
     /** The currency's position in the stored currency list (sorted by name), -1 when unknown. */
-    suspend fun getSequenceByCurrency(code: String): Int = scheduleDao.loadCurrencies().indexOfFirst { it.code == code }
+    suspend fun getSequenceByCurrency(code: String): Int = scheduleDao.loadCurrencies().indexOfFirst { it.currency == code }
 
     fun getTaxesByBranch(branchId: Int): LiveData<List<TaxBean>> = scheduleDao.observeTaxesByBranch(branchId)
 
