@@ -154,11 +154,14 @@ object Analytics {
                 property.latitude = BigDecimal.valueOf(it.latitude)
                 property.longitude = BigDecimal.valueOf(it.longitude)
             }
+            var streetNumber: String? = null
             place.addressComponents?.asList()?.forEach { component ->
                 val types = component.types
                 when {
-                    "street_number" in types || "route" in types ->
-                        property.street1 = listOfNotNull(property.street1?.takeIf { "route" in types }, component.name).joinToString(" ")
+                    "street_number" in types || "route" in types -> {
+                        if ("street_number" in types) streetNumber = component.name
+                        property.street1 = listOfNotNull(streetNumber?.takeIf { "route" in types }, component.name).joinToString(" ")
+                    }
                     "sublocality" in types || "neighborhood" in types -> property.street2 = component.name
                     "locality" in types -> property.city = component.name
                     "administrative_area_level_1" in types -> property.province = component.name
@@ -204,7 +207,7 @@ object Analytics {
         if (uri.scheme == "file") return uri.path?.let { File(it) }
         var name: String? = null
         contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use {
-            if (it.moveToFirst()) name = it.getString(0)
+            if (it.moveToFirst()) name = it.getString(0)?.substringAfterLast('/')?.takeIf { n -> n.isNotEmpty() && n != "." && n != ".." }
         }
         val file = File(context.cacheDir, name ?: ("picked_" + System.currentTimeMillis()))
         val input = contentResolver.openInputStream(uri) ?: return null
