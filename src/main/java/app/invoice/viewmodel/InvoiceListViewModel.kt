@@ -29,8 +29,8 @@ class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
     }
 
     /**
-     * Each call replaces the observed query and observer, and only the newest observer is removed
-     * in onCleared.
+     * Each call removes the previous observer, then replaces the observed query and observer; the
+     * newest observer is removed in onCleared.
      */
     fun loadContractAndJobInvoices(status: Boolean, paid:Int) {
         val user: User? = loadUser()
@@ -46,6 +46,9 @@ class InvoiceListViewModel(app: Application) : BaseViewModel(app) {
         // The time filter applies only when both bounds are positive; a single bound is ignored.
         val hasTimeFilter = startTime > 0L && endTime > 0L
 
+        if (::responseContractAndJobObserver.isInitialized) {
+            contractAndJobLiveData?.removeObserver(responseContractAndJobObserver)
+        }
         contractAndJobLiveData = helper.scheduleDao.observeInvoices(
             status,
             payedStatus,
