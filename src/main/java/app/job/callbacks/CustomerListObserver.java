@@ -55,7 +55,7 @@ public final class CustomerListObserver implements Observer {
             CustomerEntity customer = item.customerBean;
             if (customer != null) {
                 String name = customer.name;
-                if (name != null) {
+                if (name != null && !name.isEmpty()) {
                     initial = StringsKt.first(name);
                 }
             }
