@@ -16,12 +16,12 @@ internal class DueDaysSelectionHandler(private val dialog: BottomSheetDialog, pr
             activity.showDatePicker(1)
         } else {
             // Index 0 or the upon-receipt title sets the due date to the current timestamp, or to
-            // now when it is null.
+            // now when it is null or -1.
             if (namespace == 0 || lineItems[namespace].dueDaysTitle == activity.getString(R.string.lbl_upon_receipt)) {
                 previousValue.isRefreshing = true
                 previousValue.dueDateSelected = false
                 val cal = Calendar.getInstance()
-                previousValue.dueDate = previousValue.invoiceDate.getValue() ?: cal.time.time
+                previousValue.dueDate = previousValue.invoiceDate.getValue()?.takeIf { it != -1L } ?: cal.time.time
                 previousValue.netTerm.setValue(
                     DateUtils.format(
                         previousValue.dueDate,
