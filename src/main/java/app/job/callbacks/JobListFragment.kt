@@ -21,6 +21,7 @@ import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
 import app.job.viewmodel.JobListViewModel
 import app.ui.binding.BaseCategoryBinding
+import app.ui.binding.JobListBinding2
 import app.ui.binding.ListWithHeaderBinding
 import app.util.CommonUtils
 import app.util2.AppUtils
@@ -80,7 +81,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         fun showDatePicker(
             fragment: JobListFragment,
             dateValue: String,
-            isEndDate: Boolean,
+            isStartDate: Boolean,
             callback: (String, String) -> Unit
         ) {
             // An empty dateValue opens the picker on today's date instead of parsing an empty
@@ -92,15 +93,15 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             c.time = calcurrent
             val dp = DatePickerDialog(
                 fragment.requireContext(),
-                DateFilterListener(fragment, isEndDate, callback),
+                DateFilterListener(fragment, isStartDate, callback),
                 c.get(Calendar.YEAR),
                 c.get(Calendar.MONTH),
                 c.get(Calendar.DAY_OF_MONTH)
             )
-            // Only the start-date picker gets a lower bound, and that bound is the start date
+            // Only the end-date picker gets a lower bound, and that bound is the start date
             // currently held in the view model. An unset start date is passed to parseMillis as an
             // empty string.
-            if (!isEndDate) {
+            if (!isStartDate) {
                 dp.datePicker.minDate = DateUtils.toMillis(
                     fragment.viewModel.startDateLiveData.value ?: "",
                     DateUtils.DATE_FORMAT
@@ -351,9 +352,8 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
                 calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
                 val weekStart = dateFormat.format(calendar.time)
 
-                // The end is the highest DAY_OF_WEEK in the same week, still at 00:00:00. It is
-                // not the 23:59:59 end-of-day used for "today".
-                calendar.set(Calendar.DAY_OF_WEEK, calendar.getActualMaximum(Calendar.DAY_OF_WEEK))
+                // The end is the last day of the same week (six days after its first day).
+                calendar.add(Calendar.DAY_OF_MONTH, 6)
                 val weekEnd = dateFormat.format(calendar.time)
 
                 startLive.value = weekStart
@@ -366,8 +366,8 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
                 val calendar = Calendar.getInstance()
                 val dateFormat = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
                 // Last month goes back one month, then takes day 1 and the month's actual last
-                // day. On 15 March this gives 1 February to 28 or 29 February. The current time of
-                // day is kept on both ends because hours are not reset here.
+                // day. On 15 March this gives 1 February to 28 or 29 February. Only the dates are
+                // kept; the range runs to the end of the last day.
                 calendar.add(Calendar.MONTH, -1)
                 calendar.set(Calendar.DAY_OF_MONTH, 1)
                 val monthStart = dateFormat.format(calendar.time)
@@ -413,7 +413,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             viewModel.startDateLiveData.value ?: "",
             DateUtils.DATE_FORMAT
         )
-        val toTimestamp = DateUtils.toMillis(
+        val toTimestamp = DateUtils.endMillis(
             viewModel.endDateLiveData.value ?: "",
             DateUtils.DATE_FORMAT
         )
@@ -430,7 +430,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         try {
             viewModel.filterJobs(
                 binding.searchEditText.text.toString(),
-                binding.mPosition?.let { it == 1 } ?: false)
+                (binding as JobListBinding2).mTabIndex == 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
