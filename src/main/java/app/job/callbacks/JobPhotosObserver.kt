@@ -38,6 +38,9 @@ class JobPhotosObserver(val fragment: JobAttachmentsFragment):Observer<Any?> {
             if ((list?.size ?: 0) == 0) {
                 fragment.binding.subtitleText.visibility = View.VISIBLE
                 fragment.binding.recyclerView.visibility = View.GONE
+            } else {
+                fragment.binding.subtitleText.visibility = View.GONE
+                fragment.binding.recyclerView.visibility = View.VISIBLE
             }
         } else {
             fragment.binding.setShowEmpty(false)
