@@ -85,10 +85,9 @@ class JobVisitsFragment : BaseAppFragment() {
         val today = midnight()
         val tomorrow = midnight(1)
         val start = { job: JobWithCustomerModel -> job.jobEntity.prefferedDate ?: 0L }
-        val end = { job: JobWithCustomerModel -> job.jobEntity.jobEndDate ?: 0L }
         val todayList = jobs.filter { start(it) >= today && start(it) < tomorrow && isOpen(it) }
         val lateList = jobs.filter { start(it) < today && isOpen(it) }
-        val upcomingList = jobs.filter { end(it) >= tomorrow && isOpen(it) }
+        val upcomingList = jobs.filter { start(it) >= tomorrow && isOpen(it) }
         val completedList = jobs.filter { (it.jobEntity.status ?: 0) == 6 }
         val sections: MutableList<VisitBean> = arrayListOf()
         if (position == 0 || position == 1) section(sections, todayList, R.string.lbl_today, R.color.colorPrimary, R.string.lbl_no_today_visits)
