@@ -39,7 +39,7 @@ public final class JobVisitsListObserver implements Observer {
                 this$0.getViewModel().jobs.add(jobWithCustomerModel);
             }
         }
-        CollectionsKt.sortedWith(this$0.getViewModel().jobs, new JobDateComparator());
+        CollectionsKt.sortWith(this$0.getViewModel().jobs, new JobDateComparator());
         // When the list is empty, the list and loading view are hidden and the "no visits
         // scheduled" text is shown.
         if (!(!this$0.getViewModel().jobs.isEmpty())) {
