@@ -34,7 +34,7 @@ public final class MaterialTotalObserver implements Observer {
             String str2 = (String) jobServiceMaterialActivity.getViewModel().getPriceData().getValue();
             // A missing unit price, or a quantity that k matches with ".", gives a total of zero
             // instead of parsing.
-            if ((str2 == null || str2.length() <= 0 ? 0 : 1) == 0 || StringsKt.equals((String) jobServiceMaterialActivity.getViewModel().getQuantityData().getValue(), ".", false)) {
+            if ((str2 == null || str2.length() <= 0 ? 0 : 1) == 0 || StringsKt.equals(str2, ".", false) || StringsKt.equals((String) jobServiceMaterialActivity.getViewModel().getQuantityData().getValue(), ".", false)) {
                 jobServiceMaterialActivity.getViewModel().getTotalData().setValue(AppUtils.INSTANCE.formatPrice(0.0d));
             } else {
                 String str3 = (String) jobServiceMaterialActivity.getViewModel().getPriceData().getValue();
