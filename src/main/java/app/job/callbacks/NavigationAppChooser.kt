@@ -22,7 +22,7 @@ class NavigationAppChooser(
                         ?: ""
                 // A missing address yields "google.navigation:q=" with an empty query rather than
                 // skipping the launch.
-                val uri = "google.navigation:q=$address"
+                val uri = "google.navigation:q=${Uri.encode(address)}"
                 val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 mapIntent.setPackage("com.google.android.apps.maps")
                 // Launches only when an activity resolves for the pinned package, so a device
@@ -34,8 +34,8 @@ class NavigationAppChooser(
                 // Waze map
                 val uri = Uri.parse(
                     "https://waze.com/ul?q=${
-                        fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address
-                            ?: ""
+                        Uri.encode(fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address
+                            ?: "")
                     }&ll=${
                         fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.latitude
                             ?: ""
