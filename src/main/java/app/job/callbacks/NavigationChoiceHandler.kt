@@ -17,10 +17,10 @@ class NavigationChoiceHandler(
     override fun invoke(buttonIndex: Int) {
         dialog.dismiss()
         if (buttonIndex == 0) {
-            // The address goes into the URI without encoding, and a missing one gives an empty
+            // The address is encoded into the URI, and a missing one gives an empty
             // query.
             val address = fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address ?: ""
-            var gmmIntentUri = Uri.parse("google.navigation:q=$address")
+            var gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(address))
             var mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             mapIntent.setPackage("com.google.android.apps.maps");
             // With no matching app installed the tap does nothing, with no fallback.
@@ -31,7 +31,7 @@ class NavigationChoiceHandler(
 
             // A missing latitude or longitude leaves blanks, as in "&ll=,".
             val link = "https://waze.com/ul?q=" +
-                (fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address ?: "") +
+                Uri.encode(fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address ?: "") +
                 "&ll=" +
                 (fragment.viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.latitude ?: "") +
                 "," +
