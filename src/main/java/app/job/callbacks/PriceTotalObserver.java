@@ -25,7 +25,7 @@ public final class PriceTotalObserver implements Observer {
         MutableLiveData<String> total;
         String totalText;
         if (price != null) {
-            if (price.length() > 0) {
+            if (price.length() > 0 && !StringsKt.equals(price, ".", false)) {
                 String quantity = (String) activity.getViewModel().getQuantityData().getValue();
                 if (quantity != null && quantity.length() > 0
                         && !StringsKt.equals((String) activity.getViewModel().getQuantityData().getValue(), ".", false)) {
