@@ -36,9 +36,9 @@ class ProductResultHandler(
 
                     val price = product.unitPrice
 
-                    // A missing unit price counts as 1.0, e.g. quantity 3 with no price gives a
-                    // line total of 3.0.
-                    val lineTotal = quantity.toDouble() * (product.unitPrice?.toDouble() ?: 1.0)
+                    // A missing unit price counts as 0.0, e.g. quantity 3 with no price gives a
+                    // line total of 0.0.
+                    val lineTotal = quantity.toDouble() * (product.unitPrice?.toDouble() ?: 0.0)
 
                     activity.jobViewModel.lineItems.add(
                         UtilityModel(
