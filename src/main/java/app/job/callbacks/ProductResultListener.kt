@@ -20,7 +20,7 @@ class ProductResultListener(private val activity: CreateVisitActivity) : (Activi
         if (result.resultCode != Activity.RESULT_OK) return
         val product = result.data?.getParcelableExtra<Product>("data") ?: return
         val quantity = product.quantity ?: BigDecimal.ONE
-        val lineTotal = quantity.toDouble() * (product.unitPrice?.toDouble() ?: 1.0)
+        val lineTotal = quantity.toDouble() * (product.unitPrice?.toDouble() ?: 0.0)
         activity.viewModel.getLineItems().add(
             UtilityModel(
                 product.name,
