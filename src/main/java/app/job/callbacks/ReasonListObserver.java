@@ -47,9 +47,10 @@ public final class ReasonListObserver implements Observer {
                 } else {
                     reasons = response.responseData;
                 }
-                // A 200 without a reason list throws here instead of showing only the default.
-                Intrinsics.checkNotNull(reasons);
-                list.addAll(reasons);
+                // A 200 without a reason list shows only the default.
+                if (reasons != null) {
+                    list.addAll(reasons);
+                }
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 ReasonModel response = (ReasonModel) result.data;
