@@ -13,8 +13,8 @@ class SpeechResultHandler(private val activity: JobNotesActivity) : (ActivityRes
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
             val matches: ArrayList<String>? = data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-            // Only the first match is used; an empty list throws here.
-            val spokenText: String? = matches?.get(0)
+            // Only the first match is used; nothing changes when there is none.
+            val spokenText: String? = matches?.firstOrNull() ?: return
             // A blank note is replaced, not joined, so it does not start with a space.
             if (activity.viewModel.customerIdData.value.isNullOrBlank()) {
                 activity.viewModel.customerIdData.value = spokenText
