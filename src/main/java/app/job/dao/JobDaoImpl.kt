@@ -1129,8 +1129,8 @@ class JobDaoImpl(private val __db: RoomDatabase) : ScheduleDao {
                     "j.branchId AS branchId FROM $JOB j WHERE $IS_JOB AND j.customerId = ?", customerId
             ).range(from, to, "j.createdAt").andIf(keyword.isNotBlank(), "(j.invoiceNumber LIKE ? OR j.categoryName LIKE ? OR j.jobId LIKE ?)", k, k, k)
             val contracts = Where(
-                "SELECT j.id, '', j.invoiceNumber, j.createdAt, j.startDate, NULL, j.customerId, j.totalAmount, j.startDate, j.endDate, " +
-                    "NULL, 0, j.isPaid, j.branchId FROM $CONTRACT j WHERE j.customerId = ?", customerId
+                "SELECT j.id AS id, '' AS currencyCode, j.invoiceNumber AS invoiceNumber, j.createdAt AS createdAt, j.startDate AS prefferedDate, NULL AS prefferedTime, j.customerId AS customerId, j.totalAmount AS amount, j.startDate AS startDate, j.endDate AS endDate, " +
+                    "NULL AS categoryName, 0 AS type, j.isPaid AS isPaid, j.branchId AS branchId FROM $CONTRACT j WHERE j.customerId = ?", customerId
             ).range(from, to, "j.createdAt").andIf(keyword.isNotBlank(), "(j.invoiceNumber LIKE ? OR j.contractId LIKE ?)", k, k)
             val parts = when (type) {
                 0 -> listOf(jobs)
