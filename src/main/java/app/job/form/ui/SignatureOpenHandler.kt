@@ -24,9 +24,9 @@ class SignatureOpenHandler(
 
     override fun invoke(index:Int) {
         if(index==0) {
-            // The first non-null path containing the label text is used; no match yields an empty
-            // path.
-            val correctPath = activity.viewModel.attachmentPaths.firstOrNull { it != null && it.contains(signatureTextView.text) }?:""
+            // The first non-null path containing the label text is used; nothing is opened when
+            // none matches.
+            val correctPath = activity.viewModel.attachmentPaths.firstOrNull { it != null && it.contains(signatureTextView.text) }?:return
             if(correctPath.contains(
                     "https://storage-host.example/")){
                 // Remote signatures are opened via a presigned URL for the key after the host
