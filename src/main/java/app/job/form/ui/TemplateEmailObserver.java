@@ -69,15 +69,14 @@ public final class TemplateEmailObserver implements Observer<ApiResult<CompanyTe
             CTemplates cTemplates2;
             String subject2;
             String str = "";
-            // Only the first template is used; an empty template list makes get(0) throw rather
-            // than fall back to "".
-            String subject = (data2 == null || (responseData = data2.responseData) == null || (cTemplates = responseData.cTemplates) == null || (cTemplates2 = cTemplates.get(0)) == null || (subject2 = cTemplates2.subject) == null) ? "" : subject2;
+            // Only the first template is used; an empty template list falls back to "".
+            String subject = (data2 == null || (responseData = data2.responseData) == null || (cTemplates = responseData.cTemplates) == null || cTemplates.isEmpty() || (cTemplates2 = cTemplates.get(0)) == null || (subject2 = cTemplates2.subject) == null) ? "" : subject2;
             CompanyTemplatesResponse data3 = it.data;
             CompanyTemplatesResponseResponseData responseData2;
             List<CTemplates> cTemplates3;
             CTemplates cTemplates4;
             String body2;
-            if (data3 != null && (responseData2 = data3.responseData) != null && (cTemplates3 = responseData2.cTemplates) != null && (cTemplates4 = cTemplates3.get(0)) != null && (body2 = cTemplates4.body) != null) {
+            if (data3 != null && (responseData2 = data3.responseData) != null && (cTemplates3 = responseData2.cTemplates) != null && !cTemplates3.isEmpty() && (cTemplates4 = cTemplates3.get(0)) != null && (body2 = cTemplates4.body) != null) {
                 str = body2;
             }
             // Attach the generated form file to the e-mail
