@@ -328,7 +328,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
                 tax.amount = AppUtils.formatPrice((tax.taxBean?.`value` ?: 0.0) * inclusiveTaxTotal / taxPct)
             }
             taxAmountLive.value = tax
-            hasTaxLive.value = lines.isEmpty()
+            hasTaxLive.value = lines.isNotEmpty()
         }
         // In non-inclusive mode the discount is taken from the net amount plus tax, so it has to
         // be recomputed after the tax amount is known.
