@@ -299,6 +299,7 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
         // A positive selectedPosition is passed on to observeJobsByFilterA; otherwise it is
         // dropped and observeJobsByFilter is used. Each list's size is sent next to the list
         // itself.
+        if (::jobObserver.isInitialized) jobListData?.removeObserver(jobObserver)
         jobListData = if (selectedPosition > 0) {
             MyBaseApp.instance.lHelper.scheduleDao?.observeJobsByFilterA(
                 startTime,
@@ -325,11 +326,11 @@ class JobListViewModel(app: Application) : BaseViewModel(app) {
                 "job"
             )
         }
-        // A fresh observer replaces jobObserver on every call, but the earlier source keeps its
-        // observer. Only the latest one is removed in onCleared.
+        // A fresh observer replaces jobObserver on every call; the earlier one is removed from
+        // its source above. Only the latest one is removed in onCleared.
         jobObserver = GridListObserver(this)
-        // observeForever ignores lifecycle, so this observer stays attached until onCleared
-        // removes it.
+        // observeForever ignores lifecycle, so this observer stays attached until the next load
+        // or onCleared removes it.
         jobListData?.observeForever(jobObserver)
     }
 
