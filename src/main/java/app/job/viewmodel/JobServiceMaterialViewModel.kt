@@ -79,7 +79,7 @@ class JobServiceMaterialViewModel(app: Application) : BaseViewModel(app) {
             } ?: R.string.msg_product_name
         } else if (quantityData.value.isNullOrEmpty()) {
             resource = R.string.msg_material_qty
-        } else if (quantityData.value.orEmpty().toFloat() <= 0f) {
+        } else if ((quantityData.value.orEmpty().toFloatOrNull() ?: 0f) <= 0f) {
             resource = R.string.msg_qty_invalid
         } else if (customerSetting?.jobSetting?.amountOptional != true && priceData.value.isNullOrEmpty()) {
             resource = R.string.msg_unit_amount
