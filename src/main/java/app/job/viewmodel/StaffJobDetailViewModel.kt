@@ -16,6 +16,7 @@ import field.service.schedule.management.software.database.entities.ProductEntit
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import java.math.BigDecimal
 import java.text.NumberFormat
+import java.util.Locale
 
 class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
@@ -71,8 +72,9 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
         var jobWithCustomerModel =
             db.scheduleDao?.loadJobWithCustomer(jobId)
         // Cleared before loading, so calling this again for a job never doubles the product list.
-        // taxResponses is not cleared, so repeated calls add the same taxes again.
+        // taxResponses is cleared too, so repeated calls do not add the same taxes again.
         products.clear()
+        taxResponses.clear()
         if (jobWithCustomerModel != null) {
             val productEntities: MutableList<ProductEntity?>? = jobWithCustomerModel.jobProductList?.toMutableList()
             if (productEntities != null) {
@@ -80,7 +82,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                     val utilityModel = UtilityModel(
                         name = productEntity?.name,
                         description = productEntity?.description,
-                        quantity = NumberFormat.getInstance().format(productEntity?.quantity),
+                        quantity = NumberFormat.getInstance(Locale.US).apply { isGroupingUsed = false }.format(productEntity?.quantity),
                         unitPrice = AppUtils.formatPrice(productEntity?.unitPrice),
                         totalPrice = AppUtils.formatPrice(productEntity?.totalPrice),
                         taxable = productEntity?.taxable,
