@@ -52,9 +52,9 @@ class BranchHeadCallback(private val result: ApiResult<BranchHeadResponse?>, pri
             result.error = Exception()
             val bundleApiError = JSONObject()
             bundleApiError.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
-            // Throws if errorBody is null, and bytes() consumes the body so it cannot be read
-            // again.
-            val err = response.errorBody()!!.bytes().toString(Charset.forName("UTF-8"))
+            // An empty string is used if errorBody is null, and bytes() consumes the body so it
+            // cannot be read again.
+            val err = response.errorBody()?.bytes()?.toString(Charset.forName("UTF-8")) ?: ""
 
 
             bundleApiError.put("api_response", err)
