@@ -42,8 +42,9 @@ class JobCallback2(
             result.data = response.body()
             // Only responseCode is checked here. The save that follows depends on responseData and
             // job being non-null.
-            if ((source.data as JobResponse?)?.responseCode == 200) {
-                MyBaseApp.instance.lHelper.saveJob((source.data as JobResponse?)!!.responseData!!.job!!)
+            val job = (source.data as JobResponse?)?.responseData?.job
+            if ((source.data as JobResponse?)?.responseCode == 200 && job != null) {
+                MyBaseApp.instance.lHelper.saveJob(job)
             }
         } else {
             // The error carries no detail, so the status and path are recorded in the analytics
