@@ -21,6 +21,7 @@ import com.velrevo.model.VersionCheckResponse
 import field.service.schedule.management.software.base.MyBaseApp
 import java.net.URLDecoder
 import kotlinx.coroutines.launch
+import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -258,7 +259,7 @@ class SettingsRepository {
             .toJsonTree(arrayList)
             .asJsonArray
         val jsonObject = JSONObject()
-        jsonObject.put("events", array)
+        jsonObject.put("events", JSONArray(array.toString()))
         // When eventName is null, the event is logged under the name "events".
         Analytics.logEvent(analytics.core.Analytics.instance, feEventData.eventName ?: "events", jsonObject)
     }
