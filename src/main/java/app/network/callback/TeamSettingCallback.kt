@@ -41,8 +41,8 @@ class TeamSettingCallback(private val result: ApiResult<TeamSettingResponse?>, p
             result.error = Exception()
             val bundleApiError = JSONObject()
             bundleApiError.put("api_name", (call.request() as Request).url.toUrl().path.substringBefore("?"))
-            // Throws if errorBody is null; reading the bytes consumes the body.
-            val err = response.errorBody()!!.bytes().toString(Charset.forName("UTF-8"))
+            // Empty if errorBody is null; reading the bytes consumes the body.
+            val err = response.errorBody()?.bytes()?.toString(Charset.forName("UTF-8")) ?: ""
 
 
             bundleApiError.put("api_response", err)
