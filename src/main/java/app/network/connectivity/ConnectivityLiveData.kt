@@ -45,14 +45,14 @@ class ConnectivityLiveData (private val context: Context) : LiveData<ConnectionM
     fun refresh() {
         connectivityManager?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // If there is no active network the capabilities are null, isConnected keeps its
-                // previous value, and that value is still posted.
+                // If there is no active network the capabilities are null and isConnected is set
+                // to false before it is posted.
                 val networkCapabilities = it.getNetworkCapabilities(it.activeNetwork)
-                networkCapabilities?.let { capabilities ->
-                    model.isConnected = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                model.isConnected = networkCapabilities?.let { capabilities ->
+                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
                             || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                             || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
-                }
+                } ?: false
             } else {
                 model.isConnected = it.activeNetworkInfo?.isConnectedOrConnecting ?: false
             }
