@@ -29,9 +29,9 @@ class NfcHelper(
             Intent(
                 activity,
                 activity?.javaClass
-            ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                // FLAG_IMMUTABLE exists only from API 23; older levels take 0.
-                PendingIntent.FLAG_IMMUTABLE
+            ).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                // The system adds tag extras, so the intent must be mutable; FLAG_MUTABLE exists only from API 31, older levels take 0.
+                PendingIntent.FLAG_MUTABLE
             } else {
                 0
             }
