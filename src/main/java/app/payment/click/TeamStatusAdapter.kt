@@ -36,9 +36,9 @@ class TeamStatusAdapter :
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Reads the item at the holder's current adapter position rather than the position
-        // argument, so a holder that has moved since binding still shows its own row.
-        val item = getItem(holder.adapterPosition)
+        // Reads the item at the position argument, which is valid for this bind even while
+        // list updates are still pending.
+        val item = getItem(position)
         // Safe only because onCreateViewHolder always returns this adapter's ViewHolder.
         holder as ViewHolder
         AppUtils.setProfileImage(holder.view.root.context, holder.view.infoValue, holder.view.infoIcon, item?.profileUrl, item?.name)
