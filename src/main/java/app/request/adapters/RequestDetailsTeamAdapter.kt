@@ -40,9 +40,14 @@ class RequestDetailsTeamAdapter(val callback: ((Int) -> Unit)) :
         )
         binding.valueText.text = mainItem?.name
         binding.executePendingBindings()
-        // The listener is rebuilt on every bind so it carries the position of the current bind
-        // rather than a stale one.
-        binding.root.setOnClickListener(PositionClickListener(this, position))
+        // The position is read from the holder at click time, so it stays current when a row is
+        // moved without being rebound.
+        binding.root.setOnClickListener { view ->
+            val currentPosition = viewHolder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                PositionClickListener(this, currentPosition).onClick(view)
+            }
+        }
     }
 
     /**
