@@ -64,8 +64,11 @@ public final class JobListByTimeObserver implements Observer {
         } else {
             liveData = jobDao.loadRequestDetails(startTime, endTime, staffId, "request");
         }
-        // Each range change attaches a new LiveData without removing the observer from the
-        // previous one.
+        // Each range change removes the observer from the previous LiveData before attaching the
+        // new one.
+        if (requestListFragment.requestList != null) {
+            requestListFragment.requestList.removeObserver(requestListFragment.requestObserver);
+        }
         requestListFragment.requestList = liveData;
         if (liveData != null) {
             liveData.observe(requestListFragment.getViewLifecycleOwner(), requestListFragment.requestObserver);
