@@ -309,14 +309,12 @@ class ScheduleViewModel(app: Application) : BaseViewModel(app) {
         if (isStaff) staffIds.add(user?.id ?: 0)
         else staffList.value?.forEach { staffIds.add(it.userId ?: 0) }
 
-        // This checks statIds, which is always empty here, so this branch always runs and the
-        // status filter below is never applied.
-        if (statIds.size == 0) statIds.addAll(if (!isStaff) 1..7 else 1..6)
-        else if (statusFilter.any { it in 0..3 }) {
+        // With no status filter at all, the full range is sent.
+        if (statusFilter.size == 0) statIds.addAll(if (!isStaff) 1..7 else 1..6)
+        else if (statusFilter.any { it in 0..4 }) {
             if (!statusFilter.contains(0)) {
                 if (statusFilter.contains(2)) {
-                    statIds.add(0)
-                    statIds.add(3)
+                    statIds.addAll(0..3)
                     if (statusFilter.contains(1)) statIds.add(4)
                     if (statusFilter.contains(3)) statIds.add(6)
                     if (!isStaff && statusFilter.contains(4)) statIds.add(7)
