@@ -17,8 +17,8 @@ class FaqResponseObserver(
             when (faqResponse.responseCode) {
                 200 -> faqResponse.responseData?.let { data ->
                     val faqList = ArrayList<FAQ>()
-                    // A null faqs list throws here, even when the response code is 200.
-                    faqList.addAll(data.faqs!!)
+                    // A null faqs list is treated as an empty list.
+                    faqList.addAll(data.faqs.orEmpty())
                     (host.binding.recyclerView.adapter as FaqAdapter).submitList(faqList)
                 }
             }
