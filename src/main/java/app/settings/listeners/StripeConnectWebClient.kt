@@ -40,6 +40,7 @@ class StripeConnectWebClient(private val activity: StripeConnectActivity) : WebV
         // Skipped while the activity is finishing, because a dialog cannot be attached to a
         // closing window.
         if (activity.isFinishing.not()) {
+            LoadingDialogManager.progressDialog?.dismiss()
             LoadingDialogManager.progressDialog =
                 ProgressDialog(activity)
             LoadingDialogManager.progressDialog?.setCancelable(false)
