@@ -68,7 +68,7 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
         hasDistance.value = defaultPriceValue != -1.0
         if (hasDistance.value == true && customerSetting != null) {
             data?.lineItem?.let {
-                defaultPrice.value = NumberFormat.getInstance().format(it)
+                defaultPrice.value = NumberFormat.getInstance().apply { isGroupingUsed = false }.format(it)
             }
         }
         autoAssign.value = data?.noteRequired ?: false
@@ -99,7 +99,7 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
         hasHours.value = (data?.jobDuration ?: -1) != -1
         if (hasHours.value == true && customerSetting != null) {
             data?.jobDuration?.let {
-                defaultHours.value = NumberFormat.getInstance().format(it)
+                defaultHours.value = NumberFormat.getInstance().apply { isGroupingUsed = false }.format(it)
             }
         }
     }
@@ -116,7 +116,7 @@ class JobSettingViewModel(application: Application) : BaseViewModel(application)
             if (defaultPrice.value.isNullOrEmpty() || defaultPrice.value!!.contains("."))
                 -1.0
             else
-                defaultPrice.value!!.toDouble()
+                NumberFormat.getInstance().parse(defaultPrice.value!!)?.toDouble() ?: -1.0
         } else -1.0
         // selectedIndex is sent only while hasSchedule is true; init never sets hasSchedule, so it
         // starts null and sends -1.
