@@ -85,7 +85,11 @@ class ProfileViewModel2(application: Application) : BaseViewModel(application) {
         MyBaseApp.instance.userRepository.usersManagementApi.usersSelectStatusGet(token, status)
             .enqueue(object : Callback<LocalUserDataResponse> {
                 override fun onResponse(call: Call<LocalUserDataResponse>, response: Response<LocalUserDataResponse>) {
-                    result.data = response.body()
+                    if (response.isSuccessful) {
+                        result.data = response.body()
+                    } else {
+                        result.error = Exception()
+                    }
                     liveData.value = result
                 }
 
