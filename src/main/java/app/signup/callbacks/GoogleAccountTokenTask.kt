@@ -1,10 +1,12 @@
 package app.signup.callbacks
 
 import android.os.AsyncTask
+import com.google.android.gms.auth.GoogleAuthException
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import field.service.schedule.management.software.models.SocialBean
 import field.service.schedule.management.software.signup.ui.RegistrationActivity
+import java.io.IOException
 
 /**
  * Fetches a Google OAuth token off the main thread, then builds a SocialBean from the account on
@@ -19,16 +21,20 @@ RegistrationActivity, private val type: String) :
      */
     override fun doInBackground(vararg params: Void): String? {
         val googleAccount = account!!.account
-        return if (googleAccount == null) null else GoogleAuthUtil.getToken(
-                activity, googleAccount,
-                "oauth2:email email"
-        )
+        return if (googleAccount == null) null else try {
+            GoogleAuthUtil.getToken(
+                    activity, googleAccount,
+                    "oauth2:email email"
+            )
+        } catch (e: IOException) {
+            null
+        } catch (e: GoogleAuthException) {
+            null
+        }
     }
 
     override fun onPostExecute(result: String?) {
         super.onPostExecute(result)
-        // A null token throws here, before any social sign-in is started.
-        result!!
         // Missing profile fields become empty strings, so the bean never receives null for them.
         val id = account?.id ?: ""
         val name = account?.displayName ?: ""
