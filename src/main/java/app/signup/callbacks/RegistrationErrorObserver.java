@@ -323,8 +323,18 @@ public final class RegistrationErrorObserver implements Observer {
                         }
                     } else {
                         // Both email messages (blank and invalid) land in this branch. It clears
-                        // no other field, so errors set on other fields by earlier events stay as
-                        // they are.
+                        // only the phone field, so errors set on other fields by earlier events
+                        // stay as they are.
+                        if (!list.contains(Integer.valueOf(R.string.msg_phone_blank))) {
+                            RegistrationBinding registrationBinding48 = registrationActivity.binding;
+                            if (registrationBinding48 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            registrationBinding48.phoneLayout.setErrorEnabled(false);
+                            registrationBinding48.phoneLayout.setError(null);
+                            registrationBinding48.phoneErrorView.setVisibility(8);
+                        }
                         RegistrationBinding registrationBinding34 = registrationActivity.binding;
                         if (registrationBinding34 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
