@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import field.service.schedule.management.software.R
 import app.ui.binding.ItemStaffSelectionBinding
 import app.staff.model.StaffHeaderBean
@@ -62,14 +63,16 @@ class StaffSelectionAdapter(
         } else {
             holder.binding.firstText.text = "0"
         }
-        // The captured position is fixed at bind time; it goes stale if items move without a
-        // rebind.
-        holder.binding.root.setOnClickListener(
-            DayClickListener(
-                this,
-                position
-            )
-        )
+        // The position is read from the holder at click time, so it follows items that move.
+        holder.binding.root.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                DayClickListener(
+                    this,
+                    currentPosition
+                ).onClick(view)
+            }
+        }
     }
 
     class StaffDiffCallback : DiffUtil.ItemCallback<StaffHeaderBean>() {
