@@ -58,6 +58,7 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                                     cursor.moveToFirst()
                                     val intentData = intent.data
                                     if (intentData != null) {
+                                        cursor.close()
                                         // the picked contact's cursor takes the place of the first one and is closed below
                                         cursor = resContactsActCont.query(
                                             intentData,
@@ -176,6 +177,7 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
 
 
                                             var bitmap = BitmapFactory.decodeStream(`in`)
+                                            `in`?.close()
 
                                             // A timestamp in the name gives each pick a fresh
                                             // cache file, so image loading does not show an older
@@ -186,14 +188,15 @@ class ContactPickListener (private val activity: StaffProfileCreateActivity) :
                                                     "img_" + System.currentTimeMillis()
                                                 )
 
-                                            val outStream = FileOutputStream(f)
-                                            // PNG compression is lossless, so the quality value of
-                                            // 100 has no effect.
-                                            bitmap.compress(
-                                                Bitmap.CompressFormat.PNG,
-                                                100,
-                                                outStream
-                                            )
+                                            FileOutputStream(f).use { outStream ->
+                                                // PNG compression is lossless, so the quality value of
+                                                // 100 has no effect.
+                                                bitmap.compress(
+                                                    Bitmap.CompressFormat.PNG,
+                                                    100,
+                                                    outStream
+                                                )
+                                            }
 
                                             activity.staffViewModel.selectedName =
                                                 f.absolutePath ?: ""
