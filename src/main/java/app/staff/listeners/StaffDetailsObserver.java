@@ -252,8 +252,8 @@ public final class StaffDetailsObserver implements Observer {
                                 }
                                 StaffBean staffSelectedValue8 = (StaffBean) CommonUtils.getStaffSelectedValue(this.activity);
                                 // stringPlus concatenates the dial code and phone; a missing
-                                // country code yields "null" before the number.
-                                mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode, staffSelectedValue8 != null ? staffSelectedValue8.phoneNumber : null));
+                                // dial code leaves the number alone.
+                                mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode == null ? "" : countryDialCode, staffSelectedValue8 != null ? staffSelectedValue8.phoneNumber : null));
                                 return;
                             }
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
