@@ -32,7 +32,7 @@ public final class StaffMessageObserver implements Observer {
         StaffProfileCreateActivity activity = this.activity;
         Integer message = (Integer) s;
         // Checking if the message is not an invalid value
-        if (message == null || message != -1) {
+        if (message != null && message != -1) {
             // Loading is set to true before the snackbar appears.
             activity.getStaffViewModel().getLoading().setValue(true);
             // Displaying the message in a snackbar
