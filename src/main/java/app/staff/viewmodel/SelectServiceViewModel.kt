@@ -34,6 +34,11 @@ class SelectServiceViewModel(app:Application) : BaseViewModel(app) {
         categoryLiveData?.observeForever(categoryObserver!!)
     }
 
+    override fun onCleared() {
+        categoryObserver?.let { categoryLiveData?.removeObserver(it) }
+        super.onCleared()
+    }
+
     val listHolder by lazy {
         MutableLiveData<Any?>()
     }
