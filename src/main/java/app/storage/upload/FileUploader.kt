@@ -32,9 +32,10 @@ class FileUploader(context: Context) {
                 // One counter shared across the batch so success and error consumers can tell when
                 // all uploads are done.
                 val counter = Ref.IntRef()
+                counter.element = list.count { !it.exists() }
                 for (localInvoicePath in list) {
-                    // Missing files are skipped without a callback; the counter's target is still
-                    // the full list size.
+                    // Missing files are skipped without a callback; the counter starts at their
+                    // number, so the uploads left still bring it to the full list size.
                     if (localInvoicePath.exists()) {
                         var key = path + FilenameUtils.getName(localInvoicePath.absolutePath)
 
