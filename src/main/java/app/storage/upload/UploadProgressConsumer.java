@@ -16,8 +16,8 @@ public final class UploadProgressConsumer implements Consumer<StorageTransferPro
 
     @Override
     public void accept(final StorageTransferProgress progress) {
-        // The cast truncates the fraction, which lies from 0.0 to 1.0. For example, 0.75 becomes
-        // 0, so the listener receives 1 only on completion.
-        listener.onProgress((int) progress.getFractionCompleted());
+        // The fraction lies from 0.0 to 1.0 and is scaled to a percentage before the cast. For
+        // example, 0.75 becomes 75, so the listener receives 100 on completion.
+        listener.onProgress((int) (progress.getFractionCompleted() * 100));
     }
 }
