@@ -175,11 +175,11 @@ class SubServiceFragment: BaseAppFragment(), BackHandler {
         }
         // Branch and user data only for company, branch head and staff admin users
         if (viewModel.user?.userType == "company" || viewModel.user?.userType == "branch_head" || viewModel.user?.userType == "staff_admin") {
-            viewModel.getSelectedBranch().observe(requireActivity(), BranchSelectObserver(this))
-            MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(requireActivity(), UserListObserver(this))
+            viewModel.getSelectedBranch().observe(viewLifecycleOwner, BranchSelectObserver(this))
+            MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(viewLifecycleOwner, UserListObserver(this))
         }
         // The list is observed last, after the adapter and the branch observers are in place.
-        viewModel.getSubServices().observe(requireActivity(), ListAdapterObserver(this))
+        viewModel.getSubServices().observe(viewLifecycleOwner, ListAdapterObserver(this))
     }
 
 
