@@ -28,6 +28,11 @@ class CategorySearchViewModel(app: Application) : BaseViewModel(app) {
         categoriesSource?.observeForever(categoriesMediator)
     }
 
+    override fun onCleared() {
+        categoriesSource?.removeObserver(categoriesMediator)
+        super.onCleared()
+    }
+
     fun filterCategories(searchString: String) {
         // An empty query restores the full list instead of filtering.
         if (searchString.isNotEmpty()) {
