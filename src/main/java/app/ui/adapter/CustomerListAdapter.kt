@@ -53,10 +53,10 @@ class CustomerListAdapter(
 
     /**
      * Returns 0 if getSections has not run yet. If the list has no named items, sectionPositions
-     * is empty and get(0) throws.
+     * is empty and 0 is returned.
      */
     override fun getPositionForSection(sectionIndex: Int): Int {
-        return sectionPositions?.get(sectionIndexMap[sectionIndex] ?: 0) ?: 0
+        return sectionPositions?.getOrNull(sectionIndexMap[sectionIndex] ?: 0) ?: 0
     }
 
     /**
