@@ -27,13 +27,6 @@ class JobHistoryAdapter(
      * stays hidden for those rows.
      */
     var actionLabel: String? = null
-    /**
-     * This carries state from one bind to the next. It is written by "created_at" and
-     * "request_converted" rows and read by "scheduled_at" rows. The text a scheduled row shows
-     * therefore depends on which creator row was bound most recently, not on that row's own data.
-     * It starts empty, so a scheduled row bound before any creator row passes "" to its string.
-     */
-    private var creatorName: String = ""
 
     /**
      * Holds one history row. onTeamMemberClick maps stack image callbacks onto the adapter's
@@ -107,13 +100,11 @@ class JobHistoryAdapter(
                             else
                                 holder.binding.root.context.getString(R.string.msg_job_created_by_you)
                         }
-                        // A null creator is stored as "", never null, so later format calls always
-                        // receive a string.
-                        creatorName = type.createdBy ?: ""
                         secondImage.setImageResource(R.drawable.icn_create_job)
                     }
 
                     "scheduled_at" -> {
+                        val creatorName = item.jobHistoryEntity.createdBy ?: ""
                         secondImage.setImageResource(R.drawable.icn_job_schedule_done)
                         // For requests the wording is chosen by whether userEntity is null. For
                         // visits and jobs it is chosen by team size.
@@ -171,6 +162,7 @@ class JobHistoryAdapter(
                     }
 
                     "changed_at" -> {
+                        val creatorName = item.jobHistoryEntity.createdBy ?: ""
                         val teamSize = item.teamMembers?.size ?: 0
                         // No team means the change reads as a scheduling with the creator's name
                         // and the schedule icon. With a team it reads as a staff change with its
@@ -401,19 +393,16 @@ class JobHistoryAdapter(
                         val type = item.jobHistoryEntity.reqType
                         subtitleText.text =
                             holder.binding.root.context.getString(R.string.msg_request_converted, type ?: "job")
-                        // This updates the shared creator name that later "scheduled_at" rows
-                        // read.
-                        creatorName = item.jobHistoryEntity.createdBy ?: ""
                         actionLabel?.let { value ->
                             footerText.visibility = View.VISIBLE
                             footerText.text = value
                         }
                     }
                 }
-                // Action 0 means a tap on the whole row. It passes the position captured at bind
-                // time, unlike onTeamMemberClick, which uses adapterPosition.
+                // Action 0 means a tap on the whole row. Like onTeamMemberClick, it passes
+                // adapterPosition at click time.
                 root.setOnClickListener {
-                    onItemAction(position, 0, 0)
+                    onItemAction(holder.adapterPosition, 0, 0)
                 }
             }
         }
