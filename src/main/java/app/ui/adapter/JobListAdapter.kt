@@ -121,9 +121,8 @@ class JobListAdapter(
                 if (!jobSetting?.priority.isNullOrBlank()) {
                     binding.contentLayout.visibility = View.VISIBLE
 
-                    // Any priority other than High or Medium gets the low colour and icon. The
-                    // text is set only for "Low", so otherwise the recycled view keeps its
-                    // previous text.
+                    // Any priority other than High or Medium gets the low colour and icon, and its
+                    // own text (empty when null).
                     when (job.priority) {
                         "High" -> {
                             binding.labelThree.text = "High"
@@ -152,7 +151,7 @@ class JobListAdapter(
                         }
 
                         else -> {
-                            if (job.priority == "Low") binding.labelThree.text = "Low"
+                            binding.labelThree.text = job.priority ?: ""
                             binding.labelThree.setTextColor(
                                 ContextCompat.getColor(binding.root.context, R.color.colorLowPriority)
                             )
@@ -211,8 +210,8 @@ class JobListAdapter(
                     ContextCompat.getDrawable(binding.root.context, statusInfo.third)
             }
 
-            // This runs after both branches, so header rows end up with their text hidden as well.
-            holder.binding.labelFour.visibility = View.GONE
+            // This runs after both branches, but only job rows have their header text hidden.
+            if (job != null) holder.binding.labelFour.visibility = View.GONE
         }
     }
 
