@@ -65,6 +65,7 @@ class JobPhotosAdapter(
                 // Only a cache miss requests a new URL; a non-empty result is cached before the
                 // image is loaded.
                 PresignedUrlGenerator(binding.root.context).generatePreSignedUrl(item) { presignedUrl ->
+                    val stillBound = holder.adapterPosition == position
                     if (presignedUrl.length > 0) {
                         AppUrls.imageUrlCache[item.substringAfterLast("/")] = presignedUrl
                         // Errors while starting the load inside the callback are logged and never
@@ -73,7 +74,7 @@ class JobPhotosAdapter(
                             val imageView = binding.primaryIcon
                             val centerCrop = CenterCrop()
                             val listener = ImageLoadCallback(hideLoader)
-                            if (GlideSupport.isValidContextForGlide(imageView.context)) {
+                            if (stillBound && GlideSupport.isValidContextForGlide(imageView.context)) {
                                 val requests = GlideSupport.with(imageView.context)
                                 requests.applyDefaultRequestOptions(RequestOptions().timeout(1200000))
                                 val request = requests.asDrawable().load(QueryStrippedCacheKey(presignedUrl))
@@ -86,6 +87,9 @@ class JobPhotosAdapter(
                         } catch (e2: Exception) {
                             e2.printStackTrace()
                         }
+                    } else if (stillBound) {
+                        hideLoader()
+                        binding.primaryIcon.setImageResource(R.drawable.icn_placeholder)
                     }
                 }
             }
