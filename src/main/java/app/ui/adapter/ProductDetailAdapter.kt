@@ -34,9 +34,12 @@ class ProductDetailAdapter(private val isJobInfo: Boolean = false) :
             oldItem: ProductEntity,
             newItem: ProductEntity
         ): Boolean {
-            // Only the total is compared, so a change to name, description, quantity or price with
-            // the same total does not rebind the row.
-            return oldItem.totalPrice == newItem.totalPrice
+            // Every field shown in the row is compared, so any change to them rebinds the row.
+            return oldItem.totalPrice == newItem.totalPrice &&
+                    oldItem.name == newItem.name &&
+                    oldItem.description == newItem.description &&
+                    oldItem.quantity == newItem.quantity &&
+                    oldItem.unitPrice == newItem.unitPrice
         }
 
     }
