@@ -47,10 +47,10 @@ class ServiceListAdapter(private val list: ArrayList<SubServiceWithCurrency>, va
 
     /**
      * If getSections has not run, the result is 0. If no name has an initial, sectionPositions is
-     * empty and get(0) throws.
+     * empty and the result is 0.
      */
     override fun getPositionForSection(sectionIndex: Int): Int {
-        return sectionPositions?.get(sectionIndexMap[sectionIndex] ?: 0) ?: 0
+        return sectionPositions?.getOrNull(sectionIndexMap[sectionIndex] ?: 0) ?: 0
     }
 
     override fun getSectionForPosition(position: Int): Int {
