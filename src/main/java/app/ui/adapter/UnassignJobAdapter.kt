@@ -25,9 +25,8 @@ class UnassignJobAdapter(
     override fun onBindViewHolder(target: RecyclerView.ViewHolder, position: Int) {
         val holder = target as BindingViewHolder<InvoiceSummaryBinding>
 
-        // Reads adapterPosition rather than the position argument; both refer to the row being
-        // bound.
-        val item = getItem(holder.adapterPosition)
+        // Reads the position argument, which refers to the row being bound in the current list.
+        val item = getItem(position)
         holder.binding.note.text = item.jobEntity.categoryName
         AppUtils.setProfileImage(
                 holder.binding.root.context,
