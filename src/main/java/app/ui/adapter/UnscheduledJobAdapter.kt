@@ -62,9 +62,9 @@ class UnscheduledJobAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // holder.adapterPosition can differ from position while updates are pending, and is
-        // NO_POSITION (-1) for a holder being removed, which getItem would reject.
-        val item = getItem(holder.adapterPosition)
+        // position is the item being bound; holder.adapterPosition can differ while updates are
+        // pending, and is NO_POSITION (-1) for a holder being removed.
+        val item = getItem(position)
         if (holder is UnscheduledJobViewHolder) {
             holder.view.headerLayout.visibility = View.VISIBLE
             holder.view.actionText.text = item.customerEntity?.name
@@ -111,11 +111,9 @@ class UnscheduledJobAdapter(
                         )
                     }
                     else -> {
-                        // An unknown or null priority gets the low colour and icon but keeps the
-                        // text left by a recycled view.
-                        if (item.jobEntity.priority == "Low") {
-                            holder.view.buttonText.text = "Low"
-                        }
+                        // An unknown or null priority gets the low colour and icon, and its own
+                        // text (empty when null).
+                        holder.view.buttonText.text = item.jobEntity.priority ?: ""
                         holder.view.buttonText.setTextColor(
                             ContextCompat.getColor(
                                 holder.view.root.context,
