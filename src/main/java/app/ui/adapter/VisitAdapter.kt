@@ -61,11 +61,13 @@ class VisitAdapter(
                 titleText.setTextColor(item.headerColor)
                 separator.setBackgroundColor(item.headerColor)
 
-                // subtitleText is made visible here but never hidden for a header without no-data,
-                // so a recycled view can keep showing stale text.
+                // subtitleText is made visible here for a no-data header and hidden otherwise,
+                // so a recycled view does not keep showing stale text.
                 if (item.isNoData) {
                     subtitleText.visibility = View.VISIBLE
                     subtitleText.text = item.noDateMessage
+                } else {
+                    subtitleText.visibility = View.GONE
                 }
             } else {
                 subtitleText.visibility = View.GONE
