@@ -177,8 +177,8 @@ class AutoEmailAdapter(mContext: Context,private val gmailSuggestionsEnable : Bo
     override fun getFilter(): Filter {
         return object : Filter() {
             /**
-             * Runs on the filter's worker thread yet mutates suggestions directly, so the list the
-             * views read changes before publishResults.
+             * Runs on the filter's worker thread and builds a separate list; the list the views
+             * read is only replaced in publishResults on the UI thread.
              */
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val filterResults = FilterResults()
@@ -187,6 +187,7 @@ class AutoEmailAdapter(mContext: Context,private val gmailSuggestionsEnable : Bo
                 // Cleared on every call, so results never accumulate across keystrokes; empty or
                 // short input without '@' yields an empty list unless account suggestions are
                 // enabled.
+                val suggestions = ArrayList<String?>()
                 suggestions.clear()
                 if (indexOf > 1 && indexOf < constraintString.length + 1) {
                     if (suggestions.contains(null))
@@ -218,6 +219,8 @@ class AutoEmailAdapter(mContext: Context,private val gmailSuggestionsEnable : Bo
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
+                suggestions.clear()
+                (results?.values as? List<*>)?.forEach { suggestions.add(it as String?) }
                 // An empty result invalidates the data set so the dropdown closes instead of
                 // showing stale rows.
                 if (results != null && results.count > 0) {
