@@ -162,13 +162,17 @@ class PlaceAutoCompleteAdapter(mContext: Context, private val placesApi: PlacesC
                     runBlocking(exceptionHandler) {
                         // The list is changed on the main thread, where getView reads it.
                         withContext(Dispatchers.Main) {
-                            val foo: FindAutocompletePredictionsRequest = requestBuilder.build()
-                            val result = placesApi.awaitFindAutocompletePredictions(foo)
-                            predictions.clear()
-                            predictions.addAll(result.autocompletePredictions)
-                            predictions.add(null)
-                            filterResults.values = predictions
-                            filterResults.count = predictions.size
+                            try {
+                                val foo: FindAutocompletePredictionsRequest = requestBuilder.build()
+                                val result = placesApi.awaitFindAutocompletePredictions(foo)
+                                predictions.clear()
+                                predictions.addAll(result.autocompletePredictions)
+                                predictions.add(null)
+                                filterResults.values = predictions
+                                filterResults.count = predictions.size
+                            } catch (e: Exception) {
+                                exceptionHandler.handleException(coroutineContext, e)
+                            }
                         }
                     }
                 }
