@@ -102,7 +102,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
     }
 
     @Override
-    public void setText(@Nullable final String hint) {
+    public void setHint(@Nullable final String hint) {
         this.mHint = hint;
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
@@ -124,7 +124,7 @@ public class AddressInputBinding extends FormFieldBinding implements ItemClickLi
     }
 
     @Override
-    public void setHint(@Nullable final String text) {
+    public void setText(@Nullable final String text) {
         this.mText = text;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
