@@ -355,9 +355,10 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                     int messageRes = R.string.msg_amount_empty;
                     if (!isEmpty) {
                         String amountValue = presenter.getAmountLiveData().getValue();
-                        // A null amount counts as 0.0, so it fails the positive-amount rule with
-                        // the same empty-amount message.
-                        if (!((amountValue == null ? 0.0F : Float.parseFloat(amountValue)) <= 0.0F)) {
+                        // A null or non-numeric amount counts as 0.0, so it fails the
+                        // positive-amount rule with the same empty-amount message.
+                        Float parsedAmount = amountValue == null ? null : StringsKt.toFloatOrNull(amountValue);
+                        if (!((parsedAmount == null ? 0.0F : parsedAmount) <= 0.0F)) {
                             String checkNumber = presenter.getLabelLiveData().getValue();
                             if (TextUtils.isEmpty(checkNumber == null ? null : StringsKt.trim((CharSequence) checkNumber).toString())) {
                                 // The country check ignores case. Only a US locale gets the
