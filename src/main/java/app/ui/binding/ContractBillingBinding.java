@@ -903,6 +903,8 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                     String taxTotal = formViewModel.getTaxTotal().getValue();
                                     if ((taxTotal == null ? 0.0F : Float.parseFloat(taxTotal)) <= 0.0F) {
                                         formViewModel.getCounter().setValue(R.string.msg_payable_amount_invalid);
+                                        invalidIndex = 0;
+                                        break validation;
                                     }
                                     int size = formViewModel.getSelectedServices().size();
                                     for (invalidIndex = 0; invalidIndex < size; invalidIndex++) {
