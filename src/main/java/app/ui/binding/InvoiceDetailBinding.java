@@ -670,8 +670,8 @@ public class InvoiceDetailBinding extends InvoiceBinding
                 String grandTotalPrice = appUtils.formatPrice(grandTotal);
                 formattedAmountDue = (currencySign + amountDuePrice);
                 formattedTotal = (currencySign + totalPrice);
-                formattedTax = (placeHolderTotal + taxPrice);
-                formattedGrandTotal = (placeHolderTax + grandTotalPrice);
+                formattedTax = (placeHolderTax + taxPrice);
+                formattedGrandTotal = (placeHolderTotal + grandTotalPrice);
 
             } else {
                 formattedTotal = null;
