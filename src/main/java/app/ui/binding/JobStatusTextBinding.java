@@ -89,8 +89,8 @@ public class JobStatusTextBinding extends CounterBinding {
     // setter
     @Override
     public void setCount(Integer Count) {
-        // the passed value is not kept; the count is always reset to null
-        this.mCount = null;
+        // the passed value is kept as the count
+        this.mCount = Count;
         synchronized (this) {
             // Bit 0x1 marks only the count as changed. It also passes the 0x3 test, so every color
             // is recomputed.
