@@ -216,9 +216,9 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
                 UserLastName = null;
                 UserFirstName = null;
             }
-            // Nulls pass through as the helper gives them; with first name Ann and no last name
+            // Missing parts are left out; with first name Ann and no last name
             // the result ends in a space after Ann.
-            UserFullName = ((UserFirstName + " ") + UserLastName);
+            UserFullName = (((UserFirstName != null) ? (UserFirstName + " ") : "") + ((UserLastName != null) ? UserLastName : ""));
         } else {
             UserFullName = null;
         }
