@@ -617,6 +617,18 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
             setAmount((Double) variable);
             return true;
         }
+        if (variableId == 137) {
+            setChecked((Boolean) variable);
+            return true;
+        }
+        if (variableId == 149) {
+            setEnabled((Boolean) variable);
+            return true;
+        }
+        if (variableId == 131) {
+            setVisible((Boolean) variable);
+            return true;
+        }
         return false;
     }
 }
