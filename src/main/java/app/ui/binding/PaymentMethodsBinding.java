@@ -110,7 +110,7 @@ public class PaymentMethodsBinding extends PaymentMethodsActivityBinding impleme
             (activity.bottomSheetUserUpdateDialog = new BottomSheetDialog(activity, R.style.BottomSheetDialog)).setContentView(sheetBinding.getRoot());
             // The input type is set before focus is requested, so the keyboard opens in the right
             // mode.
-            sheetBinding.inputField.setInputType(8288);
+            sheetBinding.inputField.setInputType(8288 | android.text.InputType.TYPE_CLASS_TEXT);
             sheetBinding.setText(activity.getString(R.string.lbl_add_payment_method));
             sheetBinding.setHint(activity.getString(R.string.lbl_enter_payment_method_name));
             AppCompatEditText etName = sheetBinding.inputField;
