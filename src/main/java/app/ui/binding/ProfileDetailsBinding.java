@@ -454,8 +454,8 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                         User value5 = (User) settingsFragment4.getViewModel().getUserLiveData().getValue();
                         String str = value5 != null ? value5.currencyId : null;
                         // With no stored currency, the code for the device's default locale is
-                        // sent as the current choice.
-                        if (str == null) {
+                        // sent as the current choice; a default locale with no country sends none.
+                        if (str == null && !Locale.getDefault().getCountry().isEmpty()) {
                             Locale locale = Locale.getDefault();
                             str = Currency.getInstance(locale).getCurrencyCode();
                         }
@@ -688,7 +688,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                     dirtyFlags |= isStaff ? 1048576L : 524288L;
                 }
                 // A time format of 0 means 12-hour. Any other number shows the 24-hour label.
-                int timeFormatValue = Integer.parseInt(timeFormat);
+                int timeFormatValue = timeFormat != null ? Integer.parseInt(timeFormat) : 0;
                 // A null enabled unboxes to false, so the date format section stays visible.
                 boolean isEnabled = ViewDataBinding.safeUnbox(enabled);
                 if ((dirtyFlags & 0x62L) != 0L) {
