@@ -167,7 +167,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                             // only the latest one.
                             selectServiceJava.setBottomSheetDialog(new BottomSheetDialog(selectServiceJava, R.style.BottomSheetDialog));
                             selectServiceJava.getBottomSheetDialog().setContentView(bottomSheetUserUpdateBinding.getRoot());
-                            bottomSheetUserUpdateBinding.inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                            bottomSheetUserUpdateBinding.inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
                             bottomSheetUserUpdateBinding.setHint(selectServiceJava.getString(R.string.lbl_please_specify_other_primary_industry));
                             bottomSheetUserUpdateBinding.setText(selectServiceJava.getString(R.string.lbl_enter_other_primary_industry));
                             bottomSheetUserUpdateBinding.labelText.setText(selectServiceJava.getString(R.string.btn_continue));
