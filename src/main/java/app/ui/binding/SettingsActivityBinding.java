@@ -360,9 +360,10 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                         Intent currencyIntent = new Intent(activity3, SelectCurrencyActivity.class);
                         User user2 = activity3.getViewModel().getUserLiveData().getValue();
                         String currency = user2 != null ? user2.currency : null;
+                        String country = Locale.getDefault().getCountry();
                         // With no saved currency, the code for the default locale's country is
-                        // sent. Currency.getInstance throws for locales that have no country.
-                        currencyIntent.putExtra("currency_id", currency == null ? Currency.getInstance(Locale.getDefault()).getCurrencyCode() : currency);
+                        // sent. A default locale that has no country sends no code.
+                        currencyIntent.putExtra("currency_id", currency == null && !country.isEmpty() ? Currency.getInstance(Locale.getDefault()).getCurrencyCode() : currency);
                         activity3.launchForResult(currencyIntent, new CurrencyResultListener(activity3));
                     }
                 }
@@ -563,9 +564,9 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                         dirtyFlags = dirtyFlags | 2048L | 8192L;
                     }
                 }
-                // The stored time format is a numeric string index. It is parsed without a null
-                // check here.
-                int timeFormatIndex = Integer.parseInt(timeFormat);
+                // The stored time format is a numeric string index. A missing value selects index
+                // 0.
+                int timeFormatIndex = timeFormat != null ? Integer.parseInt(timeFormat) : 0;
                 boolean hideChangePassword = ViewDataBinding.safeUnbox(changePasswordHidden);
                 if ((dirtyFlags & 98L) != 0L) {
                     // The high bits record which visibility branch was taken. They are cleared by
