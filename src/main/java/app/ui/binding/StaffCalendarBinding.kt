@@ -326,6 +326,12 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             is ScheduleFragment -> setSchedule(variable)
             is ScheduleViewModel -> setCalendar(variable)
             is Int -> setCount(variable)
+            is Boolean -> when (variableId) {
+                142 -> setVisible(variable)
+                151 -> setEnabled(variable)
+                174 -> setLoading(variable)
+                else -> return false
+            }
             else -> return false
         }
         return true
