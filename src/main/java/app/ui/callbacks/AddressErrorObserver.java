@@ -34,8 +34,8 @@ public final class AddressErrorObserver implements Observer {
         // -1 means there is no message to show; a null value falls through to the checks below and
         // fails the non-null check.
         if (num == null || num.intValue() != -1) {
-            // Turns loading on before the message is shown.
-            addAddressActivity.getViewModel().getLoading().setValue(Boolean.TRUE);
+            // Turns loading off before the message is shown.
+            addAddressActivity.getViewModel().getLoading().setValue(Boolean.FALSE);
             AppUtils appUtils = AppUtils.INSTANCE;
             ViewDataBinding viewDataBinding = addAddressActivity.binding;
             if (viewDataBinding == null) {
