@@ -59,7 +59,7 @@ public final class ClientListObserver2 implements Observer {
             String displayName = ((CustomerEntity) next).name;
             // Customers with no display name share the null key, which becomes a section headed
             // "NULL".
-            if (displayName != null) {
+            if (displayName != null && displayName.length() > 0) {
                 lowerCase = String.valueOf(StringsKt.first(displayName)).toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(Locale.ROOT)");
             }
