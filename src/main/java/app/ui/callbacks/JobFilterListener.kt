@@ -19,9 +19,9 @@ class JobFilterListener(
 
     override fun onReset() {
         fragment.viewModel.statusFilter.clear()
-        // Reset fills in the statuses from CommonUtils.addRangeToList(1, 5) instead of [0], unlike
-        // the priority reset.
+        // Reset fills in all five statuses from CommonUtils.addRangeToList(1, 5) plus the all marker 0.
         CommonUtils.addRangeToList(1, 5, fragment.viewModel.statusFilter)
+        fragment.viewModel.statusFilter.add(0)
         PreferenceUtils.save(fragment.viewModel.preferences, "client_job_filter",
             Gson().toJson(fragment.viewModel.statusFilter))
         fragment.applyDateFilter(fragment.viewModel.jobFilterCache.selectedPosition)
