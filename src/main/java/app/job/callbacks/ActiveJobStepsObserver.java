@@ -24,8 +24,8 @@ public final class ActiveJobStepsObserver implements Observer {
         ActiveJobStepsActivity this$0 = this.activity;
         int noFlags = ActiveJobStepsActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Only an explicit TRUE hides the actions; a null isReadOnly leaves them visible, and
-        // nothing here makes them visible again once hidden.
+        // Only an explicit TRUE isPaid (a paid job is read-only) hides the actions; a null isPaid
+        // leaves them visible, and nothing here makes them visible again once hidden.
         if (Intrinsics.areEqual(it.jobEntity.isPaid, Boolean.TRUE)) {
             ActiveJobStepsBinding binding = this$0.binding;
             if (binding == null) {
