@@ -83,7 +83,7 @@ class InvoiceFormViewModel(app: Application) : BaseViewModel(app) {
     init {
         val currencyCode = user?.currencyCode ?: ""
         // Empty currency code when no user is loaded.
-        currencyRate = MyBaseApp.instance.lHelper.scheduleDao.observeCurrencies(currencyCode).map { list -> list.firstOrNull { it.code == currencyCode }?.flag ?: 0 }
+        currencyRate = MyBaseApp.instance.lHelper.scheduleDao.observeCurrencies(currencyCode).map { list -> list.firstOrNull { it.currency == currencyCode }?.flag ?: 0 }
 
         loading.value = true
         saveEnabled.value = false
