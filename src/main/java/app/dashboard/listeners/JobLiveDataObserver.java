@@ -29,17 +29,26 @@ public final class JobLiveDataObserver implements Observer {
         LiveData<JobStatusCountsModel> stats = dashboardFragment.getViewModel().getStats();
         // The LiveData is stored on the fragment before observing, so the fragment keeps a
         // reference to the latest source even when it is null.
+        if (dashboardFragment.pendingJobData != null) {
+            dashboardFragment.pendingJobData.removeObservers(dashboardFragment.getViewLifecycleOwner());
+        }
         dashboardFragment.pendingJobData = stats;
         if (stats != null) {
             stats.observe(dashboardFragment.getViewLifecycleOwner(), dashboardFragment.responseJobCountObserver);
         }
         LiveData<List<PaymentStatusModel>> summaryData = dashboardFragment.getViewModel().getSummaryData();
+        if (dashboardFragment.jobCountData != null) {
+            dashboardFragment.jobCountData.removeObservers(dashboardFragment.getViewLifecycleOwner());
+        }
         dashboardFragment.jobCountData = summaryData;
         if (summaryData != null) {
             summaryData.observe(dashboardFragment.getViewLifecycleOwner(), dashboardFragment.responseJobPaymentObserver);
         }
         // Jobs are requested with a null first argument and 1 as the second.
         LiveData<List<JobWithCustomerModel>> jobWithCustomer = dashboardFragment.getViewModel().searchJobs("");
+        if (dashboardFragment.jobWithCustomerData != null) {
+            dashboardFragment.jobWithCustomerData.removeObservers(dashboardFragment.getViewLifecycleOwner());
+        }
         dashboardFragment.jobWithCustomerData = jobWithCustomer;
         if (jobWithCustomer != null) {
             // All three observers are bound to the view lifecycle owner, so they are dropped when
