@@ -40,6 +40,7 @@ class PriorityFilterCallback(
 
                 // Adds 0 back in memory so the checklist and the search treat the filter as "all".
                 priorityFilter.add(0)
+                fragment.jobWithCustomerData?.removeObservers(viewLifecycleOwner)
                 fragment.jobWithCustomerData = searchJobs()
                 jobWithCustomerData?.observe(viewLifecycleOwner, jobWithCustomerObserver!!)
 
@@ -124,7 +125,8 @@ class PriorityFilterCallback(
                     Gson().toJson(priorityFilter)
                 )
 
-                // A new LiveData is observed on each apply; the old one is not removed here.
+                // A new LiveData is observed on each apply, after the old one is unobserved.
+                fragment.jobWithCustomerData?.removeObservers(viewLifecycleOwner)
                 fragment.jobWithCustomerData = searchJobs()
                 jobWithCustomerData?.observe(viewLifecycleOwner, jobWithCustomerObserver!!)
 
