@@ -35,9 +35,11 @@ class AdminStaffAdapter(callback: (Int) -> Unit) :
             item.name
         )
         binding.subtitleText.text = item.name
-        // The listener keeps the position from this bind. If the list shifts without a rebind, a
-        // click reports that earlier index.
-        binding.root.setOnClickListener(AdminStaffItemClickListener(this, position))
+        // The position is read from the holder at click time, so it follows rows that shift.
+        binding.root.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) AdminStaffItemClickListener(this, currentPosition).onClick(view)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
