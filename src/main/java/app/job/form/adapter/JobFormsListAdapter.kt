@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckItemBinding
 import app.util2.BindingViewHolder
 import com.velrevo.model.FCForm
@@ -34,7 +35,10 @@ class JobFormsListAdapter(
         // result observer change in place.
         binding.checkBox.isChecked = item.isSelected
         binding.label.text = item.formName
-        binding.root.setOnClickListener(OptionClickListener(this, position))
+        binding.root.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) OptionClickListener(this, currentPosition).onClick(view)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<*> {
