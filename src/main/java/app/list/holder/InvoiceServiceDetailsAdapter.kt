@@ -32,11 +32,9 @@ class InvoiceServiceDetailsAdapter :
    override fun onBindViewHolder(holders: RecyclerView.ViewHolder, position: Int) {
       val holder = holders as BindingViewHolder<*>
       val binding = holder.binding as FourTextBinding
-      // Uses adapterPosition rather than the bound position, so the row number and data follow the
-      // holder's current place.
-      val getData = getItem(holder.adapterPosition)!!
+      val getData = getItem(position)!!
       // Row numbers are one-based: position 0 shows "1".
-      binding.thirdText.text = (holder.adapterPosition + 1).toString()
+      binding.thirdText.text = (position + 1).toString()
       // A missing service shows the literal text "null" because the template stringifies it.
       binding.secondText.text = "${getData.serviceBean?.name}"
       binding.fourthText.text = getData.contractCategoryEntity.quantity.toString()
