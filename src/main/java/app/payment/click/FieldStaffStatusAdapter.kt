@@ -21,8 +21,7 @@ class FieldStaffStatusAdapter(
 ) : ListAdapter<FieldStaffStatusModel, BindingViewHolder<BaseListItemBinding>>(FieldStaffStatusAdapter.StatusDiffCallback()) {
 
     override fun onBindViewHolder(holder: BindingViewHolder<BaseListItemBinding>, position: Int) {
-        // Reads adapterPosition instead of the bound position argument.
-        val item = getItem(holder.adapterPosition)
+        val item = getItem(position)
         val context = holder.binding.root.context
 
         AppUtils.setProfileImage(context, holder.binding.countText, holder.binding.arrowIcon, item.profileUrl, item.name)
