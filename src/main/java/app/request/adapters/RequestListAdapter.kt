@@ -31,9 +31,7 @@ class RequestListAdapter(val callback: ((Int) -> Unit)) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         val viewHolder: BindingViewHolder<*> = holder as BindingViewHolder<*>
-        // Reads the item at adapterPosition, not the bound position argument, so both must agree
-        // when the bind runs.
-        val mainItem = getItem(viewHolder.adapterPosition)
+        val mainItem = getItem(position)
         (viewHolder.binding as SummaryGridBinding).apply {
             AppUtils.setProfileImage(
                 root.context,
@@ -93,7 +91,10 @@ class RequestListAdapter(val callback: ((Int) -> Unit)) :
 
         }
 
-        viewHolder.binding.root.setOnClickListener(ItemClickListener(this, position))
+        viewHolder.binding.root.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) ItemClickListener(this, currentPosition).onClick(view)
+        }
     }
 
     /**
