@@ -40,10 +40,11 @@ class TeamListAdapter(val itemClickCallback: ((Int) -> Unit)? = null) :
         )
 
         binding.subtitleText.text = mainItem?.name
-        // A listener is attached only the first time a view is bound, so a recycled view keeps the
-        // position from its first bind.
-        if (!binding.container.hasOnClickListeners())
-            binding.container.setOnClickListener(NullableClickListener(this, position))
+        // The listener reads the holder's position at click time, so a recycled view reports its current row.
+        binding.container.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) NullableClickListener(this, currentPosition).onClick(view)
+        }
         binding.executePendingBindings()
     }
 
