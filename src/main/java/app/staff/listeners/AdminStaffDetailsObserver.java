@@ -212,9 +212,9 @@ public final class AdminStaffDetailsObserver implements Observer {
                                 countryDialCode = null;
                             }
                             AdminStaffBean value21 = (AdminStaffBean) this.activity.getViewModel().getAdminStaffLiveData().getValue();
-                            // stringPlus joins dial code and phone; a missing country code yields
-                            // "null" before the number.
-                            mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode, value21 != null ? value21.phoneNumber : str2));
+                            // stringPlus joins dial code and phone; a missing dial code leaves the
+                            // number alone.
+                            mutableLiveData.setValue(Intrinsics.stringPlus(countryDialCode == null ? "" : countryDialCode, value21 != null ? value21.phoneNumber : str2));
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
