@@ -52,9 +52,11 @@ class CalendarSelectedDatesAdapter(@JvmField val onDateClick: (pos:Int) -> Unit)
         (holder as BindingViewHolder<IconTextBinding>).apply {
             val item = getItem(position)
             binding.text.text = DateUtils.format(item.toEpochMillis(), DateUtils.DATE_FORMAT)
-            // The position is captured at bind time; if the list shifts without a rebind, a tap
-            // reports a stale index.
-            binding.icon.setOnClickListener(PositionOnlyClickListener(this@CalendarSelectedDatesAdapter, position))
+            // The position is read from the holder at click time, so it follows rows that shift.
+            binding.icon.setOnClickListener { view ->
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) PositionOnlyClickListener(this@CalendarSelectedDatesAdapter, currentPosition).onClick(view)
+            }
         }
     }
 }
