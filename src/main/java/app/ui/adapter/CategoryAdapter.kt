@@ -28,9 +28,11 @@ class CategoryAdapter(
         with((holder as BindingViewHolder<ImagePairBinding>).binding) {
             labelText.text = item.name
             AppUtils.loadServiceImage(endIcon, item.imageUrl ?: "")
-            // A new listener is made on every bind and captures the bound position, which can go
-            // stale after inserts or removals until the row is rebound.
-            root.setOnClickListener(ItemPositionClickListener(this@CategoryAdapter, position))
+            // The position is read from the holder at click time, so it follows inserts and removals.
+            root.setOnClickListener { view ->
+                val currentPosition = holder.adapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) ItemPositionClickListener(this@CategoryAdapter, currentPosition).onClick(view)
+            }
             startIcon.isVisible = item.categoryId == selectedCategoryId
         }
     }
