@@ -50,9 +50,7 @@ class InvoiceServiceAdapter(val context: Context, isFrom: Int) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder = holder as BindingViewHolder<*>
         val binding = bindingHolder.binding as ItemStatsBinding
-        // Reads the item at adapterPosition rather than position, so the data matches where the
-        // holder currently sits.
-        val model = getItem(bindingHolder.adapterPosition)
+        val model = getItem(position)
         binding.secondValueText.text = model.name
         binding.firstValueText.visibility = View.VISIBLE
         // An empty description shows a fixed placeholder label instead of collapsible text.
