@@ -67,7 +67,7 @@ class JobListAdapter(
 
     @SuppressLint("CheckResult", "SetTextI18n", "NotifyDataSetChanged")
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val item = getItem(holder.adapterPosition)
+        val item = getItem(position)
 
         if (holder is JobViewHolder) {
             val binding = holder.binding
