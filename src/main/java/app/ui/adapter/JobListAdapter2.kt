@@ -49,9 +49,7 @@ class JobListAdapter2(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Uses the holder's current adapter position rather than the position parameter, while the
-        // divider check below uses the parameter.
-        val item = getItem(holder.adapterPosition)
+        val item = getItem(position)
         // List items with a null job are date section headers. Headers and jobs share one holder
         // layout and toggle visibility between the two parts.
         if (holder is JobViewHolder) { // if job is null then its a section
