@@ -75,10 +75,15 @@ class StaffAssignAdapter(
             item.binding.label.visibility = View.VISIBLE
             item.binding.selected.visibility = View.GONE
         }
-        // The listeners capture the position from bind time, so they rely on the row being rebound
-        // whenever items move.
-        item.binding.container.setOnClickListener(ShowDefaultClickListener(this, position))
-        item.binding.action.setOnClickListener(ShowPrimaryClickListener(this, position))
+        // The listeners read the position from the holder at click time, so they follow rows that move.
+        item.binding.container.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) ShowDefaultClickListener(this, currentPosition).onClick(view)
+        }
+        item.binding.action.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) ShowPrimaryClickListener(this, currentPosition).onClick(view)
+        }
     }
 
 
