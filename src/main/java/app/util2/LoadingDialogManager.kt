@@ -23,8 +23,8 @@ object LoadingDialogManager {
     }
 
     fun showProgress(mContext: Context) {
-        // A new dialog replaces the reference each call, so an earlier one still showing can no
-        // longer be dismissed from here.
+        // An earlier dialog is dismissed before its reference is replaced.
+        progressDialog?.dismiss()
         progressDialog = ProgressDialog(mContext).also {
             it.setCanceledOnTouchOutside(false)
             it.setCancelable(false)
