@@ -40,6 +40,19 @@ class JobSettingTest {
         assertEquals(false, jobSetting(account).get("show_prices")?.asBoolean)
     }
 
+    /** Settings > "Job setting" with a stored default line item price of 1500: "Show prices to field staff" turned off and saved. */
+    @Test
+    fun saveKeepsAFourDigitDefaultPrice() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        AppDriver.call("PUT", "settings/update_job_setting", mapOf("line_item" to "1500"), account.token)
+        SettingsDriver.openRow(SettingsDriver.settingsHome(), "Job setting") as JobSettingActivity
+        assertTrue(AppDriver.tap("Show prices to field staff"))
+        assertTrue(AppDriver.tap("Save"))
+        assertTrue(AppDriver.runUntil { jobSetting(account).get("show_prices")?.asBoolean == false })
+        assertEquals(1500.0, jobSetting(account).get("line_item").asDouble, 0.0)
+    }
+
     @Test
     fun storedSettingsPreselectTheScreen() {
         SettingsDriver.signIn()
