@@ -8,11 +8,11 @@ import field.service.schedule.management.software.dashboard.ui.ServiceCategories
 class SearchTextWatcher(private val activity: ServiceCategoriesActivity) : SimpleTextWatcher() {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // The cancel icon is shown only when the text is empty and hidden otherwise.
+        // The cancel icon is hidden when the text is empty and shown otherwise.
         if (s.isNullOrEmpty()) {
-            activity.binding.searchIcon.show()
-        } else {
             activity.binding.searchIcon.hide()
+        } else {
+            activity.binding.searchIcon.show()
         }
         // A null text becomes the string "null" here.
         activity.viewModel.filterCategories(s.toString())
