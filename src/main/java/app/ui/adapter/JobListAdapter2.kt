@@ -118,10 +118,9 @@ class JobListAdapter2(
 
                         }
                         else -> {
-                            // Any value other than Medium or High gets low-priority styling, but
-                            // the text is set only for an exact "Low". Otherwise the label keeps
-                            // the text of the recycled view.
-                            if (job.jobEntity.priority == "Low") holder.view.labelThree.text = "Low"
+                            // Any value other than Medium or High gets low-priority styling and its
+                            // own text (empty when null).
+                            holder.view.labelThree.text = job.jobEntity.priority ?: ""
                             holder.view.labelThree.setTextColor(ContextCompat.getColor(holder.view.root.context, R.color.colorLowPriority))
                             holder.view.iconView.setImageDrawable(ContextCompat.getDrawable(holder.view.root.context, R.drawable.icn_priority_low))
 
