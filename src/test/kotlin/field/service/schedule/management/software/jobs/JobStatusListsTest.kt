@@ -58,4 +58,17 @@ class JobStatusListsTest {
         val activeList = openDay(0)
         assertTrue(AppDriver.runUntil { listed(activeList) == listOf(active) })
     }
+
+    @Test
+    fun theDaysVisitsShowTheirDateHeader() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Header Owner")
+        val now = System.currentTimeMillis()
+        val pending = JobsDriver.job(account, customer, mapOf("preffered_date" to "$now", "preffered_time" to "$now", "assign_to_self" to "true"))
+        assertTrue(JobsDriver.storeJob(account, pending))
+        val pendingList = openDay(1)
+        assertTrue(AppDriver.runUntil { listed(pendingList) == listOf(pending) })
+        val header = app.util2.DateUtils.format(now, app.util2.DateUtils.HEADER_DATE_FORMAT)
+        assertTrue(AppDriver.runUntil { header in AppDriver.screenTexts(pendingList) })
+    }
 }
