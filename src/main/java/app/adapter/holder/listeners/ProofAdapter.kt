@@ -31,9 +31,9 @@ class ProofAdapter(
         // Only "documents/" paths need a presigned URL; other paths load directly.
         if (proofPath.startsWith("documents/")) {
             val imageUrlCache = AppUrls.imageUrlCache
-            // The cache is keyed by parent folder, the same key ProofImageLoader writes.
-            if (imageUrlCache.containsKey(proofPath.substringBeforeLast("/"))) {
-                val cachedUrl = imageUrlCache[proofPath.substringBeforeLast("/")]
+            // The cache is keyed by full path, the same key ProofImageLoader writes.
+            if (imageUrlCache.containsKey(proofPath)) {
+                val cachedUrl = imageUrlCache[proofPath]
                 // A cached but empty URL loads nothing and leaves the spinner showing.
                 if (!cachedUrl.isNullOrEmpty()) {
                     val imageView = holder.binding.primaryIcon
