@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
+import androidx.lifecycle.LiveData
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -34,6 +35,9 @@ class CategorySelectionActivity : BaseActivity() {
     private val viewModel2: CategoryViewModel by viewModels()
 
     fun getViewModel(): CategoryViewModel = viewModel2
+
+    // The category query last observed for a result of the services screen.
+    var categoriesLiveData: LiveData<List<CategoryBean>>? = null
 
     override fun getSnackbarAnchorView(): View = binding.root
 
