@@ -97,6 +97,24 @@ class ContractsTest {
     }
 
     @Test
+    fun theCategoryPickerListsEachCategoryOnceAfterTheServicesAreEdited() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Ada Byron")
+        val activity = open(customer.id!!)
+        assertTrue(AppDriver.runUntil { activity.viewModel.allCategories.isNotEmpty() })
+        assertTrue(AppDriver.tap(activity.getString(R.string.hint_select_category)))
+        val picker = AppDriver.followNext(activity) as field.service.schedule.management.software.contract.ui.CategorySelectionActivity
+        // The add button opens the services screen, which hands back the chosen category ids.
+        AppDriver.touch(picker.binding.fab)
+        val services = shadowOf(picker).nextStartedActivityForResult
+        shadowOf(picker).receiveResult(services.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("data", false).putExtra("service_id", "[1]"))
+        AppDriver.settle(300)
+        AppDriver.drawFrames(picker.window.decorView)
+        assertEquals(1, AppDriver.screenTexts(picker).count { it == "Lawn care" })
+    }
+
+    @Test
     fun theTermsScreenShowsEachServicesTerms() {
         CustomersDriver.signIn()
         val terms = listOf(ContractTermsBean("General terms", "Pay within 30 days"), ContractTermsBean("Mowing", "Weekly visits"))
