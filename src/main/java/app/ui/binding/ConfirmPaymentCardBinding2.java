@@ -557,10 +557,9 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                             viewModel.getPageCount().setValue(Integer.valueOf(R.string.msg_amount_empty));
                         } else {
                             String amountText = (String) viewModel.getTitle().getValue();
-                            // Float.parseFloat throws NumberFormatException on text that is not a
-                            // number, so a non-numeric amount escapes this handler instead of
-                            // showing msg_amount_invalid.
-                            if ((amountText == null ? 0.0f : Float.parseFloat(amountText)) <= 0.0f) {
+                            // A non-numeric amount counts as 0.0 and shows msg_amount_invalid.
+                            Float parsedAmount = amountText == null ? null : StringsKt.toFloatOrNull(amountText);
+                            if ((parsedAmount == null ? 0.0f : parsedAmount) <= 0.0f) {
                                 viewModel.getPageCount().setValue(Integer.valueOf(R.string.msg_amount_invalid));
                             } else {
                                 String cardholderName = (String) viewModel.getSymbol().getValue();
