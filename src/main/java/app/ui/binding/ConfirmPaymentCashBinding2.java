@@ -293,9 +293,10 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                         messageId = R.string.msg_amount_empty;
                     } else {
                         String amountValue = viewModel2.getAmountLiveData().getValue();
-                        // parseFloat throws NumberFormatException on text that is not a number,
-                        // for example "1,5".
-                        if ((amountValue == null ? 0.0f : Float.parseFloat(amountValue)) <= 0.0f) {
+                        // Text that is not a number, for example "1,5", counts as 0.0 and gets
+                        // the invalid-amount message.
+                        Float parsedAmount = amountValue == null ? null : StringsKt.toFloatOrNull(amountValue);
+                        if ((parsedAmount == null ? 0.0f : parsedAmount) <= 0.0f) {
                             messageId = R.string.msg_amount_invalid;
                         } else {
                             String email = viewModel2.getLabelLiveData().getValue();
