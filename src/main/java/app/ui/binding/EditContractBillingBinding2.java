@@ -379,6 +379,8 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                     String value = (String) viewModel.getTaxAmountLiveData().getValue();
                                     if ((value == null ? 0.0f : Float.parseFloat(value)) <= 0.0f) {
                                         viewModel.getQuantityLiveData().setValue(R.string.msg_payable_amount_invalid);
+                                        isValid = 0;
+                                        break validation;
                                     }
                                     int size = viewModel.addServices.size();
                                     for (isValid = 0; isValid < size; isValid++) {
