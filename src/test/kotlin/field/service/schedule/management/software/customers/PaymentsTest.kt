@@ -77,6 +77,23 @@ class PaymentsTest {
     }
 
     @Test
+    fun aCheckAmountWithACommaIsRefusedWithTheAmountMessage() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Edsger Dijkstra")
+        val job = CustomersDriver.localJob(account, customer.id!!, "70")
+        val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
+        val form = activity.binding as app.ui.binding.ConfirmPaymentCheckBindingImpl
+        type(form.etAmount, "70,50") // the amount written with a decimal comma
+        type(form.etTerms, "000123")
+        type(form.etDescription, "First Bank")
+        type(form.etTax, "Cheque 000123")
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_accept_payment)))
+        assertTrue(AppDriver.runUntil { activity.getString(field.service.schedule.management.software.R.string.msg_amount_empty) in AppDriver.screenTexts(activity) })
+        assertTrue(!paidBy(account, job.get("invoice_id").asInt, "check"))
+        activity.finish()
+    }
+
+    @Test
     fun aCardPaymentIsChargedAndRecorded() {
         val account = CustomersDriver.signIn()
         val customer = CustomersDriver.localCustomer(account, "Alan Turing")
