@@ -8,6 +8,7 @@ import app.util2.DateUtils
 import app.extensions.debug
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
+import app.ui.binding.JobListBinding2
 
 /**
  * [Observer] for the job list of [JobListFragment].
@@ -28,12 +29,12 @@ class AllJobsObserver(
         // statusFilterSet holds the received count and drives the loading flag below.
         fragment.statusFilterSet = list.size
 
-        // Empty is shown only on tab position 1 with no date-filtered records.
+        // Empty is shown only on tab 1 with no date-filtered records.
         fragment.binding.setEmpty(
-            fragment.binding.mPosition == 1 && fragment.dateFilterSet == 0)
+            (fragment.binding as JobListBinding2).mTabIndex == 1 && fragment.dateFilterSet == 0)
 
         fragment.binding.setLoading(
-            fragment.binding.mPosition == 0 && fragment.statusFilterSet == 0)
+            (fragment.binding as JobListBinding2).mTabIndex == 0 && fragment.statusFilterSet == 0)
 
         val jobListBeans = ArrayList<JobListBean>()
         // The hasFilter order is used only when the flag is exactly false; null or true gives the
