@@ -10,8 +10,8 @@ class CreateVisitSpeechCallback(private val activity: CreateVisitActivity) : (Ac
     override fun invoke(it: ActivityResult) {
         // Cancelled or failed recognition leaves the instruction untouched.
         if (it.resultCode == Activity.RESULT_OK) {
-            // The first entry of EXTRA_RESULTS is taken; a missing list yields null.
-            val spokenText = it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
+            // The first entry of EXTRA_RESULTS is taken; nothing changes when there is none.
+            val spokenText = it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return
             val format = "%s %s"
             if (activity.viewModel.getJobNoteLive().value.isNullOrBlank()) {
                 activity.viewModel.getJobNoteLive().value = spokenText
