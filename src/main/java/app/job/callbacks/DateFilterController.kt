@@ -18,7 +18,7 @@ class DateFilterController(
         // 0 picks the start date, any other value the end date.
         val isStart = position == 0
         val date = (if (isStart) fragment.viewModel.startDateLiveData.value else fragment.viewModel.endDateLiveData.value) ?: ""
-        JobListFragment.showDatePicker(fragment, date, !isStart) { startDate, endDate ->
+        JobListFragment.showDatePicker(fragment, date, isStart) { startDate, endDate ->
             if (isStart) binding.titleText.text = startDate else binding.valueThree.text = endDate
         }
     }
