@@ -22,7 +22,8 @@ class JobStatusListObserver(private val activity: JobStatusListActivity) : Obser
         val groupedMap = linkedMapOf<String, MutableList<JobWithCustomerModel>>()
         filteredList.forEach {
             // Visits with no schedule date fall back to 0 millis and are grouped together.
-            val key = DateUtils.format(it.jobEntity.prefferedDate ?: 0L, DateUtils.MMM_dd)
+            val date = it.jobEntity.prefferedDate ?: 0L
+            val key = DateUtils.format(date, "yyyy") + DateUtils.format(date, DateUtils.MMM_dd)
             var list = groupedMap[key]
             if (list == null) {
                 list = CommonUtils.putNewListInMap(groupedMap, key) as MutableList<JobWithCustomerModel>
@@ -31,11 +32,12 @@ class JobStatusListObserver(private val activity: JobStatusListActivity) : Obser
         }
         // Groups appear in first-seen key order, so the sort above decides the section order.
         for ((key, value) in groupedMap) {
-            val model = CommonUtils.addJobPairAndIterate(null, null, key, items, value)
+            val header = DateUtils.format(value[0].jobEntity.prefferedDate ?: 0L, DateUtils.MMM_dd)
+            val model = CommonUtils.addJobPairAndIterate(null, null, header, items, value)
             val iterator: Iterator<JobWithCustomerModel> = model.iterator() as Iterator<JobWithCustomerModel>
             while (iterator.hasNext()) {
                 val listedPair = iterator.next()
-                CommonUtils.addJobPairToList(null, listedPair, key, items)
+                CommonUtils.addJobPairToList(null, listedPair, header, items)
             }
         }
         (activity.binding.recyclerView.adapter as JobListAdapter).submitList(items)
