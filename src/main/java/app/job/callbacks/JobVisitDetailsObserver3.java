@@ -42,12 +42,12 @@ public final class JobVisitDetailsObserver3 implements Observer {
             Iterable products = model == null ? null : model.jobProductList;
             if (products != null) {
                 for (ProductEntity product : (Iterable<ProductEntity>) products) {
-                    // The product name is read with a null check, so a null product could still
-                    // reach the formatting calls.
+                    // Each field is read with a null check, so a null product or quantity gives
+                    // a row of nulls.
                     items.add(new UtilityModel(
                             product == null ? null : product.name,
                             product == null ? null : product.description,
-                            NumberFormat.getInstance().format(product == null ? null : product.quantity),
+                            product == null || product.quantity == null ? null : NumberFormat.getInstance().format(product.quantity),
                             AppUtils.INSTANCE.formatPrice(product == null ? null : product.unitPrice),
                             AppUtils.INSTANCE.formatPrice(product == null ? null : product.totalPrice),
                             product == null ? null : product.taxable,
