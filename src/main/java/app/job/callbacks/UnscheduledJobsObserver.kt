@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import app.ui.adapter.UnscheduledJobAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
+import app.ui.binding.JobListBinding2
 
 /**
  * Observes unscheduled jobs and updates the appropriate UI components.
@@ -25,10 +26,10 @@ class UnscheduledJobsObserver(
         }
         // The list size is stored in dateFilterSet and feeds the empty check below.
         fragment.dateFilterSet = resource.size
-        // Empty state only shows on position 1 with no items; loading only on position 0 while
+        // Empty state only shows on tab 1 with no items; loading only on tab 0 while
         // statusFilterSet is 0.
-        fragment.binding.setEmpty(fragment.binding.mPosition == 1 && fragment.dateFilterSet == 0)
-        fragment.binding.setLoading(fragment.binding.mPosition == 0 && fragment.statusFilterSet == 0)
+        fragment.binding.setEmpty((fragment.binding as JobListBinding2).mTabIndex == 1 && fragment.dateFilterSet == 0)
+        fragment.binding.setLoading((fragment.binding as JobListBinding2).mTabIndex == 0 && fragment.statusFilterSet == 0)
         (fragment.binding.listSubCategory.getAdapter() as UnscheduledJobAdapter?)!!.submitList(resource)
         // The flag is cleared before scrolling so the jump to the top happens once per request,
         // not on every update.
