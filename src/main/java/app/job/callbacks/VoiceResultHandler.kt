@@ -22,10 +22,9 @@ class VoiceResultHandler(
     override fun invoke(result: ActivityResult) {
         // Cancelled or failed recognition leaves the instruction unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
-            // Only the first recognised phrase is used; it is null when the result list is
-            // missing.
+            // Only the first recognised phrase is used; nothing changes when there is none.
             val result =
-                result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
+                result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return
             // Blank text is replaced rather than joined, so no leading space appears.
             if (activity.viewModel.noteLive.value.isNullOrBlank())
                 activity.viewModel.noteLive.value = result
