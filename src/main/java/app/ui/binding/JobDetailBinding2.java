@@ -669,7 +669,7 @@ public class JobDetailBinding2 extends app.ui.binding.ProgressListBinding implem
                             }
                         }
                     }
-                    Uri uri = Uri.parse("google.navigation:q=" + address);
+                    Uri uri = Uri.parse("google.navigation:q=" + Uri.encode(address));
                     Intent intent = new Intent("android.intent.action.VIEW", uri);
                     intent.setPackage("com.google.android.apps.maps");
                     // If Google Maps cannot handle the intent, the click does nothing, which
