@@ -263,8 +263,8 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                     }
                     if (!isInstalled) {
                         // An unloaded property gives an empty address in the query.
-                        val gmmIntentUri = Uri.parse("google.navigation:q=${viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address
-                                ?: ""}")
+                        val gmmIntentUri = Uri.parse("google.navigation:q=${Uri.encode(viewModel.jobLiveData.value?.propertyEntity?.propertyBean?.address
+                                ?: "")}")
                         val intent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
                         intent.setPackage("com.google.android.apps.maps")
                         // Google Maps is started only when it can resolve the intent; otherwise
