@@ -385,7 +385,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                     }
                     String address = (propertyBean) != (null) ? propertyBean.address : null;
                     String str = ((address) != (null) ? address : "");
-                    Uri gmmIntentUri = Uri.parse("google.navigation:q=" + str);
+                    Uri gmmIntentUri = Uri.parse("google.navigation:q=" + Uri.encode(str));
                     Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                     // The intent is pinned to the Maps app. When it cannot be resolved, the tap
                     // does nothing.
