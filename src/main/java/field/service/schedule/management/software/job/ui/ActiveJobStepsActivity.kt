@@ -52,7 +52,7 @@ class ActiveJobStepsActivity : BaseActivity() {
     fun openNavigation() {
         // With no property address the navigation query is empty.
         val address = viewModel.jobDetail.value?.propertyEntity?.propertyBean?.address ?: ""
-        val gmmIntentUri = Uri.parse("google.navigation:q=$address")
+        val gmmIntentUri = Uri.parse("google.navigation:q=${Uri.encode(address)}")
         // Create a Uri from an intent string. Use the result to create an Intent.
         val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
         // Make the Intent explicit by setting the Google Maps package
