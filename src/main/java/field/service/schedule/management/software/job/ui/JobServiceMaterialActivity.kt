@@ -133,8 +133,8 @@ class JobServiceMaterialActivity : BaseActivity() {
             launchForResult(intentSpeech) { result ->
                 if (result.resultCode == RESULT_OK) {
                     val matches: ArrayList<String>? = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                    // get(0) throws when the results list is empty; a null list yields null text.
-                    val spokenText: String? = matches?.get(0)
+                    // Only the first match is used; nothing changes when there is none.
+                    val spokenText: String? = matches?.firstOrNull() ?: return@launchForResult
                     // The field is chosen from speechTargetsName when the result arrives, so a
                     // later call before this result comes back changes which field receives it.
                     if (speechTargetsName) {
