@@ -70,9 +70,9 @@ class CreateRequestActivity : BaseActivity(), BranchProvider {
             launchForResult(intent) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val speechResults = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)
-                    // This takes only the first entry of the recognizer's result list. If the list
-                    // is missing, speechText is null.
-                    val speechText = speechResults?.get(0)
+                    // This takes only the first entry of the recognizer's result list; nothing
+                    // changes when there is none.
+                    val speechText = speechResults?.firstOrNull() ?: return@launchForResult
 
                     if (type == 0) {
                         if (viewModel.note.value.isNullOrBlank()) {
