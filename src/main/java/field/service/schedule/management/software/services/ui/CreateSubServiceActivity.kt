@@ -117,10 +117,10 @@ class CreateSubServiceActivity : BaseActivity(), BranchProvider {
         try {
             launchForResult(intent) {
                 if (it.resultCode == Activity.RESULT_OK) {
-                    // Only the first recognition result is used; it is null when the recognizer
-                    // returns no list.
+                    // Only the first recognition result is used; nothing changes when there is
+                    // none.
                     val result =
-                        it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.get(0)
+                        it.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull() ?: return@launchForResult
                     if (isSpeechForName) {
                         // Text that is already present is kept, and the spoken text is appended
                         // after one space, for example "Pipe" plus "repair" gives "Pipe repair".
