@@ -5,6 +5,7 @@ import app.ui.adapter.VisitAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity
 import field.service.schedule.management.software.start.AppDriver
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,25 @@ class VisitsListTest {
         // Home > Jobs > the job > its visits tab > a finger on the visit's row.
         val details = JobsDriver.openVisit(JobsDriver.openJobFromHome(parent), visit)
         assertTrue(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == visit })
+    }
+
+    @Test
+    fun aVisitForTomorrowIsListedUnderUpcoming() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Upcoming Owner")
+        val parent = JobsDriver.job(account, customer, mapOf("preffered_date" to "${System.currentTimeMillis()}", "assign_to_self" to "true"))
+        // A visit dated tomorrow, with no end time.
+        val tomorrow = System.currentTimeMillis() + 86_400_000
+        val visit = JobsDriver.job(account, customer, mapOf("parent_job_id" to "$parent", "preffered_date" to "$tomorrow"))
+        // Home > Jobs > the job > its visits tab, as the user swipes to it.
+        val details = JobsDriver.openJobFromHome(parent)
+        JobsDriver.swipeToTab(details, 2)
+        val visits = details.supportFragmentManager.fragments.filterIsInstance<app.job.callbacks.JobVisitsFragment>().single()
+        fun rows() = (visits.binding.recyclerView.adapter as? VisitAdapter)?.lineItemsList.orEmpty()
+        assertTrue(AppDriver.runUntil { rows().any { it.job?.jobEntity?.id == visit } })
+        val row = rows().indexOfFirst { it.job?.jobEntity?.id == visit }
+        val header = rows().subList(0, row).last { it.job == null }
+        assertEquals(details.getString(R.string.lbl_upcoming), header.headerTitle)
     }
 
     @Test
