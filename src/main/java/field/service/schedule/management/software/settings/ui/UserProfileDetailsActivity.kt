@@ -141,7 +141,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
                         }
                         1 -> {
                             bottomSheetUserUpdateBinding.inputField.let {
-                                it.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+                                it.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
                                 it.setSingleLine(false)
                                 it.imeOptions = EditorInfo.IME_FLAG_NO_ENTER_ACTION
                             }
