@@ -26,7 +26,7 @@ class EmailAutoCompleteEditText(context: Context, attributeSet: AttributeSet?): 
             suggestEnabled = typedArray.getBoolean(R.styleable.EmailAutoCompleteEditText_suggestionEnabled, false);
             typedArray.recycle();
         }
-        setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         val adapter = AutoEmailAdapter(getContext(), suggestEnabled);
         setAdapter(adapter);
         // Clearing the background removes the default underline, so the surrounding layout
