@@ -23,4 +23,21 @@ class CustomerDetailsJobsTest {
         // The row shows the job's amount (the details' other tabs show none).
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("77.00") } })
     }
+
+    /** Clear on the status sheet means every status again: a job under way (status 3) stays listed. */
+    @Test
+    fun clearingTheStatusFilterKeepsAJobUnderWay() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
+        CustomersDriver.localJob(account, customer.id!!, "77", status = "3")
+        val activity = open(customer.id!!)
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.lbl_jobs)))
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("77.00") } })
+        // The filter icon opens the row of filters (date, status, priority).
+        AppDriver.touch(activity.binding.callIcon)
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.title_status)))
+        assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.lbl_clear)))
+        AppDriver.settle(2_000)
+        assertTrue(AppDriver.screenTexts(activity).any { it.contains("77.00") })
+    }
 }
