@@ -3,6 +3,7 @@ package app.job.callbacks;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
 
 import app.job.model.UtilityModel;
 import app.util2.AppUtils;
@@ -40,6 +41,9 @@ public final class JobDetailsObserver implements Observer<JobWithCustomerModel> 
         if (jobWithCustomerModel != null) {
             Iterable products = jobWithCustomerModel.jobProductList;
             if (products != null) {
+                // The list reads the quantity back as a number, so it has no grouping and a dot.
+                NumberFormat quantityFormat = NumberFormat.getInstance(Locale.US);
+                quantityFormat.setGroupingUsed(false);
                 Iterator it = products.iterator();
                 while (it.hasNext()) {
                     ProductEntity productEntity = (ProductEntity) it.next();
@@ -47,7 +51,7 @@ public final class JobDetailsObserver implements Observer<JobWithCustomerModel> 
                     // of nulls instead of stopping the loop. The last-but-one argument is 1 only
                     // when type equals "Product" ignoring case, and 0 otherwise, including a null
                     // type.
-                    arrayList.add(new UtilityModel(productEntity == null ? null : productEntity.name, productEntity == null ? null : productEntity.description, productEntity == null || productEntity.quantity == null ? null : NumberFormat.getInstance().format(productEntity.quantity), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.unitPrice), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.totalPrice), productEntity == null ? null : productEntity.taxable, null, productEntity == null ? null : productEntity.currency, null, null, Integer.valueOf(productEntity != null && productEntity.productType != null && StringsKt.equals(productEntity.productType, "Product", true) ? 1 : 0)));
+                    arrayList.add(new UtilityModel(productEntity == null ? null : productEntity.name, productEntity == null ? null : productEntity.description, productEntity == null || productEntity.quantity == null ? null : quantityFormat.format(productEntity.quantity), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.unitPrice), AppUtils.INSTANCE.formatPrice(productEntity == null ? null : productEntity.totalPrice), productEntity == null ? null : productEntity.taxable, null, productEntity == null ? null : productEntity.currency, null, null, Integer.valueOf(productEntity != null && productEntity.productType != null && StringsKt.equals(productEntity.productType, "Product", true) ? 1 : 0)));
                 }
             }
         }
