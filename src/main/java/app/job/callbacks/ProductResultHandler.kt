@@ -10,6 +10,7 @@ import app.util2.AppUtils
 import app.job.model.UtilityModel
 import java.math.BigDecimal
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * Adds the product returned from a picker as a new line item and refreshes the list and totals.
@@ -44,7 +45,7 @@ class ProductResultHandler(
                         UtilityModel(
                             product.name,
                             product.description,
-                            NumberFormat.getInstance().format(quantity),
+                            NumberFormat.getInstance(Locale.US).apply { isGroupingUsed = false }.format(quantity),
                             AppUtils.formatPrice(price?.toDouble()),
                             AppUtils.formatPrice(lineTotal),
                             product.taxable,
