@@ -9,6 +9,7 @@ import com.velrevo.model.Product
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.StaffJobDetailActivity
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * Handles the product picker result: the returned product is added as a new line item
@@ -45,7 +46,7 @@ class ProductResultHandler2(private val activity: StaffJobDetailActivity) : (Act
                     UtilityModel(
                         product.name,
                         product.description,
-                        NumberFormat.getInstance().format(product.quantity),
+                        NumberFormat.getInstance(Locale.US).apply { isGroupingUsed = false }.format(product.quantity),
                         AppUtils.formatPrice(unitPrice),
                         AppUtils.formatPrice(totalPrice),
                         product.taxable,
