@@ -9,6 +9,7 @@ import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.CreateVisitActivity
 import java.math.BigDecimal
 import java.text.NumberFormat
+import java.util.Locale
 
 /**
  * Adds the product picked for a visit as a new line item, then recomputes the totals; the
@@ -25,7 +26,7 @@ class ProductResultListener(private val activity: CreateVisitActivity) : (Activi
             UtilityModel(
                 product.name,
                 product.description,
-                NumberFormat.getInstance().format(quantity),
+                NumberFormat.getInstance(Locale.US).apply { isGroupingUsed = false }.format(quantity),
                 AppUtils.formatPrice(product.unitPrice?.toDouble()),
                 AppUtils.formatPrice(lineTotal),
                 product.taxable,
