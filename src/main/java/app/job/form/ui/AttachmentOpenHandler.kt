@@ -26,8 +26,8 @@ class AttachmentOpenHandler(
             // Only index 0 acts; any other index does nothing.
             if(index==0) {
                 // The first non-null path containing the label wins, so two paths sharing the
-                // label text open the earlier one; no match gives an empty path.
-                val correctPath = activity.viewModel.attachmentPaths.firstOrNull { it != null && it.contains(attachmentTextView.text) }?:""
+                // label text open the earlier one; nothing is opened when none matches.
+                val correctPath = activity.viewModel.attachmentPaths.firstOrNull { it != null && it.contains(attachmentTextView.text) }?:return
                 if(correctPath.contains(
                         "https://storage-host.example/")){
                     // Remote files are opened through a presigned URL built from the key after the
