@@ -74,7 +74,10 @@ public final class BranchGroupObserver implements Observer {
             data = dao.observeBranchEarningPayments(branchId, startTime, endTime, currency);
         }
         // The source and observer are kept on the view model even when null, so this subscription
-        // can be reached later.
+        // can be reached later; the one kept before is detached first.
+        if (owner.earningsSource != null) {
+            owner.earningsSource.removeObserver(owner.earningsObserver);
+        }
         owner.earningsSource = data;
         EarningListObserver observer = new EarningListObserver(owner);
         owner.earningsObserver = observer;
