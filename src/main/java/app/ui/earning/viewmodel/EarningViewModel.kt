@@ -82,9 +82,10 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
 
         )
 
+        if (::responseContractAndJobObserver.isInitialized) contractAndJobData?.removeObserver(responseContractAndJobObserver)
         contractAndJobData = data
-        // A new observer is built and attached on every call; earlier LiveData sources are not
-        // detached here, and onCleared detaches only the last one stored.
+        // A new observer is built and attached on every call; the earlier one is detached above,
+        // and onCleared detaches the last one stored.
         responseContractAndJobObserver = BranchGroupObserver(this, startTime, endTime)
         data?.observeForever(responseContractAndJobObserver)
     }
