@@ -87,4 +87,16 @@ class JobLineItemTest {
         AppDriver.settle(500)
         assertFalse(activity.isFinishing)
     }
+
+    /** A quantity begun with its decimal point (".5" as typed) is refused, not a crash. */
+    @Test
+    fun aQuantityOfALonePointIsRefused() {
+        JobsDriver.signIn()
+        val activity = open()
+        fill(activity.binding, "Filter change", ".", "20")
+        AppDriver.touch(activity.binding.nextButton)
+        assertFalse(activity.binding.nextButton.isEnabled)
+        AppDriver.settle(500)
+        assertFalse(activity.isFinishing)
+    }
 }
