@@ -85,4 +85,38 @@ class JobMaterialsTest {
         // The amount grows by the material and its tax only: 14.25 + 1.14; the discount stays 8.00.
         assertEquals("136.35 8.00", listOf("amount", "discount_amount").joinToString(" ") { "%.2f".format(server.get(it).asDouble) })
     }
+
+    /** On the job's line-item screen a line of a thousand and an added material both count in the subtotal. */
+    @Test
+    fun aLineOfAThousandCountsInTheSubtotal() {
+        SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Bulk Owner")
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "9 Bolt Row")},
+            "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
+            "products_attributes": [{"name": "Wall plug", "quantity": 1000, "unit_price": 2, "total_price": 2000, "item_type": "product", "taxable": false}]}"""))
+        val details = JobsDriver.openJobFromHome(job)
+        AppDriver.touch(details.findViewById<View>(R.id.ivEdit))
+        tap(details.getString(R.string.lbl_invoice))
+        val invoice = AppDriver.followNext(details) as JobInvoiceActivity
+        assertTrue(AppDriver.runUntil { invoice.viewModel.invoiceState.value != null })
+        tap(invoice.getString(R.string.title_edit_job))
+        val items = AppDriver.followNext(invoice) as StaffJobDetailActivity
+        assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
+        // Add service product > Create new: 3 x 4.75 joins the thousand in the subtotal.
+        tap(items.getString(R.string.lbl_add_service_product))
+        val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
+        tap(picker.getString(R.string.btn_create_new))
+        val form = AppDriver.start(shadowOf(picker).peekNextStartedActivityForResult().intent) as JobServiceMaterialActivity
+        form.binding.nameInput.setText("Copper pipe")
+        form.binding.quantityInput.setText("3")
+        form.binding.priceInput.setText("4.75")
+        assertTrue(AppDriver.runUntil { form.viewModel.totalData.value?.replace(",", "")?.toDoubleOrNull() == 14.25 })
+        tap(form.getString(R.string.btn_save))
+        assertTrue(AppDriver.runUntil { form.isFinishing })
+        returnResult(form, picker)
+        assertTrue(AppDriver.runUntil { picker.isFinishing })
+        returnResult(picker, items)
+        assertTrue(AppDriver.runUntil { items.viewModel.subtotal.value == "2014.25" })
+    }
 }
