@@ -42,6 +42,19 @@ class PaymentsTest {
         field.setText(text)
     }
 
+    /** [name]'s job of 70 on the check screen, its number, bank and description typed (and [amount], when given). */
+    private fun checkForm(account: CustomersDriver.Account, name: String, amount: String?): Pair<com.google.gson.JsonObject, ConfirmPaymentCheckActivity> {
+        val customer = CustomersDriver.localCustomer(account, name)
+        val job = CustomersDriver.localJob(account, customer.id!!, "70")
+        val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
+        val form = activity.binding as app.ui.binding.ConfirmPaymentCheckBindingImpl
+        amount?.let { type(form.etAmount, it) }
+        type(form.etTerms, "000123") // cheque number
+        type(form.etDescription, "First Bank")
+        type(form.etTax, "Cheque 000123") // description
+        return job to activity
+    }
+
     @Test
     fun aCashPaymentIsRecorded() {
         val account = CustomersDriver.signIn()
@@ -62,13 +75,7 @@ class PaymentsTest {
     @Test
     fun aCheckPaymentIsRecorded() {
         val account = CustomersDriver.signIn()
-        val customer = CustomersDriver.localCustomer(account, "Grace Hopper")
-        val job = CustomersDriver.localJob(account, customer.id!!, "70")
-        val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
-        val form = activity.binding as app.ui.binding.ConfirmPaymentCheckBindingImpl
-        type(form.etTerms, "000123") // cheque number
-        type(form.etDescription, "First Bank")
-        type(form.etTax, "Cheque 000123") // description
+        val (job, activity) = checkForm(account, "Grace Hopper", amount = null)
         // Accept payment, then "Complete the job too?" No: the payment alone is recorded.
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_accept_payment)))
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_no)))
@@ -79,14 +86,7 @@ class PaymentsTest {
     @Test
     fun aCheckAmountWithACommaIsRefusedWithTheAmountMessage() {
         val account = CustomersDriver.signIn()
-        val customer = CustomersDriver.localCustomer(account, "Edsger Dijkstra")
-        val job = CustomersDriver.localJob(account, customer.id!!, "70")
-        val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
-        val form = activity.binding as app.ui.binding.ConfirmPaymentCheckBindingImpl
-        type(form.etAmount, "70,50") // the amount written with a decimal comma
-        type(form.etTerms, "000123")
-        type(form.etDescription, "First Bank")
-        type(form.etTax, "Cheque 000123")
+        val (job, activity) = checkForm(account, "Edsger Dijkstra", amount = "70,50") // a decimal comma
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_accept_payment)))
         assertTrue(AppDriver.runUntil { activity.getString(field.service.schedule.management.software.R.string.msg_amount_empty) in AppDriver.screenTexts(activity) })
         assertTrue(!paidBy(account, job.get("invoice_id").asInt, "check"))

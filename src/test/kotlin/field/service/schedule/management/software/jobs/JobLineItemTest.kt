@@ -77,11 +77,13 @@ class JobLineItemTest {
     }
 
     @Test
-    fun aLineItemWithoutQuantityIsRefused() {
+    fun aLineItemWithoutQuantityIsRefused() = refusesQuantity("")
+
+    /** Save stays off with [quantity]: a finger's tap on it does nothing. */
+    private fun refusesQuantity(quantity: String) {
         JobsDriver.signIn()
         val activity = open()
-        fill(activity.binding, "Filter change", "", "20")
-        // Save stays off without a quantity: a finger's tap on it does nothing.
+        fill(activity.binding, "Filter change", quantity, "20")
         AppDriver.touch(activity.binding.nextButton)
         assertFalse(activity.binding.nextButton.isEnabled)
         AppDriver.settle(500)
@@ -90,13 +92,5 @@ class JobLineItemTest {
 
     /** A quantity begun with its decimal point (".5" as typed) is refused, not a crash. */
     @Test
-    fun aQuantityOfALonePointIsRefused() {
-        JobsDriver.signIn()
-        val activity = open()
-        fill(activity.binding, "Filter change", ".", "20")
-        AppDriver.touch(activity.binding.nextButton)
-        assertFalse(activity.binding.nextButton.isEnabled)
-        AppDriver.settle(500)
-        assertFalse(activity.isFinishing)
-    }
+    fun aQuantityOfALonePointIsRefused() = refusesQuantity(".")
 }

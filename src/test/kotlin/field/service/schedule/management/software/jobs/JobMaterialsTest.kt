@@ -33,19 +33,8 @@ class JobMaterialsTest {
         shadowOf(to).receiveResult(started.intent, shadowOf(from).resultCode, shadowOf(from).resultIntent)
     }
 
-    @Test
-    fun anAddedMaterialAddsItselfAndItsTaxToADiscountedJob() {
-        SettingsDriver.online()
-        val account = JobsDriver.signInFresh()
-        val customer = JobsDriver.customer(account, "Materials Owner")
-        val tax = JobsDriver.data(AppDriver.call("POST", "taxes", mapOf("name" to "County VAT", "value" to "8", "tax_format" to "exclusive"), account.token)).getAsJsonObject("tax")
-        // A dated, assigned job (the job list shows it): 120.00 less a flat 8.00 before 8 % tax (8.96): 120.96.
-        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "3 Pipe Row")},
-            "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
-            "discount_value": 8, "discount_type": 1, "discount_on": 0, "job_taxes_attributes": [{"tax_id": ${tax.get("id").asInt}, "amount": 8.96}],
-            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service", "taxable": true}]}"""))
-        assertEquals(120.96, JobsDriver.serverJob(account, job).get("amount").asDouble, 0.001)
-        // Home > Jobs > the job > options > Invoice > Edit job: the job's line items.
+    /** Home > Jobs > the job > options > Invoice > Edit job: the job's line items. */
+    private fun openLineItems(job: Int): StaffJobDetailActivity {
         val details = JobsDriver.openJobFromHome(job)
         AppDriver.touch(details.findViewById<View>(R.id.ivEdit))
         tap(details.getString(R.string.lbl_invoice))
@@ -54,14 +43,11 @@ class JobMaterialsTest {
         tap(invoice.getString(R.string.title_edit_job))
         val items = AppDriver.followNext(invoice) as StaffJobDetailActivity
         assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
-        assertTrue(AppDriver.screenTexts(items).toString(), "Materials Owner" in AppDriver.screenTexts(items))
-        // The priority badges show their words; the job's priority is coloured, the other two grey.
-        val badges = listOf(items.binding.tvLow, items.binding.tvMedium, items.binding.tvHigh)
-        assertTrue(AppDriver.screenTexts(items).containsAll(listOf("Low", "Medium", "High")))
-        val grey = items.getColor(R.color.colorGrayA120)
-        assertEquals(listOf(grey, items.getColor(R.color.colorMediumPriorityLight), grey),
-            badges.map { (it.background as GradientDrawable).color!!.defaultColor })
-        // Add service product > Create new: the line-item form; 3 x 4.75, saved.
+        return items
+    }
+
+    /** Add service product > Create new: the line-item form; 3 x 4.75, saved and handed back. */
+    private fun addCopperPipe(items: StaffJobDetailActivity) {
         tap(items.getString(R.string.lbl_add_service_product))
         val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
         tap(picker.getString(R.string.btn_create_new))
@@ -75,6 +61,29 @@ class JobMaterialsTest {
         returnResult(form, picker)
         assertTrue(AppDriver.runUntil { picker.isFinishing })
         returnResult(picker, items)
+    }
+
+    @Test
+    fun anAddedMaterialAddsItselfAndItsTaxToADiscountedJob() {
+        SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Materials Owner")
+        val tax = JobsDriver.data(AppDriver.call("POST", "taxes", mapOf("name" to "County VAT", "value" to "8", "tax_format" to "exclusive"), account.token)).getAsJsonObject("tax")
+        // A dated, assigned job (the job list shows it): 120.00 less a flat 8.00 before 8 % tax (8.96): 120.96.
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "3 Pipe Row")},
+            "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
+            "discount_value": 8, "discount_type": 1, "discount_on": 0, "job_taxes_attributes": [{"tax_id": ${tax.get("id").asInt}, "amount": 8.96}],
+            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service", "taxable": true}]}"""))
+        assertEquals(120.96, JobsDriver.serverJob(account, job).get("amount").asDouble, 0.001)
+        val items = openLineItems(job)
+        assertTrue(AppDriver.screenTexts(items).toString(), "Materials Owner" in AppDriver.screenTexts(items))
+        // The priority badges show their words; the job's priority is coloured, the other two grey.
+        val badges = listOf(items.binding.tvLow, items.binding.tvMedium, items.binding.tvHigh)
+        assertTrue(AppDriver.screenTexts(items).containsAll(listOf("Low", "Medium", "High")))
+        val grey = items.getColor(R.color.colorGrayA120)
+        assertEquals(listOf(grey, items.getColor(R.color.colorMediumPriorityLight), grey),
+            badges.map { (it.background as GradientDrawable).color!!.defaultColor })
+        addCopperPipe(items)
         assertTrue(AppDriver.runUntil { items.viewModel.products.map { it?.name } == listOf("Boiler service", "Copper pipe") })
         tap(items.getString(R.string.btn_save))
         val saved = AppDriver.runUntil {
@@ -95,28 +104,9 @@ class JobMaterialsTest {
         val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "9 Bolt Row")},
             "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
             "products_attributes": [{"name": "Wall plug", "quantity": 1000, "unit_price": 2, "total_price": 2000, "item_type": "product", "taxable": false}]}"""))
-        val details = JobsDriver.openJobFromHome(job)
-        AppDriver.touch(details.findViewById<View>(R.id.ivEdit))
-        tap(details.getString(R.string.lbl_invoice))
-        val invoice = AppDriver.followNext(details) as JobInvoiceActivity
-        assertTrue(AppDriver.runUntil { invoice.viewModel.invoiceState.value != null })
-        tap(invoice.getString(R.string.title_edit_job))
-        val items = AppDriver.followNext(invoice) as StaffJobDetailActivity
-        assertTrue(AppDriver.runUntil { items.viewModel.jobData.value?.jobEntity?.id == job })
-        // Add service product > Create new: 3 x 4.75 joins the thousand in the subtotal.
-        tap(items.getString(R.string.lbl_add_service_product))
-        val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
-        tap(picker.getString(R.string.btn_create_new))
-        val form = AppDriver.start(shadowOf(picker).peekNextStartedActivityForResult().intent) as JobServiceMaterialActivity
-        form.binding.nameInput.setText("Copper pipe")
-        form.binding.quantityInput.setText("3")
-        form.binding.priceInput.setText("4.75")
-        assertTrue(AppDriver.runUntil { form.viewModel.totalData.value?.replace(",", "")?.toDoubleOrNull() == 14.25 })
-        tap(form.getString(R.string.btn_save))
-        assertTrue(AppDriver.runUntil { form.isFinishing })
-        returnResult(form, picker)
-        assertTrue(AppDriver.runUntil { picker.isFinishing })
-        returnResult(picker, items)
+        val items = openLineItems(job)
+        // 3 x 4.75 joins the thousand in the subtotal.
+        addCopperPipe(items)
         assertTrue(AppDriver.runUntil { items.viewModel.subtotal.value == "2014.25" })
     }
 }
