@@ -186,10 +186,9 @@ class JobListFragment : BaseAppFragment() {
                 // firstDayOfWeek decides whether that is Sunday or Monday.
                 lastWeek[java.util.Calendar.DAY_OF_WEEK] = lastWeek.firstDayOfWeek
                 val monthFirstDate = datefmt.format(lastWeek.time)
-                // DAY_OF_WEEK's actual maximum is 7 (Saturday), so the end is that week's
-                // Saturday. The time stays at 00:00:00 from the lines above.
-                lastWeek[java.util.Calendar.DAY_OF_WEEK] =
-                    lastWeek.getActualMaximum(java.util.Calendar.DAY_OF_WEEK)
+                // The end is six days after the first day, the last day of that week.
+                // The time stays at 00:00:00 from the lines above.
+                lastWeek.add(java.util.Calendar.DAY_OF_MONTH, 6)
                 val monthLastDate = datefmt.format(lastWeek.time)
 
                 viewModel.getDateStartLiveData().value= monthFirstDate
