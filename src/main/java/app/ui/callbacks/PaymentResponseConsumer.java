@@ -54,7 +54,7 @@ public final class PaymentResponseConsumer implements Consumer
             JSONObject jsonObject = new JSONObject(responseBody1.string());
             JSONArray jsonArray = jsonObject.getJSONArray("data");
 
-            // An empty data array submits nothing and shows nothing, so the screen keeps waiting.
+            // An empty data array dismisses the progress dialog and shows the generic error text.
             if (jsonArray.length() > 0)
             {
                 String brand;
@@ -94,6 +94,15 @@ public final class PaymentResponseConsumer implements Consumer
                 // is null.
                 brand = (cardBand != null && cardBand.getCode() != null) ? cardBand.getCode() : brand;
                 ConfirmPaymentCardActivity.Companion.submitPayment(activity, "success", paymentJsonObject, liveMode, pi, applicationFee, last4, brand);
+            }
+            else
+            {
+                if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog.isShowing())
+                {
+                    LoadingDialogManager.progressDialog.dismiss();
+                }
+                LoadingDialogManager.progressDialog = null;
+                AppUtils.INSTANCE.showOkDialog2(activity, activity.getString(R.string.app_name), activity.getString(R.string.msg_error_api_call), false);
             }
 
         }
