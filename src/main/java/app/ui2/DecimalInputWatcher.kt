@@ -27,15 +27,17 @@ class DecimalInputWatcher(
             .replace(" ", "")
 
         val finalized = if (updated.isNotEmpty()) {
-            val last = updated.last()
-            // Only the last character is checked, so this assumes input arrives one character at a
-            // time.
-            val filteredChars = if (allowedChars.indexOf(last) >= 0) updated else updated.dropLast(1)
+            // Every character is checked, so input may arrive at any position in the text.
+            val filteredChars = updated.filter { allowedChars.indexOf(it) >= 0 }
 
             if (filteredChars.contains(".")) {
                 val dotCount = filteredChars.count { it == '.' }
-                // A second dot, typed last, is removed so at most one decimal point remains.
-                if (dotCount > 1) filteredChars.dropLast(1) else filteredChars
+                // Any dot after the first is removed so at most one decimal point remains.
+                if (dotCount > 1) {
+                    val firstDot = filteredChars.indexOf('.')
+                    filteredChars.substring(0, firstDot + 1) +
+                        filteredChars.substring(firstDot + 1).replace(".", "")
+                } else filteredChars
             } else {
                 filteredChars
             }
