@@ -336,7 +336,7 @@ object AppUtils {
         val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // On API 23+ only Wi-Fi, cellular and Ethernet transports count; VPN-only or other
-            // transports report unavailable. The dialog is shown only on the older branch below.
+            // transports report unavailable.
             val capabilities = cm.getNetworkCapabilities(cm.activeNetwork)
             if (capabilities != null) {
                 isAvail = (
@@ -346,13 +346,13 @@ object AppUtils {
             }
         } else {
             isAvail = cm.activeNetworkInfo?.isConnected == true
-            if (!isAvail && showDialog) {
-                showOkDialog2(
-                    context,
-                    context.getString(R.string.app_name),
-                    context.getString(R.string.default_internet_message)
-                )
-            }
+        }
+        if (!isAvail && showDialog) {
+            showOkDialog2(
+                context,
+                context.getString(R.string.app_name),
+                context.getString(R.string.default_internet_message)
+            )
         }
         return isAvail
     }
@@ -543,11 +543,12 @@ object AppUtils {
         try {
             val intent = Intent(Intent.ACTION_SENDTO)
             // ACTION_SENDTO with a mailto URI restricts handlers to email apps; a null recipient
-            // gives a bare "mailto:". The text argument is not attached.
+            // gives a bare "mailto:".
             intent.data = Uri.parse("mailto:${recipientEmails ?: ""}") // only email apps should handle this
 
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(recipientEmails ?: ""))
             intent.putExtra(Intent.EXTRA_SUBJECT, subject)
+            intent.putExtra(Intent.EXTRA_TEXT, text)
             context.startActivity(intent)
         } catch (anfe: ActivityNotFoundException) {
             anfe.printStackTrace()
