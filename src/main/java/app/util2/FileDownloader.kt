@@ -149,11 +149,11 @@ class FileDownloader(mContext: Context, callBack: (String, Int) -> Unit) {
                     callback?.invoke("",callbackTag)
                     showDownloadStatus(id)
                 }
+            } else {
+                // These two lines run only when no row is found for the id.
+                showDownloadStatus(id)
+                callback?.invoke("",callbackTag)
             }
-            // These two lines run after the branch for every broadcast, whether or not a row was
-            // found. The callback therefore also receives an empty string after a success.
-            showDownloadStatus(id)
-            callback?.invoke("",callbackTag)
         }
     }
 }
