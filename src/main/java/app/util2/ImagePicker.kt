@@ -259,7 +259,7 @@ private fun handleActivityResult(
                 }
 
                 if (temp != null && temp.isNotEmpty() && temp.contains("image")) {
-                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    bitmap = BitmapFactory.decodeStream(inputStream) ?: throw IOException("Not able to decode image.")
                     // Only images above 720 on a side are scaled; the longer side becomes 720 and
                     // the other keeps the ratio, so 1440x960 becomes 720x480 and 960x1440 becomes
                     // 480x720.
