@@ -47,8 +47,8 @@ class PermissionHelper(var context: Context) {
             }
         }
 
-        // If only some permissions were denied, neither branch runs, so the listener gets no
-        // callback and no dialog appears. onPermissionDenied is never called from this class.
+        // If only some permissions were denied, the listener's onPermissionDenied is called and
+        // no dialog appears.
         if (allApproved) {
             permissionListener?.onPermissionGranted()
         } else if (count == permissionBeans?.size) {
@@ -76,6 +76,8 @@ class PermissionHelper(var context: Context) {
             if (!(context as Activity).isFinishing) {
                 builder.show()
             }
+        } else {
+            permissionListener?.onPermissionDenied()
         }
     }
 
