@@ -372,10 +372,13 @@ public interface CustomTabsService extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    // extras must be non-null, because it is always flagged as present and then
-                    // written.
-                    data.writeInt(1);
-                    extras.writeToParcel(data, 0);
+                    // extras is optional and flagged; a null Bundle is sent as a lone 0.
+                    if ((extras != null)) {
+                        data.writeInt(1);
+                        extras.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
                     // Accepts a null list, which the Stub decodes back as null.
                     data.writeTypedList(bundles);
                     if (!this.remote.transact(4, data, reply, 0)) {
@@ -546,11 +549,14 @@ public interface CustomTabsService extends IInterface {
                 boolean _result;
                 try {
                     data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                    // callback must be a local Stub or null, and extras must be non-null because
-                    // it is always flagged as present.
+                    // callback must be a local Stub or null; extras is optional and flagged.
                     data.writeStrongBinder((CustomTabsCallback.Stub) callback);
-                    data.writeInt(1);
-                    extras.writeToParcel(data, 0);
+                    if ((extras != null)) {
+                        data.writeInt(1);
+                        extras.writeToParcel(data, 0);
+                    } else {
+                        data.writeInt(0);
+                    }
                     if (!this.remote.transact(10, data, reply, 0)) {
                         int noCode = Stub.NO_CODE;
                     }
