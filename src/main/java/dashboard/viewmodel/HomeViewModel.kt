@@ -13,6 +13,7 @@ import app.util2.DateUtils
 import app.util2.PreferenceUtils
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -43,6 +44,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
     var userRoleName = ""
     var userRoleTitle = ""
     val maintenanceData by lazy { MutableLiveData<MaintenanceData>() }
+    private var maintenanceRegistration: ListenerRegistration? = null
 
     private val usesApiTwo = "https://apitwo.example/api/v1/".contains("apitwo.example")
 
@@ -268,8 +270,8 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
             setupDetailData.value = getSetupDetail()
             updateSetupProgress(setupDetailData.value)
         }else {
+            setupStepCount = 4
             if (needsSetup()) {
-                setupStepCount = 4
                 setupDetailData.value = getSetupDetail()
                 setupStepData.value = setupStepCount
             }
@@ -278,13 +280,19 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
 
         // MetadataChanges.INCLUDE also fires on metadata-only changes, such as a cached snapshot
         // later confirmed by the server. Each callback posts a fresh MaintenanceData.
-        Firebase.firestore.collection("languages")
+        maintenanceRegistration = Firebase.firestore.collection("languages")
             .document(preferences.getLanguageCode())
             .collection("maintenance_mode")
             .document("maintenance_mode")
             .addSnapshotListener(MetadataChanges.INCLUDE) { snapshot, e ->
                 onMaintenanceChanged(snapshot, e)
             }
+    }
+
+    override fun onCleared() {
+        maintenanceRegistration?.remove()
+        maintenanceRegistration = null
+        super.onCleared()
     }
 
     private fun onMaintenanceChanged(value: DocumentSnapshot?, e: FirebaseFirestoreException?) {
