@@ -7,6 +7,7 @@ import app.extensions.getLanguageCode
 import app.model2.MaintenanceData
 import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -15,10 +16,12 @@ class MaintenanceViewModel(app: Application) : BaseViewModel(app) {
 
     @get:JvmName("maintenanceDelegate") private val maintenance by lazy { MutableLiveData<MaintenanceData>() }
 
+    private val registration: ListenerRegistration
+
     init {
         // The document path depends on the stored language, read once when the view model is
         // created.
-        Firebase.firestore.collection("languages")
+        registration = Firebase.firestore.collection("languages")
             .document(preferences.getLanguageCode())
             .collection("maintenance_mode")
             .document("maintenance_mode")
@@ -45,5 +48,10 @@ class MaintenanceViewModel(app: Application) : BaseViewModel(app) {
     }
     fun getMaintenance(): MutableLiveData<MaintenanceData> {
         return maintenance
+    }
+
+    override fun onCleared() {
+        registration.remove()
+        super.onCleared()
     }
 }
