@@ -46,45 +46,44 @@ public final class PropertiesBean {
     }
 
     /**
-     * This constructor ignores its string arguments. Only the boolean, int and long arguments are
-     * kept, and only when their bit in defaultsMask is clear. For example, a mask of 1 makes city
-     * "" and every other string null.
+     * Every argument is kept only when its bit in defaultsMask is clear. For example, a mask of 1
+     * makes city "" and keeps every other string argument.
      */
     public PropertiesBean(String city, String region, String countryCode, String appVersionString, String appBuildNumber, boolean bluetoothEnabled, String bluetoothVersion, String brand, String carrier, String radioNetwork, boolean hasNfc, boolean hasTelephone, String libVersion, String deviceLanguage, String manufacturer, String model, String deviceId, String mpLib, String os, String osVersion, String screenDpi, int screenHeight, int screenWidth, boolean wifi, String googlePlayServices, String mpProcessingTimeMs, String insertId, String distinctId, long created, long time, int defaultsMask) {
-        // The string arguments are not read: each string property is "" when its bit in defaultsMask is set, else null
-        String cityValue = (defaultsMask & 1) != 0 ? "" : null;
-        String regionValue = (defaultsMask & 2) != 0 ? "" : null;
-        String countryCodeValue = (defaultsMask & 4) != 0 ? "" : null;
-        String appVersionStringValue = (defaultsMask & 8) != 0 ? "" : null;
-        String appBuildNumberValue = (defaultsMask & 16) != 0 ? "" : null;
+        // Each string property is "" when its bit in defaultsMask is set, else the passed argument
+        String cityValue = (defaultsMask & 1) != 0 ? "" : city;
+        String regionValue = (defaultsMask & 2) != 0 ? "" : region;
+        String countryCodeValue = (defaultsMask & 4) != 0 ? "" : countryCode;
+        String appVersionStringValue = (defaultsMask & 8) != 0 ? "" : appVersionString;
+        String appBuildNumberValue = (defaultsMask & 16) != 0 ? "" : appBuildNumber;
         // A set bit 32 forces false. A clear bit keeps the bluetoothEnabled argument.
         boolean bluetoothEnabledValue = (defaultsMask & 32) != 0 ? false : bluetoothEnabled;
-        String bluetoothVersionValue = (defaultsMask & 64) != 0 ? "" : null;
-        String brandValue = (defaultsMask & 128) != 0 ? "" : null;
-        String carrierValue = (defaultsMask & 256) != 0 ? "" : null;
-        String radioNetworkValue = (defaultsMask & 512) != 0 ? "" : null;
+        String bluetoothVersionValue = (defaultsMask & 64) != 0 ? "" : bluetoothVersion;
+        String brandValue = (defaultsMask & 128) != 0 ? "" : brand;
+        String carrierValue = (defaultsMask & 256) != 0 ? "" : carrier;
+        String radioNetworkValue = (defaultsMask & 512) != 0 ? "" : radioNetwork;
         boolean hasNfcValue = (defaultsMask & 1024) != 0 ? false : hasNfc;
-        String libVersionValue = (defaultsMask & 4096) != 0 ? "" : null;
-        String deviceLanguageValue = (defaultsMask & 8192) != 0 ? "" : null;
-        String manufacturerValue = (defaultsMask & 16384) != 0 ? "" : null;
-        String modelValue = (defaultsMask & 32768) != 0 ? "" : null;
-        String deviceIdValue = (defaultsMask & 65536) != 0 ? "" : null;
-        String mpLibValue = (defaultsMask & 131072) != 0 ? "" : null;
-        String osValue = (defaultsMask & 262144) != 0 ? "" : null;
-        String osVersionValue = (defaultsMask & 524288) != 0 ? "" : null;
-        String screenDpiValue = (defaultsMask & 1048576) != 0 ? "" : null;
-        String googlePlayServicesValue = (defaultsMask & 16777216) != 0 ? "" : null;
-        String mpProcessingTimeMsValue = (defaultsMask & 33554432) != 0 ? "" : null;
-        String insertIdValue = (defaultsMask & 67108864) != 0 ? "" : null;
-        String distinctIdValue = (defaultsMask & 134217728) != 0 ? "" : null;
+        String libVersionValue = (defaultsMask & 4096) != 0 ? "" : libVersion;
+        String deviceLanguageValue = (defaultsMask & 8192) != 0 ? "" : deviceLanguage;
+        String manufacturerValue = (defaultsMask & 16384) != 0 ? "" : manufacturer;
+        String modelValue = (defaultsMask & 32768) != 0 ? "" : model;
+        String deviceIdValue = (defaultsMask & 65536) != 0 ? "" : deviceId;
+        String mpLibValue = (defaultsMask & 131072) != 0 ? "" : mpLib;
+        String osValue = (defaultsMask & 262144) != 0 ? "" : os;
+        String osVersionValue = (defaultsMask & 524288) != 0 ? "" : osVersion;
+        String screenDpiValue = (defaultsMask & 1048576) != 0 ? "" : screenDpi;
+        String googlePlayServicesValue = (defaultsMask & 16777216) != 0 ? "" : googlePlayServices;
+        String mpProcessingTimeMsValue = (defaultsMask & 33554432) != 0 ? "" : mpProcessingTimeMs;
+        String insertIdValue = (defaultsMask & 67108864) != 0 ? "" : insertId;
+        String distinctIdValue = (defaultsMask & 134217728) != 0 ? "" : distinctId;
         // A set bit 268435456 (bit 28) stamps the current wall-clock time in milliseconds. A clear
         // bit keeps the created argument.
         long createdValue = (defaultsMask & 268435456) != 0 ? System.currentTimeMillis() : created;
         // Bit 29 works the same way for time. Because the two clock reads are separate calls,
         // created and time can differ by a few milliseconds even when both are defaulted.
         long timeValue = (defaultsMask & 536870912) != 0 ? System.currentTimeMillis() : time;
-        // Each of these checks throws when its value is null. So the string bits for these fields
-        // must all be set, or construction fails.
+        // Each of these checks throws when its value is null. So for these fields either the string
+        // bit must be set or a non-null argument passed, or construction fails.
         Intrinsics.checkParameterIsNotNull(cityValue, "city");
         Intrinsics.checkParameterIsNotNull(regionValue, "region");
         Intrinsics.checkParameterIsNotNull(countryCodeValue, "mp_country_code");
