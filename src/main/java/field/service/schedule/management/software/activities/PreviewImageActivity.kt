@@ -49,8 +49,8 @@ class PreviewImageActivity : BaseActivity() {
         }
 
         if (intent.hasExtra("data")) {
-            // Removes only the first null entry in the list.
-            imagePaths.remove(null)
+            // Removes every null entry in the list.
+            imagePaths.removeAll { it == null }
         } else {
             // finish() does not return, so the rest of onCreate still runs.
             finish()
