@@ -26,6 +26,8 @@ class CountdownService : Service() {
 
     private val timer = Timer()
 
+    private var ticking = false
+
     private val notificationBuilder = NotificationCompat.Builder(
         this, "job_time"
     )
@@ -70,8 +72,10 @@ class CountdownService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (preferences==null) preferences = getSharedPreferences("AppPref", Context.MODE_PRIVATE)
-        // Each start command schedules another task on the same timer, so repeated starts would
-        // tick more than once per second.
+        // Only the first start command schedules the task, so repeated starts still tick once
+        // per second.
+        if (ticking) return Service.START_STICKY
+        ticking = true
         timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // The stored count advances by one per tick and the tick period is one second, so
