@@ -70,7 +70,7 @@ internal class DataBaseSyncService : LifecycleService() {
 
     lateinit var preferences: SharedPreferences
 
-    fun cancelNotification() = NotificationManagerCompat.from(this).cancel(null, 0)
+    fun cancelNotification() = NotificationManagerCompat.from(this).cancel(null, 2)
 
 
     override fun onCreate() {
@@ -98,11 +98,11 @@ internal class DataBaseSyncService : LifecycleService() {
         notificationBuilder.setContentText(getString(R.string.lbl_data_sync_notification))
 
         NotificationManagerCompat.from(this).notify(
-            0, notificationBuilder.build()
+            2, notificationBuilder.build()
         )
-        // Shares id 0 with the notification posted just above, so cancelNotification clears the
-        // same entry.
-        startForeground(0, notificationBuilder.build());
+        // Shares id 2 with the notification posted just above, so cancelNotification clears the
+        // same entry (CountdownService's job timer uses id 1).
+        startForeground(2, notificationBuilder.build());
     }
 
 
