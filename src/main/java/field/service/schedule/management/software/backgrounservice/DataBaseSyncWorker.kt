@@ -16,6 +16,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import retrofit2.Call
 import retrofit2.Response
 
@@ -29,7 +30,7 @@ internal class DataBaseSyncWorker(
      * Uncaught failures in the block go to exceptionHandler so they are logged instead of
      * surfacing raw.
      */
-    override suspend fun doWork(): Result = withContext(Dispatchers.Default + exceptionHandler) {
+    override suspend fun doWork(): Result = withContext(Dispatchers.IO + exceptionHandler) {
         if (BuildConfig.DEBUG) Log.d("fieldCamp_log_tag", "==>doWork start")
 
         val preferences: SharedPreferences = appContext.getSharedPreferences(
@@ -48,9 +49,9 @@ internal class DataBaseSyncWorker(
         val categoryTimestamp = preferences.getLong("category_timestamp", 0)
         val serviceTimestamp = preferences.getLong("service_timestamp", 0)
 
-        // enqueue returns at once, so the worker reports success before the response arrives, and
-        // a failed request does not trigger a WorkManager retry.
-        HttpClientHolder.getClient(MyBaseApp.instance)
+        // The request runs synchronously so the result reflects the sync; network errors and
+        // server errors ask WorkManager to retry.
+        val call = HttpClientHolder.getClient(MyBaseApp.instance)
             .create(SyncsApi::class.java).syncsGet(
                 preferences.getString("user_authentication_token", "") ?: "",
                 generalTimestamp,
@@ -64,11 +65,23 @@ internal class DataBaseSyncWorker(
                 propertyTimestamp = null,
                 requestForCategory = "selected",
                 requestForContent = "service_terms"
-            ).enqueue(SyncResponseCallback())
+            )
+        val callback = SyncResponseCallback()
+        val response = try {
+            call.execute()
+        } catch (e: IOException) {
+            callback.onFailure(call, e)
+            return@withContext Result.retry()
+        }
+        callback.onResponse(call, response)
 
         if (BuildConfig.DEBUG) Log.d("fieldCamp_log_tag", "==>doWork finish")
 
-        Result.success()
+        when {
+            response.isSuccessful -> Result.success()
+            response.code() >= 500 -> Result.retry()
+            else -> Result.failure()
+        }
     }
 
     class SyncResponseCallback : retrofit2.Callback<SyncingResponse> {
