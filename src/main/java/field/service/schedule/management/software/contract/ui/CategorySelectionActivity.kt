@@ -80,9 +80,10 @@ class CategorySelectionActivity : BaseActivity() {
                         Gson().fromJson<List<CategoryBean>>(categoryListJson, type)
                     }
                     parsedCategories?.let { categories ->
+                        getViewModel().categories.clear()
                         getViewModel().categories.addAll(categories)
-                        // Sorting happens after addAll, so the list stays ordered even when it was
-                        // merged with existing entries.
+                        // Sorting happens after addAll, so the list stays ordered whatever order
+                        // the entries arrived in.
                         getViewModel().categories.sortWith(CategoryComparator<CategoryBean>())
                     }
                 }
