@@ -503,7 +503,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
                         taxAmountLiveData.value = AppUtils.formatPrice(totalBaseAmount)
 
                         if (taxEnabledLiveData.value == true) {
-                            val prevAmount = amountLiveData.value?.toDouble() ?: 0.0
+                            val prevAmount = amountLiveData.value?.toDoubleOrNull() ?: 0.0
                             // After a price change, a fixed discount larger than the new base
                             // total would make the total negative. In that case the discount is
                             // dropped entirely rather than reapplied. For example, a discount of
