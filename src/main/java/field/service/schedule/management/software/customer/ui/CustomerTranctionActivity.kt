@@ -96,13 +96,9 @@ class CustomerTranctionActivity : BaseActivity() {
                         calendar.firstDayOfWeek
                     )
                     val startDate = df.format(calendar.time)
-                    // Jumps to the last day number of the week, which is 7 (Saturday); with a
-                    // Monday-first locale that day is in the same week only because the field is
-                    // resolved against the week already set.
-                    calendar.set(
-                        Calendar.DAY_OF_WEEK,
-                        calendar.getActualMaximum(Calendar.DAY_OF_WEEK)
-                    )
+                    // Moves six days on from the first day, so the week ends on its last day
+                    // whichever day the locale starts the week on.
+                    calendar.add(Calendar.DAY_OF_MONTH, 6)
 
                     val endDate = df.format(calendar.time)
                     viewModel.getStartDateLiveData().value = startDate
