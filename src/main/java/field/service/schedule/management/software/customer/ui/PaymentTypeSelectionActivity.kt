@@ -69,7 +69,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
             }
 
         // With no configured list the three built-in options Cash, Stripe and Check are shown.
-        if (pay_methods == null || pay_methods.isEmpty()) {
+        if (pay_methods == null || pay_methods.all { it.isEmpty() }) {
             paymentOptions.clear()
             paymentOptions.add(PaymentBean(R.drawable.icn_cash_green, "Cash"))
             paymentOptions.add(PaymentBean(R.drawable.icn_card, "Stripe"))
