@@ -88,6 +88,8 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
 
     private var selectedNavType = -1
 
+    private var registeredTrackingCallbacks: ActivityLifecycleObserver? = null
+
     override fun getSnackbarAnchorView(): View = binding.root
 
     fun fetchNavigationMenu(needsUpdate: Boolean) {
@@ -558,6 +560,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         else
             showStaffHome()
         val activityTrackingCallbacks = ActivityLifecycleObserver(this)
+        registeredTrackingCallbacks = activityTrackingCallbacks
         application.registerActivityLifecycleCallbacks(activityTrackingCallbacks)
     }
 
@@ -646,5 +649,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
         if (::appUpdateManager.isInitialized) {
             appUpdateManager.unregisterListener(this)
         }
+        registeredTrackingCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+        registeredTrackingCallbacks = null
     }
 }
