@@ -15,6 +15,7 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.MetadataChanges
 import com.google.firebase.firestore.ktx.firestore
 import com.google.firebase.ktx.Firebase
@@ -62,6 +63,7 @@ class SetupAccountActivity : BaseActivity() {
     lateinit var binding: SetupAccountBinding
     val viewModel: SetupAccountViewModel by viewModels()
     lateinit var getPreference: SharedPreferences
+    private var setupDocumentRegistration: ListenerRegistration? = null
 
     override fun getSnackbarAnchorView(): View {
         return binding.root
@@ -91,7 +93,9 @@ class SetupAccountActivity : BaseActivity() {
                     .document("RatingDoc1")
             // MetadataChanges.INCLUDE also delivers snapshots when only metadata changes, such as
             // the from-cache or pending-write flags, not just when the document content changes.
-            docRef.addSnapshotListener(MetadataChanges.INCLUDE, SetupDocumentListener(this))
+            setupDocumentRegistration?.remove()
+            setupDocumentRegistration =
+                docRef.addSnapshotListener(MetadataChanges.INCLUDE, SetupDocumentListener(this))
 
         } else {
             // The retry callback refreshes the Firebase data and then calls this method again, so
@@ -312,5 +316,11 @@ class SetupAccountActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         app.extensions.Analytics.onScreenResumed(viewModel)
+    }
+
+    override fun onDestroy() {
+        setupDocumentRegistration?.remove()
+        setupDocumentRegistration = null
+        super.onDestroy()
     }
 }
