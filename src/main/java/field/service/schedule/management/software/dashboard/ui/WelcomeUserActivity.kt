@@ -38,6 +38,7 @@ import app.util2.PreferenceUtils
 class WelcomeUserActivity : BaseActivity() {
     lateinit var binding: WelcomeUserActivityBinding
     var isSetupComplete = false
+    private var crispUserInfoCallbacks: CrispUserInfoCallbacks? = null
 
     val viewModel by viewModels<SetupViewModel>()
     val screenPrefix = "welcome_user_"
@@ -151,10 +152,11 @@ class WelcomeUserActivity : BaseActivity() {
             )
         }
 
-        // Registered on the application, so each creation of this screen adds a further callback
-        // object.
+        // Registered on the application while this screen exists, and removed again when it is
+        // destroyed.
+        crispUserInfoCallbacks = CrispUserInfoCallbacks(this)
         this@WelcomeUserActivity.application.registerActivityLifecycleCallbacks(
-            CrispUserInfoCallbacks(this)
+            crispUserInfoCallbacks
         )
     }
 
@@ -173,5 +175,11 @@ class WelcomeUserActivity : BaseActivity() {
         // Refreshes the setup state every time the screen comes back to the foreground, in
         // addition to the reload done by setupResultLauncher.
         viewModel.setupDetailData.value = viewModel.getSetupDetail()
+    }
+
+    override fun onDestroy() {
+        crispUserInfoCallbacks?.let { application.unregisterActivityLifecycleCallbacks(it) }
+        crispUserInfoCallbacks = null
+        super.onDestroy()
     }
 }
