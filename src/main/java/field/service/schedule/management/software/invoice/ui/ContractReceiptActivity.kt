@@ -187,10 +187,14 @@ class ContractReceiptActivity : BaseActivity() {
                         }
                     }
                 }
-            } else AppUtils.showOkDialog2(
-                this@ContractReceiptActivity,
-                message = getString(R.string.default_internet_message)
-            )
+            } else {
+                LoadingDialogManager.progressDialog?.dismiss()
+                LoadingDialogManager.progressDialog = null
+                AppUtils.showOkDialog2(
+                    this@ContractReceiptActivity,
+                    message = getString(R.string.default_internet_message)
+                )
+            }
         }
     }
 
