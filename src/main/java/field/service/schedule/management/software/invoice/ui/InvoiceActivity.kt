@@ -278,7 +278,8 @@ class InvoiceActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    // The loading dialog was already shown above and is not hidden on this path.
+                    // The loading dialog was already shown above and is hidden on this path.
+                    LoadingDialogManager.dismissProgress()
                     AppUtils.showOkDialog2(
                         this,
                         message = getString(R.string.default_internet_message)
