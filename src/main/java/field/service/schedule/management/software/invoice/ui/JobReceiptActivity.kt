@@ -106,6 +106,11 @@ class JobReceiptActivity : BaseActivity() {
                 val internetStatus = MyBaseApp.instance.connectionLiveData.value
                 // An unknown connection state counts as offline.
                 if (internetStatus == null || !internetStatus.isConnected) {
+                    val d = LoadingDialogManager.progressDialog
+                    if (d != null && d.isShowing) {
+                        d.dismiss()
+                        LoadingDialogManager.progressDialog = null
+                    }
                     AppUtils.showOkDialog2(
                         this@JobReceiptActivity,
                         message = getString(R.string.default_internet_message)
