@@ -55,7 +55,8 @@ class JobServiceMaterialActivity : BaseActivity() {
             viewModel.quantityData.setValue(data?.quantity.toString())
             viewModel.priceData.setValue(AppUtils.formatPrice(data?.unitPrice))
             viewModel.totalData.setValue(AppUtils.formatPrice(data?.totalPrice))
-            viewModel.taxableData.setValue(data?.taxable)
+            // The box holds the exemption, the inverse of the item's taxable flag.
+            viewModel.taxableData.setValue(data?.taxable?.not())
             viewModel.rowCount = data?.categoryId ?: 0
             // The save button starts enabled only when validateInput returns -1, which this code
             // treats as no invalid field.
@@ -68,12 +69,12 @@ class JobServiceMaterialActivity : BaseActivity() {
             binding.priceInput.showKeyboard()
         }
         val productName = intent.getStringExtra("product_name")
-        // This runs after the edit branch, so rowCount taken from "data" is always overwritten by
-        // "category_id", which defaults to 0.
-        viewModel.rowCount = intent.getIntExtra("category_id",0)
+        // This runs after the edit branch, so rowCount taken from "data" is overwritten by
+        // "category_id" only when that extra is supplied.
+        viewModel.rowCount = intent.getIntExtra("category_id", viewModel.rowCount)
         // Typographic quotes around the product name are stripped only when both are present, so
         // an unquoted name stays as it is.
-        viewModel.nameData.value = productName?.removeSurrounding("\u201c", "\u201d")
+        if (productName != null) viewModel.nameData.value = productName.removeSurrounding("\u201c", "\u201d")
         binding.nameInput.showKeyboard()
 
         val titleText = getString(R.string.title_line_item)
@@ -109,7 +110,8 @@ class JobServiceMaterialActivity : BaseActivity() {
         product.quantity = viewModel.quantityData.value?.let { BigDecimal(it) }
         product.unitPrice = viewModel.priceData.value?.let { BigDecimal(it) }
         product.totalPrice = viewModel.totalData.value?.let { BigDecimal(it) }
-        // The stored flag is inverted on return, so a null taxableData yields taxable = true.
+        // The box is the item's tax exemption (a new service sends it as exempt_from_tax), so
+        // taxable is its inverse: a null taxableData yields taxable = true.
         product.taxable = !(viewModel.taxableData.value ?: false)
         product.itemType = getString(if (binding.taxRateId == 0) R.string.lbl_service else R.string.lbl_product)
         product.currencyCode = viewModel.unitData.value
