@@ -127,14 +127,18 @@ class JobVisitsListActivity : BaseActivity() {
                 calendarInstance[Calendar.MINUTE] = 0
                 calendarInstance[Calendar.HOUR_OF_DAY] = 0
 
-                // The elvis binds tighter than == and <, so a null start date is compared as 0.
-                // Here a visit matches only if its start date equals today's local midnight to the
-                // millisecond.
+                val tomorrowInstance = calendarInstance.clone() as Calendar
+                tomorrowInstance.add(Calendar.DATE, 1)
+
+                // A null start date is compared as 0.
+                // Here a visit matches if its start date is from today's local midnight inclusive
+                // to tomorrow's midnight exclusive.
                 val list = viewModel.jobs.filter {
                     // Status 6 is the completed status, as the completed filter shows. Users whose
                     // type contains "staff" see only statuses below 6. Everyone else sees every
                     // status except 6.
-                    it.jobEntity.prefferedDate ?: 0L == calendarInstance.timeInMillis && if (viewModel.currentUser?.userType?.contains(
+                    (it.jobEntity.prefferedDate ?: 0L) >= calendarInstance.timeInMillis &&
+                            (it.jobEntity.prefferedDate ?: 0L) < tomorrowInstance.timeInMillis && if (viewModel.currentUser?.userType?.contains(
                             "staff"
                         ) == true
                     ) (it.jobEntity.status
