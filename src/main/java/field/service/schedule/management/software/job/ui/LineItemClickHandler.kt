@@ -40,7 +40,7 @@ class LineItemClickHandler(private val receiver: CreateJobActivity) : (Int, Int)
                 val item =
                     (receiver.binding.lineItemsList.adapter as LineItemAdapter).getItem(pos) as UtilityModel
                 // A zero quantity is skipped so the division never runs with zero.
-                if (!item.quantity.isNullOrBlank() && item.quantity?.toDouble() != 0.0) {
+                if (!item.quantity.isNullOrBlank() && !item.totalPrice.isNullOrBlank() && item.quantity?.toDouble() != 0.0) {
                     // Example: total "10" and quantity "4" give a unit price of 2.5.
                     val unitPrice = item.totalPrice?.toDouble()
                         ?.div(item.quantity?.toDouble() ?: 1.0)
