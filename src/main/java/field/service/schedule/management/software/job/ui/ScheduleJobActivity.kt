@@ -274,6 +274,8 @@ class ScheduleJobActivity : BaseActivity(), BranchProvider, ScheduleHost {
             val fragment = TimelineCalendarFragment()
             fragment.finishOnResult = true
             fragment.scrollCallback = this
+            fragment.mode = sourceFrom
+            binding.scrollView.setOnScrollviewListener(ScheduleScrollListener(this, fragment))
             binding.scrollView.postDelayed(
                 ScheduleFragmentRunnable(this, fragment),
                 if (tab == 1) 500L else 0L
