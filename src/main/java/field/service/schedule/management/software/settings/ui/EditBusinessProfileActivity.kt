@@ -57,6 +57,7 @@ class EditBusinessProfileActivity : BaseActivity() {
             userEmail = email
             phone = profile?.phone?.substringAfter("-") ?: ""
             alternatePhone = profile?.alternatePhone?.substringAfter("-") ?: ""
+            webSite = profile?.website ?: ""
             address = profile?.address ?: ""
         }
         AppUtils.loadProfileImageWithRole(profile?.organizationLogo, binding.logoImage, viewModel.user?.userType)
