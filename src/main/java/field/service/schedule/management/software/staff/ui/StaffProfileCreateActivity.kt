@@ -143,7 +143,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
             profileData.branchId = if (staffViewModel.currentBranchId != -1) staffViewModel.currentBranchId else staffViewModel.currentBranch.value?.id
             profileData.name = staffViewModel.nameLiveData.getValue()
             profileData.email = staffViewModel.emailLiveData.getValue()
-            profileData.phone = staffViewModel.phoneLiveData.getValue().toString()
+            profileData.phone = staffViewModel.phoneLiveData.getValue()?.toString() ?: ""
             profileData.phoneCountryCode = staffViewModel.filterText
             // Only the file name is sent, not the full path. For example, "/storage/pics/a.jpg"
             // becomes "a.jpg". After a successful upload, selectedName holds the name the uploader
@@ -189,7 +189,7 @@ class StaffProfileCreateActivity : BaseActivity(), BranchProvider {
             profileData.roleType = if (binding.roleId == 0) "staff_admin" else "staff"
             profileData.name = staffViewModel.nameLiveData.getValue()
             profileData.email = staffViewModel.emailLiveData.getValue()
-            profileData.phone = staffViewModel.phoneLiveData.getValue().toString()
+            profileData.phone = staffViewModel.phoneLiveData.getValue()?.toString() ?: ""
             profileData.phoneCountryCode = staffViewModel.filterText
             // profileUrl is null unless a new picture was picked in this session, so an unchanged
             // picture is not overwritten.
