@@ -10,7 +10,7 @@ public class GridAutofitLayoutManager extends GridLayoutManager {
     public int lastWidth;
     public int lastHeight;
     protected GridAutofitLayoutManager(){
-        super(null,0);
+        super(null,1);
     }
 
     @Override
