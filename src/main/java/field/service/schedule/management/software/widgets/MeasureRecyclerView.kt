@@ -18,7 +18,7 @@ class MeasureRecyclerView(context: Context, attributeSet: AttributeSet?): Recycl
 
             var typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MeasureRecyclerView)
 
-            fixedHeight = typedArray.getDimension(R.styleable.MeasureRecyclerView_fixedHeight, 300f);
+            fixedHeight = typedArray.getDimension(R.styleable.MeasureRecyclerView_fixedHeight, fixedHeight);
             typedArray.recycle();
         }
 
