@@ -1,5 +1,6 @@
 // Stand-in for com.jakewharton.disklrucache.DiskLruCache (not served): a plain file-per-entry cache
-// under a directory, with only the members the chat client calls (open, get, edit, remove).
+// under a directory, with only the members the chat client calls (open, get, edit, remove; the
+// editor's newOutputStream, commit and abortUnlessCommitted).
 package com.jakewharton.disklrucache;
 
 import java.io.File;
@@ -70,6 +71,7 @@ public final class DiskLruCache {
 
     public final class Editor {
         private final String key;
+        private boolean committed;
 
         private Editor(String key) {
             this.key = key;
@@ -86,6 +88,19 @@ public final class DiskLruCache {
                     if (tmp.isFile() && !tmp.renameTo(file(key, i))) {
                         throw new IOException("cannot commit " + key);
                     }
+                }
+                committed = true;
+            }
+        }
+
+        /** Drops the uncommitted writes; does nothing once committed. */
+        public void abortUnlessCommitted() {
+            synchronized (DiskLruCache.this) {
+                if (committed) {
+                    return;
+                }
+                for (int i = 0; i < valueCount; i++) {
+                    tmp(key, i).delete();
                 }
             }
         }

@@ -409,7 +409,7 @@ public final class ImageCache {
 
                 @Override
                 public void onError(Throwable throwable) {
-                    Log.e(ImageCache.TAG, throwable.getLocalizedMessage());
+                    Log.e(ImageCache.TAG, String.valueOf(throwable.getLocalizedMessage()));
                 }
             });
     }
@@ -455,7 +455,7 @@ public final class ImageCache {
                 @Override
                 public void onError(Throwable throwable) {
                     // Falls back to the website avatar when the operator's image cannot be loaded.
-                    Log.e(ImageCache.TAG, throwable.getLocalizedMessage());
+                    Log.e(ImageCache.TAG, String.valueOf(throwable.getLocalizedMessage()));
                     displayWebsiteAvatar(imageView, size);
                 }
             }, operator.userId);
@@ -518,10 +518,10 @@ public final class ImageCache {
             if (edit == null) return null;
             OutputStream outputStream = null;
             InputStream inputStream = null;
-            HttpsURLConnection connection = null;
+            HttpURLConnection connection = null;
             try {
                 outputStream = edit.newOutputStream(0);
-                connection = (HttpsURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 // Returns early without b(), so the entry is not committed.
@@ -543,6 +543,7 @@ public final class ImageCache {
                 } catch (IOException ignored) {
                 }
                 if (connection != null) connection.disconnect();
+                edit.abortUnlessCommitted();
             }
             return url;
         }
@@ -599,10 +600,10 @@ public final class ImageCache {
             if (edit == null) return null;
             OutputStream outputStream = null;
             InputStream inputStream = null;
-            HttpsURLConnection connection = null;
+            HttpURLConnection connection = null;
             try {
                 outputStream = edit.newOutputStream(0);
-                connection = (HttpsURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) return null;
@@ -626,6 +627,7 @@ public final class ImageCache {
                 } catch (IOException ignored) {
                 }
                 if (connection != null) connection.disconnect();
+                edit.abortUnlessCommitted();
             }
             return url;
         }
