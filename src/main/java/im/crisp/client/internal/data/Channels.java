@@ -205,8 +205,8 @@ public final class Channels {
 
         /**
          * Builds the same addresses that open() uses, but does not launch anything. Returns null
-         * when the value is null. For email, uriPrefix stays null when the session or settings are
-         * missing and goes to Uri.parse as null.
+         * when the value is null. For email, it also returns null when the session or settings are
+         * missing.
          */
         public Uri getUri() {
             if(value == null){
@@ -248,7 +248,7 @@ public final class Channels {
                         uriPrefix = new StringBuilder(uriPrefix).append(this.value).toString();
                     break;
             }
-            return Uri.parse(uriPrefix);
+            return uriPrefix == null ? null : Uri.parse(uriPrefix);
         }
     }
 
