@@ -251,7 +251,8 @@ public final class Message implements Serializable {
 
     /**
      * Must read fields in exactly the order that writeObject writes them. Pending, visible and
-     * selected are not stored, so they come back with their default values.
+     * selected are not stored, so visible is set back to true and the others come back with their
+     * default values.
      */
     private void readObject(ObjectInputStream stream) throws IOException, ClassNotFoundException {
         final Gson gson = GsonProvider.getGson();
@@ -283,6 +284,7 @@ public final class Message implements Serializable {
         loaded = stream.readBoolean();
         ready = stream.readBoolean();
         typing = stream.readBoolean();
+        visible = true;
     }
 
     /**
