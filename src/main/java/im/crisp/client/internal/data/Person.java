@@ -83,12 +83,12 @@ public final class Person implements Serializable {
     }
 
     /**
-     * "jane doe" gives "JD" and "jane" gives "J"; a leading space leaves an empty first token and
-     * charAt(0) throws.
+     * "jane doe" gives "JD" and "jane" gives "J"; leading or repeated spaces are ignored and an
+     * empty nickname gives "?".
      */
     public final String getInitials() {
-        final String[] names = this.nickname.split(" ");
-        return names.length == 0 ? "?" :
+        final String[] names = this.nickname.trim().split(" +");
+        return names.length == 0 || names[0].isEmpty() ? "?" :
                 names.length == 1 ? Character.toString(names[0].toUpperCase().charAt(0)) :
                         new String(new char[]{names[0].toUpperCase().charAt(0), names[1].toUpperCase().charAt(0)});
     }
