@@ -283,7 +283,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param listener The listener to be added.
      */
-    public final void addListener(Listener listener) {
+    public final synchronized void addListener(Listener listener) {
         // Duplicate detection depends on how WeakListener defines equality, since a new wrapper is
         // built on each call.
         WeakListener<Listener> listenerRef = new WeakListener<>(listener);
@@ -305,7 +305,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param message The added message.
      */
-    private void notifyConversationAdded(Message message) {
+    private synchronized void notifyConversationAdded(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -318,7 +318,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param content The snippet content.
      */
-    private void notifyContentAdded(LinkContent content) {
+    private synchronized void notifyContentAdded(LinkContent content) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -331,7 +331,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param content The attachment content.
      */
-    private void notifyAttachmentAdded(AttachmentContent content) {
+    private synchronized void notifyAttachmentAdded(AttachmentContent content) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -344,7 +344,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param option The required option.
      */
-    private void notifyIdentityOption(WidgetSettings.IdentityOption option) {
+    private synchronized void notifyIdentityOption(WidgetSettings.IdentityOption option) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -366,7 +366,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param message The loaded message.
      */
-    private void notifyConversationRead(Message message) {
+    private synchronized void notifyConversationRead(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -379,7 +379,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param event Upload bucket.
      */
-    private void notifyBucketUploadGenerated(BucketUploadGeneratedEvent event) {
+    private synchronized void notifyBucketUploadGenerated(BucketUploadGeneratedEvent event) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -392,7 +392,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param event Search event.
      */
-    private void notifyArticleSearched(HelpdeskArticleSearchedEvent event) {
+    private synchronized void notifyArticleSearched(HelpdeskArticleSearchedEvent event) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -405,7 +405,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param event Suggestion event.
      */
-    private void notifyArticleSuggested(HelpdeskArticleSuggestedEvent event) {
+    private synchronized void notifyArticleSuggested(HelpdeskArticleSuggestedEvent event) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -418,7 +418,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param event Search event.
      */
-    private void notifyAnimationListed(MediaAnimationListedEvent event) {
+    private synchronized void notifyAnimationListed(MediaAnimationListedEvent event) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -429,7 +429,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that the session has been joined or updated.
      */
-    private void notifySessionJoined(SessionJoinedEvent session) {
+    private synchronized void notifySessionJoined(SessionJoinedEvent session) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -440,7 +440,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that settings from server is available.
      */
-    private void notifySettings(SettingsEvent settings) {
+    private synchronized void notifySettings(SettingsEvent settings) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -451,7 +451,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that a smiley has been received.
      */
-    private void notifySmiley(Smiley smiley) {
+    private synchronized void notifySmiley(Smiley smiley) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -465,7 +465,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param fingerprints Acknowledged messages IDs.
      */
-    private void notifyMessagesAcknowledged(List<Long> fingerprints) {
+    private synchronized void notifyMessagesAcknowledged(List<Long> fingerprints) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -478,7 +478,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param isTyping Is user typing?
      */
-    private void notifyTyping(boolean isTyping) {
+    private synchronized void notifyTyping(boolean isTyping) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -491,7 +491,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param throwable Reported throwable.
      */
-    private void notifyError(Throwable throwable) {
+    private synchronized void notifyError(Throwable throwable) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -515,7 +515,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that a conversation has been updated.
      */
-    private void notifyConversationUpdated(Message message) {
+    private synchronized void notifyConversationUpdated(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -526,7 +526,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Removes null references from the listeners.
      */
-    private void pruneListeners() {
+    private synchronized void pruneListeners() {
         // Cleared weak references are dropped before each dispatch, so the loops that follow can
         // dereference every entry.
         Iterator<WeakListener<Listener>> iterator = listeners.iterator();
@@ -543,7 +543,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param message The sent message.
      */
-    private void notifyConversationSent(Message message) {
+    private synchronized void notifyConversationSent(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -556,7 +556,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param message The received message.
      */
-    private void notifyConversationReceived(Message message) {
+    private synchronized void notifyConversationReceived(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -567,7 +567,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that the server connection has been closed.
      */
-    private void notifyClosed() {
+    private synchronized void notifyClosed() {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -580,7 +580,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param message Removed message.
      */
-    private void notifyConversationRemoved(Message message) {
+    private synchronized void notifyConversationRemoved(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -591,7 +591,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that the bus has been reset.
      */
-    private void notifyReset() {
+    private synchronized void notifyReset() {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -603,7 +603,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that the bus has been refreshed.
      */
-    private void notifyRefresh() {
+    private synchronized void notifyRefresh() {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -614,7 +614,7 @@ public final class EventBus implements NetworkConnection.Callback {
     /**
      * Notifies the client that the socket has been disconnected.
      */
-    private void notifyDisconnected() {
+    private synchronized void notifyDisconnected() {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -1475,7 +1475,7 @@ public final class EventBus implements NetworkConnection.Callback {
      *
      * @param listener Listener to be removed.
      */
-    public final void removeListener(Listener listener) {
+    public final synchronized void removeListener(Listener listener) {
         WeakListener<Listener> listenerRef = new WeakListener<>(listener);
         listeners.remove(listenerRef);
         Log.d(LOG_TAG, "Removing listener. Number of listeners is " + listeners.size() + ".");
