@@ -186,8 +186,11 @@ public final class NetworkConnection {
 
             @Override
             public void onError(Throwable throwable) {
-                if (!connectionId.equals(sid)) {
-                    return;
+                synchronized (NetworkConnection.this) {
+                    if (!connectionId.equals(sid)) {
+                        return;
+                    }
+                    sid = null;
                 }
                 RestClient.setConnected(false);
                 for (Callback callback : copyCallbacks()) {
