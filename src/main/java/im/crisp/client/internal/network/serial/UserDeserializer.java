@@ -51,9 +51,9 @@ public final class UserDeserializer
     if (json instanceof JsonObject) {
       JsonObject data = json.getAsJsonObject();
       // Each key is read only if present and only if it holds a string, so a missing, numeric or
-      // boolean field becomes null.
+      // boolean field, or a JSON null, becomes null.
       JsonPrimitive nicknameEl
-          = data.has(KEY_NICKNAME)
+          = data.get(KEY_NICKNAME) instanceof JsonPrimitive
               ? data.getAsJsonPrimitive(KEY_NICKNAME)
               : null;
       String nickname
@@ -62,7 +62,7 @@ public final class UserDeserializer
               ? nicknameEl.getAsString()
               : null;
       JsonPrimitive userIdEl = data
-          .has(KEY_USER_ID)
+          .get(KEY_USER_ID) instanceof JsonPrimitive
               ? data.getAsJsonPrimitive(KEY_USER_ID)
               : null;
       String userID
@@ -70,7 +70,7 @@ public final class UserDeserializer
               && userIdEl.isString()
               ? userIdEl.getAsString()
               : null;
-      JsonPrimitive typeEl = data.has(KEY_TYPE)
+      JsonPrimitive typeEl = data.get(KEY_TYPE) instanceof JsonPrimitive
           ? data.getAsJsonPrimitive(KEY_TYPE)
           : null;
       String type
