@@ -198,13 +198,9 @@ public final class ZoomableImageView
       fitMode = (minScale == widthFit)
           ? MODE_FIT_WIDTH
           : MODE_FIT_HEIGHT;
-      // The maximum is reached when one source pixel maps to one screen pixel on the larger ratio
-      // axis. In the example above, max(2, 0.79) = 2.
-      maxScale = Math.max(
-          (float) bitmapWidth
-              / viewWidth,
-          (float) bitmapHeight
-              / viewHeight);
+      // The maximum is reached when one source pixel maps to one screen pixel, an absolute scale
+      // of 1.
+      maxScale = 1f;
     }
   }
 
