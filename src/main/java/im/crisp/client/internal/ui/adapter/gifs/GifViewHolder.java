@@ -23,8 +23,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Shows one link's GIF by cycling pre-scaled frames on a Timer; the holder is its own load
- * callback, so a recycled holder animates whatever GIF finishes loading last.
+ * Shows one link's GIF by cycling pre-scaled frames on a Timer; loads finishing for content that
+ * is no longer bound to the holder are ignored.
  */
 public final class GifViewHolder extends RecyclerView.ViewHolder implements
         ImageCache.GifCallback {
@@ -34,13 +34,33 @@ public final class GifViewHolder extends RecyclerView.ViewHolder implements
     @Nullable
     private Timer timer;
 
+    @Nullable
+    private LinkContent boundContent;
+
     public GifViewHolder(@NonNull View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.image_gif);
     }
 
     public final void bind(@NonNull LinkContent content) {
-        ImageCache.getInstanceDefault().loadGifAsync(content, this);
+        stopTimer();
+        imageView.setImageDrawable(null);
+        boundContent = content;
+        ImageCache.getInstanceDefault().loadGifAsync(content, new ImageCache.GifCallback() {
+            @Override
+            public void onGifLoaded(@NonNull GifData data) {
+                if (boundContent == content) {
+                    playFrames(data);
+                }
+            }
+
+            @Override
+            public void onGifFailed() {
+                if (boundContent == content) {
+                    stopTimer();
+                }
+            }
+        });
         imageView.setOnClickListener(view -> GifViewHolder.this.sendMessage(content, view));
     }
 
