@@ -101,8 +101,8 @@ public final class AudioMessageHolder extends MessageHolder implements AudioPlay
         // -1 means idle: the time shows the full duration and the bar shows 0. Otherwise, 15000 ms
         // of a 60 s clip shows 15 s and 15000*100/60000 = 25%.
         long displayTimeSeconds = currentPositionMs != -1 ? currentPositionMs / 1000 : durationSeconds;
-        // A duration of 0 seconds divides by zero here whenever a real position is passed.
-        int progressPercent = currentPositionMs != -1 ? (int) ((currentPositionMs * 100) / (durationSeconds * 1000)) : 0; // 0 - 100
+        // A duration of 0 seconds keeps the bar at 0, as no percentage can be computed from it.
+        int progressPercent = currentPositionMs != -1 && durationSeconds > 0 ? (int) ((currentPositionMs * 100) / (durationSeconds * 1000)) : 0; // 0 - 100
 
         timeText.setText(StringUtils.formatDuration(displayTimeSeconds));
         // The animated setProgress overload exists only from API 24.
