@@ -118,7 +118,7 @@ public final class IdentityPickerMessageHolder extends MessageHolder implements 
             case ASK_EMAIL:
                 title = res.getString(R.string.crisp_chat_chat_message_text_identity_ask_email);
                 hint = res.getString(R.string.crisp_chat_chat_message_text_identity_ask_field_email);
-                inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+                inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 break;
             case ASK_PHONE:
                 title = res.getString(R.string.crisp_chat_chat_message_text_identity_ask_phone);
