@@ -100,8 +100,8 @@ public final class ImageMessageHolder extends MessageHolder implements ImageCach
         };
 
         // The period is the average frame delay; a frame count of zero divides by zero, and a
-        // duration shorter than the frame count gives a period of 0, which Timer rejects.
-        animationTimer.schedule(animationTask, 0, totalDuration / frameCount);
+        // duration shorter than the frame count is raised to 1 ms, since Timer rejects 0.
+        animationTimer.schedule(animationTask, 0, Math.max(1, totalDuration / frameCount));
     }
 
     private void stopAnimation() {
