@@ -95,8 +95,8 @@ public final class ImagePreviewViewHolder extends MessageHolder {
             titleContainer.setOnClickListener(view -> ImagePreviewViewHolder.onTitleClick(card, context, view));
             titleContainer.setVisibility(View.VISIBLE);
 
-            // Without a preview the image container, drawable and play button are left as they
-            // were, so a recycled holder can still show an earlier card's image.
+            // Without a preview the image container, drawable and play button are cleared and
+            // hidden.
             if (card.hasPreview()) {
                 imagePreview.setImageURL(card.getPreviewImage());
 
@@ -104,6 +104,11 @@ public final class ImagePreviewViewHolder extends MessageHolder {
                 playButton.setVisibility(card.isEmbeddable() ? View.VISIBLE : View.GONE);
                 imagePreviewContainer.setOnClickListener(view -> ImagePreviewViewHolder.onImageClick(card, context, view));
                 imagePreviewContainer.setVisibility(View.VISIBLE);
+            } else {
+                imagePreviewContainer.setOnClickListener(null);
+                imagePreviewContainer.setVisibility(View.GONE);
+                imagePreview.setImageDrawable(null);
+                playButton.setVisibility(View.GONE);
             }
 
             textView.setMinWidth((int) DisplayUtils.dpToPx(180));
