@@ -37,6 +37,7 @@ public final class TextFieldMessageHolder extends MessageHolder {
     private final AppCompatButton submitButton;
     private Option textContent;
     private long messageId;
+    private TextWatcher textWatcher;
 
     public TextFieldMessageHolder(View itemView) {
         super(itemView);
@@ -115,10 +116,9 @@ public final class TextFieldMessageHolder extends MessageHolder {
 
     private void setupInput(boolean inputEnabled) {
         editText.setEnabled(inputEnabled);
-        // Every bind adds another watcher without removing the old ones, so a reused holder sends
-        // each change several times. Because setText in bind runs after this, the text set there
-        // triggers a send on the next rebind.
-        editText.addTextChangedListener(new TextWatcher() {
+        // Each bind replaces the watcher of the previous bind, which bind removes before it sets
+        // the text.
+        editText.addTextChangedListener(textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -152,6 +152,9 @@ public final class TextFieldMessageHolder extends MessageHolder {
         final String value = content.getValue();
         final String serverAnswer = content.getAnswer();
 
+        if (textWatcher != null) {
+            editText.removeTextChangedListener(textWatcher);
+        }
         // A locally saved value takes priority; otherwise the last answer from the server is
         // shown.
         editText.setText(value != null ? value : serverAnswer);
