@@ -80,12 +80,13 @@ public final class ChatFragment extends Fragment {
      * this.
      */
     private static void removeDialog(FragmentManager fragmentManager) {
-        // Queues the removal of a previous dialog; the transaction is not committed here
+        // Queues and commits the removal of a previous dialog
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment dialog = fragmentManager.findFragmentByTag(DIALOG_TAG);
         if (dialog != null) {
             transaction.remove(dialog);
         }
+        transaction.commit();
     }
 
     public static void updateAlertBannerFor(ChatFragment fragment) {
