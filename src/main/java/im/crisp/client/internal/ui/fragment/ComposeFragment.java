@@ -310,10 +310,13 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         public void onConversationSent(@NonNull Message message) {
           // The field is cleared only on confirmation of the exact message sent from it, so text
           // typed meanwhile is kept if another message is confirmed.
-          if (message.equals(pendingMessage)) {
-            pendingMessage = null;
-            inputField.setText(null);
-          }
+          Crisp.runOnMainThread(
+              () -> {
+                if (message.equals(pendingMessage)) {
+                  pendingMessage = null;
+                  inputField.setText(null);
+                }
+              });
         }
 
         @Override
@@ -865,7 +868,10 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
     final String text = inputField.getText().toString();
 
     // The input is not cleared here; onMessageSent clears it once this same message is confirmed,
-    // and empty text is sent too.
+    // and empty text is not sent.
+    if (text.isEmpty()) {
+      return;
+    }
     pendingMessage = Message.createUser(new TextContent(text));
     EventBus.getInstance().sendNewMessage(pendingMessage);
   }
