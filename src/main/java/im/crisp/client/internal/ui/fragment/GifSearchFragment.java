@@ -253,6 +253,13 @@ public final class GifSearchFragment extends Fragment {
         EventBus.getInstance().removeListener(crispListener);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        timer.cancel();
+    }
+
     private void setupSearchView() {
         this.searchView.setOnClickListener(null);
         this.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
