@@ -277,6 +277,7 @@ public final class HeaderFragment extends Fragment {
             // On refresh calls this comes from getView, which is null before the view is created
             // or after it is destroyed.
             headerView = getView();
+            if (headerView == null) return;
         }
 
         // Background color
