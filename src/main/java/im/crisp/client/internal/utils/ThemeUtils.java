@@ -79,14 +79,13 @@ public final class ThemeUtils {
         }
 
         /**
-         * Uses the cached settings theme when they exist, otherwise DEFAULT. A settings object
-         * whose themeColor is null is returned as null.
+         * Uses the cached settings theme when they exist and name a known theme, otherwise DEFAULT.
          */
         public static ThemeColor getThemeColor() {
             CacheManager cacheManager = CacheManager.getInstance();
             if (cacheManager != null) {
                 SettingsEvent settings = cacheManager.getSettings();
-                if (settings != null) {
+                if (settings != null && settings.settings.colorTheme != null) {
                     return settings.settings.colorTheme;
                 }
             }
