@@ -38,9 +38,8 @@ public final class UpdatedMessageEventDeserializer implements JsonDeserializer<M
 
             List<LinkCard> preview = null;
 
-            // There is no JSON null check here. A null preview is passed to p(), which expects an
-            // array.
-            if (object.has("preview")) {
+            // As in MessageDeserializer, a JSON null preview is treated as absent.
+            if (object.has("preview") && !object.get("preview").isJsonNull()) {
                 preview = context.deserialize(object.getAsJsonArray("preview"), Message.PREVIEW_LIST_TYPE);
 
             }
