@@ -260,6 +260,12 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         EventBus.getInstance().removeListener(eventListener);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+    }
+
     private void applyTheme() {
         final int primaryColor = ThemeUtils.ThemeColor.getThemeColor().getRegular();
         final Resources resources = getResources();
