@@ -103,6 +103,22 @@ class SupportChatTest {
     }
 
     @Test
+    fun keyboardSendOnAnEmptyFieldSendsNothing() {
+        val controller = Robolectric.buildActivity(ChatActivity::class.java).setup()
+        val activity = controller.get()
+        await { CacheManager.getInstance().getSession() != null }
+        val field = activity.findViewById<EditText>(im.crisp.client.R.id.edittext_compose)
+        // the keyboard's send key on the empty field, then a real message
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND)
+        field.setText("Is the portal down?")
+        AppDriver.touch(activity.findViewById(im.crisp.client.R.id.button_send_noattachment))
+        val sessionId = CacheManager.getInstance().getSessionId()
+        await { server.messages(sessionId).any { it.get("content").asString == "Is the portal down?" } }
+        assertTrue(server.messages(sessionId).none { it.get("content").asString.isEmpty() })
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun operatorReplyIsReceived() {
         val (controller, list) = openChatAndSend("Can I add a second branch?")
         // the stand-in's reply arrives through the poll and is shown under the message
