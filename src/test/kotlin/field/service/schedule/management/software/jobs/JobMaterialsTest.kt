@@ -1,6 +1,9 @@
 package field.service.schedule.management.software.jobs
 
+import android.Manifest
 import android.app.Activity
+import android.app.Application
+import android.content.pm.PackageManager
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import field.service.schedule.management.software.R
@@ -108,5 +111,34 @@ class JobMaterialsTest {
         // 3 x 4.75 joins the thousand in the subtotal.
         addCopperPipe(items)
         assertTrue(AppDriver.runUntil { items.viewModel.subtotal.value == "2014.25" })
+    }
+
+    /** Asked for the location at "Save", the user allows the approximate one only: the job is still saved. */
+    @Test
+    fun aJobSavedWithOnlyTheApproximateLocationAllowedReachesTheServer() {
+        SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Approx Owner")
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "5 Near Lane")},
+            "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
+            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service", "taxable": false}]}"""))
+        val items = openLineItems(job)
+        addCopperPipe(items)
+        assertTrue(AppDriver.runUntil { items.viewModel.products.map { it?.name } == listOf("Boiler service", "Copper pipe") })
+        // The location is not allowed yet, so "Save" asks for it.
+        val app = AppDriver.context as Application
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        tap(items.getString(R.string.btn_save))
+        val asked = shadowOf(items).lastRequestedPermission ?: error("no location asked")
+        // The system's answer: the approximate location allowed, the precise one not.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        items.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            asked.requestedPermissions.map {
+                if (it == Manifest.permission.ACCESS_COARSE_LOCATION) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            }.toIntArray())
+        val saved = AppDriver.runUntil {
+            JobsDriver.serverJob(account, job).getAsJsonArray("products")?.any { it.asJsonObject.get("name")?.asString == "Copper pipe" } == true
+        }
+        assertTrue(JobsDriver.serverJob(account, job).toString(), saved)
     }
 }
