@@ -37,6 +37,7 @@ public final class DateObserver implements Observer {
     } else {
       TimelineCalendarFragment timelineCalendarFragment = new TimelineCalendarFragment();
       timelineCalendarFragment.scrollCallback = this.owner;
+      this.owner.binding.scrollView.setOnScrollviewListener(new CalendarScrollListener(this.owner, timelineCalendarFragment));
       FragmentManager childFragmentManager = this.owner.getChildFragmentManager();
       Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
       FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();

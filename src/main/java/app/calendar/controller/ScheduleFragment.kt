@@ -123,6 +123,7 @@ class ScheduleFragment 	: BaseAppFragment(), ScheduleHost, BranchProvider, BackH
                 // modes 0 and 1 keeps the existing fragment and its scroll state.
                 if (current !is TimelineCalendarFragment){
                     val fragment = TimelineCalendarFragment().also { it.scrollCallback = this }
+                    binding.scrollView.setOnScrollviewListener(CalendarScrollListener(this, fragment))
                     binding.scrollView.postDelayed(ShowFragmentRunnable(this, fragment),
                         (if (type == 1) 500 else 0).toLong())
                 }

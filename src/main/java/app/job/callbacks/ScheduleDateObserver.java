@@ -46,6 +46,7 @@ public final class ScheduleDateObserver implements Observer {
             // The fragment calls back into this activity, which must implement its callback.
             timelineCalendarFragment.setFinishOnResult(true);
             timelineCalendarFragment.scrollCallback = scheduleJobActivity;
+            timelineCalendarFragment.setMode(scheduleJobActivity.getIntent().getIntExtra("is_from", -1));
             FragmentManager supportFragmentManager = scheduleJobActivity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
@@ -59,6 +60,7 @@ public final class ScheduleDateObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
+            binding.scrollView.setOnScrollviewListener(new ScheduleScrollListener(scheduleJobActivity, timelineCalendarFragment));
             binding.setTabIndex(0);
             // Adding a fresh timeline forces day mode (0), so the tab and date label are reset to
             // a single day.
