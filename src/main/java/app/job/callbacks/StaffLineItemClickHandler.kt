@@ -78,13 +78,12 @@ class StaffLineItemClickHandler(
                     activity.binding.productList.adapter as LineItemAdapter
                 val utilityModel: UtilityModel = adapter.getItem(position)
                 val quantity = utilityModel.quantity
-                if (!quantity.isNullOrBlank()) {
+                if (!quantity.isNullOrBlank() && !utilityModel.totalPrice.isNullOrBlank()) {
                     val qty = quantity.toDouble()
                     // A quantity of zero is skipped so that no division by zero occurs, and the
                     // unit price keeps its last value.
                     if (qty != 0.0) {
-                        // A null row total gives a null amount, which is stored as a formatted
-                        // zero. For example, total "10" with quantity "4" gives 2.5.
+                        // For example, total "10" with quantity "4" gives 2.5.
                         val rowTotal = utilityModel.totalPrice?.toDouble()
                         val amount = rowTotal?.div(qty)
                         utilityModel.unitPrice = if (amount != null && !amount.isNaN()) {
