@@ -22,7 +22,7 @@ class EnhancedWrapContentViewPager(context: Context, attributeSet: AttributeSet?
 
             var typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.EnhancedWrapContentViewPager)
 
-            extraHeight = typedArray.getDimension(R.styleable.EnhancedWrapContentViewPager_extraHeight, 20f);
+            extraHeight = typedArray.getDimension(R.styleable.EnhancedWrapContentViewPager_extraHeight, extraHeight);
             typedArray.recycle();
         }
 
