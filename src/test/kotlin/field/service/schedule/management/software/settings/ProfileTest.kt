@@ -143,4 +143,30 @@ class ProfileTest {
         assertTrue(AppDriver.tap("Save"))
         assertTrue(AppDriver.runUntil { profile(account).get("email")?.asString == changed })
     }
+
+    /** A website saved before stays when the business profile is opened again and saved with only its name changed. */
+    @Test
+    fun aSavedWebsiteIsKeptWhenOnlyTheNameChanges() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val screen = profileScreen()
+        assertTrue(AppDriver.tap("Edit profile"))
+        val first = AppDriver.followNext(screen) as EditBusinessProfileActivity
+        // The binding pairs the business name with its addressInput slot and the website with taxIdInput.
+        first.binding.addressInput.setText("Acme Repairs")
+        first.binding.taxIdInput.setText("https://acme.example.com")
+        assertTrue(AppDriver.tap("Save"))
+        assertTrue(AppDriver.runUntil { profile(account).getAsJsonObject("profile").get("website")?.asString == "https://acme.example.com" })
+        // The form is left; the stored user holds the website (as a later sign-in stores it), and
+        // the form is opened again.
+        first.finish()
+        AppDriver.context.getSharedPreferences("AppPref", android.content.Context.MODE_PRIVATE).edit()
+            .putString("login_user_response", profile(account).toString()).commit()
+        assertTrue(AppDriver.tap("Edit profile"))
+        val edit = AppDriver.followNext(screen) as EditBusinessProfileActivity
+        edit.binding.addressInput.setText("Acme Repairs North")
+        assertTrue(AppDriver.tap("Save"))
+        assertTrue(AppDriver.runUntil { profile(account).getAsJsonObject("profile").get("name")?.asString == "Acme Repairs North" })
+        assertEquals("https://acme.example.com", profile(account).getAsJsonObject("profile").get("website")?.asString)
+    }
 }
