@@ -124,10 +124,8 @@ class EarningViewModel(app: Application) : BaseViewModel(app) {
                 now.set(Calendar.DAY_OF_WEEK, now.firstDayOfWeek)
                 startDate = df.format(now.time)
 
-                // Weekdays are numbered 1 to 7, so the maximum is 7 (Saturday); with a
-                // Monday-first locale this still lands on that week's Saturday, since setting
-                // DAY_OF_WEEK stays within the week of the first day.
-                now.set(Calendar.DAY_OF_WEEK, now.getActualMaximum(Calendar.DAY_OF_WEEK))
+                // The week ends six days after its first day, whatever the locale's first weekday.
+                now.add(Calendar.DAY_OF_YEAR, 6)
                 endDate = df.format(now.time)
 
                 startDateLive.value = startDate
