@@ -120,6 +120,32 @@ class EarningsTest {
         pick("This year", { set(Calendar.DAY_OF_YEAR, 1) }, { set(Calendar.DAY_OF_YEAR, getActualMaximum(Calendar.DAY_OF_YEAR)) })
     }
 
+    /** Where weeks start on Monday, "This week" runs from that Monday to the Sunday after it. */
+    @Test
+    fun thisWeekEndsOnSundayWhereWeeksStartOnMonday() {
+        DashboardDriver.signIn()
+        val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
+        val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
+        assertTrue(AppDriver.runUntil { graphs.view != null })
+        val binding = graphs.binding as app.ui.binding.ReportChartsBinding
+        val week = listOf(binding.dateRangeText, binding.tvDaily, binding.tvWeekly, binding.tvMonthly, binding.tvYearly)
+            .single { it.text.toString() == "This week" }
+        // The screen is up (its start set the app's language as the default locale); the week is
+        // picked where the default locale starts weeks on Monday.
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.UK)
+        try {
+            AppDriver.touch(week)
+            assertTrue(AppDriver.runUntil { week.isSelected })
+        } finally {
+            Locale.setDefault(locale)
+        }
+        val format = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
+        val monday = Calendar.getInstance(Locale.UK).apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
+        assertEquals(format.format(monday.time), graphs.viewModel.startDateLive.value)
+        assertEquals(format.format(monday.apply { add(Calendar.DATE, 6) }.time), graphs.viewModel.endDateLive.value)
+    }
+
     /** The tabs' pager slides to [page] as the screen's frames draw it (its scroller runs on them). */
     private fun pagerScrolledTo(earnings: EarningsSearchFragment, page: Int) {
         val pager = earnings.binding.viewPager
