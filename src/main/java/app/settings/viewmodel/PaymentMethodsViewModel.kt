@@ -64,7 +64,7 @@ class PaymentMethodsViewModel(application: Application) : BaseViewModel(applicat
      */
     fun buildPaymentItems() {
         val enabledKeys = getBranchLiveData().value?.paymentMethodsList?.lowercase(Locale.US)?.split(",")?.map { it.trim() }
-        if (enabledKeys.isNullOrEmpty()){
+        if (enabledKeys.isNullOrEmpty() || enabledKeys.all { it.isEmpty() }){
             paymentItems.clear()
 
             paymentItems.add(
