@@ -2,8 +2,10 @@ package field.service.schedule.management.software.customers
 
 import android.app.Activity
 import android.app.DatePickerDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.invoice.ui.InvoiceFragment
@@ -205,6 +207,32 @@ class CustomerContractsTest {
         assertTrue(clickText(row))
         val receipt = AppDriver.followNext(home) as ContractReceiptActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(receipt).let { t -> t.any { it.contains(paidNumber) } && t.any { it.contains("130.00") } } })
+    }
+
+    /** Offline, a paid contract's receipt asked for: the no-internet message, and once it is closed no loading dialog is left over the receipt. */
+    @Test
+    fun aReceiptAskedForOfflineLeavesNoLoadingDialogOnceTheMessageCloses() {
+        val account = CustomersDriver.signIn()
+        val customer = CustomersDriver.localCustomer(account, "Edsger Dijkstra")
+        val paid = storedContract(account, customer.id!!, 60, paid = true)
+        val home = AppDriver.start(Intent(AppDriver.context, HomeActivity::class.java)) as HomeActivity
+        val invoices = invoices(home)
+        assertTrue(AppDriver.tap(invoices.getString(R.string.title_paid)))
+        val number = paid.get("invoice_number").asString
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(home).any { it.contains(number) } })
+        assertTrue(clickText(AppDriver.screenTexts(home).first { it.contains(number) }))
+        val receipt = AppDriver.followNext(home) as ContractReceiptActivity
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(receipt).any { it.contains(number) } })
+        // The device loses its network, as the system reports it.
+        val cm = AppDriver.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = cm.activeNetwork!!
+        shadowOf(cm).setNetworkCapabilities(network, null)
+        shadowOf(cm).networkCallbacks.forEach { it.onLost(network) }
+        assertTrue(clickText(receipt.getString(R.string.btn_view_receipt)))
+        assertTrue(AppDriver.runUntil { AppDriver.dialogTexts().contains(receipt.getString(R.string.default_internet_message)) })
+        assertTrue(clickText(receipt.getString(R.string.btn_ok)))
+        AppDriver.settle(100)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is app.ui2.ProgressDialog && it.isShowing })
     }
 
     /** A new contract's invoice, from the unpaid tab: its pay button, then cash; the server has it paid and the paid tab lists it. */
