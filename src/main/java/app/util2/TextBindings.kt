@@ -81,13 +81,12 @@ object TextBindings {
             }
 
             2 -> {
-                // Steps back one week, then pins to Monday; the range ends on the Sunday after,
-                // depending on the locale's first day of week.
+                // Steps back one week, then pins to Monday; the range ends on the Sunday six days
+                // after it, whatever the locale's first day of week.
                 calendar.add(Calendar.WEEK_OF_MONTH, -1)
                 calendar[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
                 val startDate = format.format(calendar.time)
-                calendar.add(Calendar.WEEK_OF_MONTH, 1)
-                calendar[Calendar.DAY_OF_WEEK] = Calendar.SUNDAY
+                calendar.add(Calendar.DATE, 6)
                 val endDate = format.format(calendar.time)
                 String.format("%s to %s", startDate, endDate)
             }
