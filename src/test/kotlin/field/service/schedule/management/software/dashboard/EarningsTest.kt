@@ -100,11 +100,7 @@ class EarningsTest {
 
     @Test
     fun thePeriodButtonsSayWhatTheyPick() {
-        DashboardDriver.signIn()
-        val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
-        val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
-        assertTrue(AppDriver.runUntil { graphs.view != null })
-        val binding = graphs.binding as app.ui.binding.ReportChartsBinding
+        val (graphs, binding) = openGraphs()
         assertEquals(listOf("Today", "This week", "This month", "This year", "All time"),
             listOf(binding.dateRangeText, binding.tvDaily, binding.tvWeekly, binding.tvMonthly, binding.tvYearly).map { it.text.toString() })
         val format = SimpleDateFormat(DateUtils.DATE_FORMAT, Locale.US)
@@ -123,11 +119,7 @@ class EarningsTest {
     /** Where weeks start on Monday, "This week" runs from that Monday to the Sunday after it. */
     @Test
     fun thisWeekEndsOnSundayWhereWeeksStartOnMonday() {
-        DashboardDriver.signIn()
-        val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
-        val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
-        assertTrue(AppDriver.runUntil { graphs.view != null })
-        val binding = graphs.binding as app.ui.binding.ReportChartsBinding
+        val (graphs, binding) = openGraphs()
         val week = listOf(binding.dateRangeText, binding.tvDaily, binding.tvWeekly, binding.tvMonthly, binding.tvYearly)
             .single { it.text.toString() == "This week" }
         // The screen is up (its start set the app's language as the default locale); the week is
@@ -144,6 +136,15 @@ class EarningsTest {
         val monday = Calendar.getInstance(Locale.UK).apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
         assertEquals(format.format(monday.time), graphs.viewModel.startDateLive.value)
         assertEquals(format.format(monday.apply { add(Calendar.DATE, 6) }.time), graphs.viewModel.endDateLive.value)
+    }
+
+    /** Signed in, Earnings from the drawer: its graphs tab once shown, and that tab's binding. */
+    private fun openGraphs(): Pair<EarningGraphsFragment, app.ui.binding.ReportChartsBinding> {
+        DashboardDriver.signIn()
+        val earnings = DashboardDriver.openFromDrawer<EarningsSearchFragment>(3)
+        val graphs = (earnings.binding.viewPager.adapter as TabPagerAdapter).getItem(0) as EarningGraphsFragment
+        assertTrue(AppDriver.runUntil { graphs.view != null })
+        return graphs to graphs.binding as app.ui.binding.ReportChartsBinding
     }
 
     /** The tabs' pager slides to [page] as the screen's frames draw it (its scroller runs on them). */

@@ -50,6 +50,16 @@ class JobMaterialsTest {
     }
 
     /** Add service product > Create new: the line-item form; 3 x 4.75, saved and handed back. */
+    /** Online, a fresh account's job for [owner] at [address], assigned to itself, with the one line [line] (JSON). */
+    private fun jobWithOneLine(owner: String, address: String, line: String): Pair<JobsDriver.Account, Int> {
+        SettingsDriver.online()
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, owner)
+        return account to JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, address)},
+            "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
+            "products_attributes": [$line]}"""))
+    }
+
     private fun addCopperPipe(items: StaffJobDetailActivity) {
         tap(items.getString(R.string.lbl_add_service_product))
         val picker = AppDriver.start(shadowOf(items).peekNextStartedActivityForResult().intent) as ProductAndServiceActivity
@@ -101,12 +111,8 @@ class JobMaterialsTest {
     /** On the job's line-item screen a line of a thousand and an added material both count in the subtotal. */
     @Test
     fun aLineOfAThousandCountsInTheSubtotal() {
-        SettingsDriver.online()
-        val account = JobsDriver.signInFresh()
-        val customer = JobsDriver.customer(account, "Bulk Owner")
-        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "9 Bolt Row")},
-            "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
-            "products_attributes": [{"name": "Wall plug", "quantity": 1000, "unit_price": 2, "total_price": 2000, "item_type": "product", "taxable": false}]}"""))
+        val (_, job) = jobWithOneLine("Bulk Owner", "9 Bolt Row",
+            """{"name": "Wall plug", "quantity": 1000, "unit_price": 2, "total_price": 2000, "item_type": "product", "taxable": false}""")
         val items = openLineItems(job)
         // 3 x 4.75 joins the thousand in the subtotal.
         addCopperPipe(items)
@@ -116,12 +122,8 @@ class JobMaterialsTest {
     /** Asked for the location at "Save", the user allows the approximate one only: the job is still saved. */
     @Test
     fun aJobSavedWithOnlyTheApproximateLocationAllowedReachesTheServer() {
-        SettingsDriver.online()
-        val account = JobsDriver.signInFresh()
-        val customer = JobsDriver.customer(account, "Approx Owner")
-        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "property_id": ${JobsDriver.property(account, customer, "5 Near Lane")},
-            "category_id": 1, "priority": "Medium", "assign_to_self": true, "preffered_date": ${System.currentTimeMillis()},
-            "products_attributes": [{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service", "taxable": false}]}"""))
+        val (account, job) = jobWithOneLine("Approx Owner", "5 Near Lane",
+            """{"name": "Boiler service", "quantity": 1, "unit_price": 120, "total_price": 120, "item_type": "service", "taxable": false}""")
         val items = openLineItems(job)
         addCopperPipe(items)
         assertTrue(AppDriver.runUntil { items.viewModel.products.map { it?.name } == listOf("Boiler service", "Copper pipe") })

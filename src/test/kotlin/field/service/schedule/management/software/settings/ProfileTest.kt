@@ -27,6 +27,17 @@ class ProfileTest {
         return AppDriver.followNext(settings.requireActivity()) as UserProfileDetailsActivity
     }
 
+    /** From the profile [screen]: "Edit profile", the business name and website typed, then "Save". */
+    private fun saveNameAndWebsite(screen: UserProfileDetailsActivity): EditBusinessProfileActivity {
+        assertTrue(AppDriver.tap("Edit profile"))
+        val edit = AppDriver.followNext(screen) as EditBusinessProfileActivity
+        // The binding pairs the business name with its addressInput slot and the website with taxIdInput.
+        edit.binding.addressInput.setText("Acme Repairs")
+        edit.binding.taxIdInput.setText("https://acme.example.com")
+        assertTrue(AppDriver.tap("Save"))
+        return edit
+    }
+
     private fun profile(account: SettingsDriver.Account) =
         SettingsDriver.data(AppDriver.call("GET", "users/user_profile_get", token = account.token)).getAsJsonObject("user")
 
@@ -56,13 +67,7 @@ class ProfileTest {
     fun savesTheBusinessProfile() {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
-        val screen = profileScreen()
-        assertTrue(AppDriver.tap("Edit profile"))
-        val edit = AppDriver.followNext(screen) as EditBusinessProfileActivity
-        // The binding pairs the business name with its addressInput slot and the website with taxIdInput.
-        edit.binding.addressInput.setText("Acme Repairs")
-        edit.binding.taxIdInput.setText("https://acme.example.com")
-        assertTrue(AppDriver.tap("Save"))
+        saveNameAndWebsite(profileScreen())
         assertTrue(AppDriver.runUntil {
             val p = profile(account).getAsJsonObject("profile")
             p.get("name")?.asString == "Acme Repairs" && p.get("website")?.asString == "https://acme.example.com"
@@ -150,12 +155,7 @@ class ProfileTest {
         SettingsDriver.online()
         val account = SettingsDriver.signIn()
         val screen = profileScreen()
-        assertTrue(AppDriver.tap("Edit profile"))
-        val first = AppDriver.followNext(screen) as EditBusinessProfileActivity
-        // The binding pairs the business name with its addressInput slot and the website with taxIdInput.
-        first.binding.addressInput.setText("Acme Repairs")
-        first.binding.taxIdInput.setText("https://acme.example.com")
-        assertTrue(AppDriver.tap("Save"))
+        val first = saveNameAndWebsite(screen)
         assertTrue(AppDriver.runUntil { profile(account).getAsJsonObject("profile").get("website")?.asString == "https://acme.example.com" })
         // The form is left; the stored user holds the website (as a later sign-in stores it), and
         // the form is opened again.
