@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.velrevo.model.JobResponse;
@@ -75,8 +76,8 @@ public final class CancelJobObserver implements Observer {
                     str = "Job Cancelled successfully.";
                 }
                 utils2.showToast(cancelJobActivity, str);
-                // -1 is RESULT_OK, letting the caller know the job was cancelled.
-                cancelJobActivity.setResult(-1);
+                // RESULT_OK lets the caller know the job was cancelled.
+                cancelJobActivity.setResult(Activity.RESULT_OK);
                 cancelJobActivity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.app.Activity;
 import com.velrevo.model.MainJobResponse;
 
 import app.network.result.ApiResult;
@@ -39,9 +40,9 @@ public final class CreateJobObserver2 implements Observer {
         if (apiResult.data != null) {
             Integer responseCode = ((MainJobResponse) apiResult.data).responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
-                // RESULT_OK (-1) is set before the alert so the caller learns of the new job even
+                // RESULT_OK is set before the alert so the caller learns of the new job even
                 // if the user leaves some other way.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
                 // The threshold result is taken now and handed to the navigator that runs when the
                 // alert is dismissed.

@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.app.Activity;
 import com.velrevo.model.MainJobResponse;
 
 import androidx.lifecycle.Observer;
@@ -45,8 +46,8 @@ public final class CreateVisitResultObserver implements Observer {
             int success = responseCode == null || responseCode.intValue() != 200 ? 0 : 1;
             int code = -1;
             if (success != 0) {
-                // -1 is Activity.RESULT_OK, which tells the caller that a visit was created.
-                activity.setResult(-1);
+                // RESULT_OK tells the caller that a visit was created.
+                activity.setResult(Activity.RESULT_OK);
                 activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
                 // The creation counter is logged only on success.
                 activity.getViewModel().shouldShowRatingPrompt(AppUrls.minLength, "job_create_count");

@@ -1,5 +1,6 @@
 package app.request.callbacks;
 
+import android.app.Activity;
 import com.velrevo.model.MainJobResponse;
 
 import field.service.schedule.management.software.R;
@@ -35,9 +36,9 @@ public final class CreateResultObserver implements Observer {
             Integer responseCode = mainJobResponse.responseCode;
             // Only code 200 is success; a null or other code goes to the error branch.
             if (responseCode != null && responseCode.intValue() == 200) {
-                // -1 is RESULT_OK, so the caller is told a request was created even if the user
+                // With RESULT_OK the caller is told a request was created even if the user
                 // leaves before the alert action runs.
-                this_observerResult.setResult(-1);
+                this_observerResult.setResult(Activity.RESULT_OK);
                 this_observerResult.logScreenEvent((String) EventNames.INSTANCE.getRequestCreated().getValue());
                 loadingDialogManager.showAlert(this_observerResult);
                 String string = this_observerResult.getString(R.string.title_request_created_successfully);

@@ -30,8 +30,8 @@ public final class AlertDialogOkClickListener implements View.OnClickListener {
         // The dialog is dismissed before finish so it is not left attached to a finishing
         // activity.
         alertDialog.dismiss();
-        // -1 is Activity.RESULT_OK, which tells the caller a tax rate was created.
-        activity.setResult(-1);
+        // RESULT_OK tells the caller a tax rate was created.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,7 +68,7 @@ public final class BranchHeadResponseObserver implements Observer {
                     adapter.notifyDataSetChanged();
                 }
                 // RESULT_OK tells the calling screen that something changed.
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
                 PaymentMethodsViewModel viewModel = activity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The branch is reloaded only after success, never for a failed response.

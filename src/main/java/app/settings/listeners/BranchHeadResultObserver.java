@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
@@ -68,9 +69,9 @@ public final class BranchHeadResultObserver implements Observer {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                // -1 is Activity.RESULT_OK, so the caller learns that something changed even if
+                // With RESULT_OK the caller learns that something changed even if
                 // the user backs out later.
-                paymentMethodsActivity.setResult(-1);
+                paymentMethodsActivity.setResult(Activity.RESULT_OK);
                 PaymentMethodsViewModel viewModel = paymentMethodsActivity.getViewModel();
                 Objects.requireNonNull(viewModel);
                 // The branch is fetched again in the view model's scope once the change has

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public final class BranchResponseObserver implements Observer {
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
-                activity.setResult(-1);
+                activity.setResult(Activity.RESULT_OK);
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;
                 BranchResponse data = (BranchResponse) result.data;

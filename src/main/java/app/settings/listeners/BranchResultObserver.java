@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
@@ -51,9 +52,9 @@ public final class BranchResultObserver implements Observer {
         if (result1.data != null) {
 
             Integer valueOf = ((BranchResponse) result1.data).responseCode;
-            // Only a code of exactly 200 finishes the screen, with result -1.
+            // Only a code of exactly 200 finishes the screen, with RESULT_OK.
             if (valueOf != null && valueOf == 200) {
-                this_.setResult(-1);
+                this_.setResult(Activity.RESULT_OK);
                 this_.finish();
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;

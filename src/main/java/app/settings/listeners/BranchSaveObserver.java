@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
@@ -48,7 +49,7 @@ public final class BranchSaveObserver implements Observer {
 			Integer num = singleBranchResponse.responseCode;
 			if (num != null && num.intValue() == 200) {
 				// -1 is Activity.RESULT_OK, telling the caller the branch changed.
-				this$0.setResult(-1);
+				this$0.setResult(Activity.RESULT_OK);
 				User user = this$0.getViewModel().user;
 				UserProfileResponse userProfileResponse = user == null ? null : user.profile;
 				if (userProfileResponse != null) {

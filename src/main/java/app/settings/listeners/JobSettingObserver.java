@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -73,8 +74,8 @@ public final class JobSettingObserver implements Observer {
                     // The whole settings object is cached as serialized text under
                     // "job_customer_setting".
                     PreferenceUtils.save(preferences, "job_customer_setting", serializer.toJson(customerSettingResponse3 != null ? customerSettingResponse3.responseData : null, CustomerSetting.class));
-                    // -1 is Activity.RESULT_OK and tells the caller the settings have changed.
-                    jobSettingActivity.setResult(-1, new Intent());
+                    // RESULT_OK tells the caller the settings have changed.
+                    jobSettingActivity.setResult(Activity.RESULT_OK, new Intent());
                     jobSettingActivity.finish();
                     return;
                 }

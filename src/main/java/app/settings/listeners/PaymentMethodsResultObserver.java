@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
@@ -72,9 +73,9 @@ public final class PaymentMethodsResultObserver implements Observer {
                         if (adapter != null) {
                             adapter.notifyDataSetChanged();
                         }
-                        // Result code -1 is RESULT_OK, so the caller is told that the methods
+                        // With RESULT_OK the caller is told that the methods
                         // changed.
-                        paymentMethodsActivity.setResult(-1);
+                        paymentMethodsActivity.setResult(Activity.RESULT_OK);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

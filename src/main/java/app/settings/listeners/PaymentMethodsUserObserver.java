@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +86,7 @@ public final class PaymentMethodsUserObserver implements Observer {
                         adapter.notifyDataSetChanged();
                     }
                     // RESULT_OK tells the caller the list may have changed.
-                    paymentMethodsActivity.setResult(-1);
+                    paymentMethodsActivity.setResult(Activity.RESULT_OK);
                     return;
                 }
                 // Accounts that are not individual need the branch list, and that list depends on

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -67,9 +68,9 @@ public final class SelectCurrencyObserver implements Observer {
                 // The view model's user is replaced with the returned one, which may be null if
                 // the response carries no user data.
                 viewModel.saveUser(user);
-                // A result code of -1 is Activity.RESULT_OK, so the caller reads the
+                // With RESULT_OK the caller reads the
                 // "select_currency" extra.
-                selectCurrencyActivity.setResult(-1, intent);
+                selectCurrencyActivity.setResult(Activity.RESULT_OK, intent);
                 selectCurrencyActivity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
@@ -100,10 +101,10 @@ public final class StripeConnectObserver implements Observer {
                 this_.getViewModel().saveUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
 
                 User updatedUser = this_.getViewModel().user;
-                // Individual accounts finish right away with result -1; other accounts first wait
+                // Individual accounts finish right away with RESULT_OK; other accounts first wait
                 // for the branch result.
                 if (updatedUser != null && (updatedUser.businessType != null && (StringsKt.equals(updatedUser.businessType, "individual", true)))) {
-                    this_.setResult(-1);
+                    this_.setResult(Activity.RESULT_OK);
                     this_.finish();
                 } else if (MyBaseApp.getInstance().getConnectionLiveData().getValue() != null && MyBaseApp.getInstance().getConnectionLiveData().getValue().isConnected()) {
                     // The branch request's answer (BranchResultObserver reads an ApiResult<BranchResponse>).

@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.velrevo.model.UserResponse;
@@ -58,8 +59,8 @@ public final class UserProfileObserver implements Observer {
 					// values.
 					userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().loadUser());
 					userProfileDetailsActivity.setupTitle();
-					// -1 is RESULT_OK, telling the caller the profile changed.
-					userProfileDetailsActivity.setResult(-1);
+					// RESULT_OK tells the caller the profile changed.
+					userProfileDetailsActivity.setResult(Activity.RESULT_OK);
 					return;
 				}
 				AppUtils appUtils = AppUtils.INSTANCE;

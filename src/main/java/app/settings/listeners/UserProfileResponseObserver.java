@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -70,7 +71,7 @@ public final class UserProfileResponseObserver implements Observer {
                 // the stored value.
                 userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().loadUser());
                 // RESULT_OK tells the launching screen that the profile changed.
-                userProfileDetailsActivity.setResult(-1);
+                userProfileDetailsActivity.setResult(Activity.RESULT_OK);
                 return;
             }
             AppUtils appUtils = AppUtils.INSTANCE;

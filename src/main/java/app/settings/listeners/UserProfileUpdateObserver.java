@@ -1,5 +1,6 @@
 package app.settings.listeners;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
@@ -85,8 +86,8 @@ public final class UserProfileUpdateObserver implements Observer {
                 // The user live data is refreshed from the stored user after saveUser, so the
                 // screen shows the saved values.
                 userProfileDetailsActivity.getViewModel().getUserLiveData().setValue(userProfileDetailsActivity.getViewModel().loadUser());
-                // Result code -1 is RESULT_OK, so the caller knows the profile changed.
-                userProfileDetailsActivity.setResult(-1);
+                // With RESULT_OK the caller knows the profile changed.
+                userProfileDetailsActivity.setResult(Activity.RESULT_OK);
             }
         } else {
             // A null data field means no response body was received, so the activity handles the

@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import androidx.lifecycle.Observer;
@@ -43,7 +44,7 @@ public final class BusinessProfileUpdateResultObserver implements Observer {
             if (responseCode != null && responseCode.intValue() == 200) {
                 UserResponseResponseData userResponseResponseData = userResponse.responseData;
                 businessProfileUpdateActivity.getViewModel().saveUser(userResponseResponseData != null ? userResponseResponseData.user : null);
-                businessProfileUpdateActivity.setResult(-1);
+                businessProfileUpdateActivity.setResult(Activity.RESULT_OK);
                 businessProfileUpdateActivity.finish();
                 return;
             }

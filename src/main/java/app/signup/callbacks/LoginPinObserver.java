@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 
 import com.velrevo.model.User;
@@ -68,7 +69,7 @@ public final class LoginPinObserver implements Observer {
                 loginPinBinding.tvError.setVisibility(0);
                 loginPinBinding.tvError.setText(loginPinActivity.getString(R.string.msg_correct_pin));
                 loginPinBinding.tvError.setTextColor(ContextCompat.getColor(loginPinActivity, R.color.textColorBlueA2));
-                loginPinActivity.setResult(-1);
+                loginPinActivity.setResult(Activity.RESULT_OK);
                 loginPinActivity.finish();
             } else {
                 AppUtils appUtils = AppUtils.INSTANCE;

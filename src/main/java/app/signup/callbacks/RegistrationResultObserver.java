@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,8 +139,7 @@ public final class RegistrationResultObserver implements Observer {
                     // fcSetupPending defaults to true when the user or the flag is missing.
                     PreferenceUtils.save(e5, "is_fc_setup_pending", Boolean.valueOf(bool != null ? bool.booleanValue() : true));
                     same.startActivity(new Intent(same, BusinessProfileUpdateActivity.class));
-                    // Result -1 equals Activity.RESULT_OK.
-                    same.setResult(-1);
+                    same.setResult(Activity.RESULT_OK);
                     same.finish();
                 } else {
                     // is_login and service_category are written before the token. service_category

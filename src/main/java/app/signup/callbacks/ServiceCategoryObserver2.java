@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -77,9 +78,9 @@ public final class ServiceCategoryObserver2 implements Observer {
                 Intent intent = new Intent();
                 intent.putExtra("data", bool);
                 intent.putExtra("service_id", serviceIds);
-                // -1 is Activity.RESULT_OK. The activity finishes right after, so nothing below
+                // The activity finishes right after, so nothing below
                 // runs on success.
-                serviceSelectionActivity.setResult(-1, intent);
+                serviceSelectionActivity.setResult(Activity.RESULT_OK, intent);
                 serviceSelectionActivity.finish();
                 return;
             }

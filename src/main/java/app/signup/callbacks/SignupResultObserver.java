@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -83,8 +84,8 @@ public final class SignupResultObserver implements Observer {
                 // A missing user or flag saves true, so setup is treated as pending.
                 PreferenceUtils.save(e4, "is_fc_setup_pending", Boolean.valueOf(bool != null ? bool.booleanValue() : true));
                 activity.startActivity(new Intent(activity, VerificationActivity.class));
-                // Result -1 equals Activity.RESULT_OK for the activity that started this one.
-                activity.setResult(-1);
+                // RESULT_OK goes to the activity that started this one.
+                activity.setResult(Activity.RESULT_OK);
                 activity.finish();
                 return;
             }

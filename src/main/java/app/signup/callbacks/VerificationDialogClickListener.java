@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -45,7 +46,7 @@ public final class VerificationDialogClickListener implements View.OnClickListen
             intent.putExtra("email_id", email);
             intent.putExtra("business_type", 0);
         } else if (verificationActivity.isFromSignup()) {
-            verificationActivity.setResult(-1);
+            verificationActivity.setResult(Activity.RESULT_OK);
             verificationActivity.finish();
             return;
         } else {

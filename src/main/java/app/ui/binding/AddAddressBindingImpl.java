@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.text.TextUtils;
@@ -420,10 +421,9 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                 AddProperty result = activity.getViewModel().getPropertyLive().getValue();
                 Intent intent = new Intent();
                 // The property is returned under the "data" extra. AddProperty must be Parcelable
-                // or Serializable for putExtra to accept it. The -1 result code is
-                // Activity.RESULT_OK.
+                // or Serializable for putExtra to accept it.
                 intent.putExtra("data", result);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             }
         }

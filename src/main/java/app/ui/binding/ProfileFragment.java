@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.text.InputType;
@@ -190,8 +191,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                                 }
                                 resultIntent.putParcelableArrayListExtra("category_list", selectionPojoList);
                             }
-                            // -1 is Activity.RESULT_OK.
-                            selectServiceJava.setResult(-1, resultIntent);
+                            selectServiceJava.setResult(Activity.RESULT_OK, resultIntent);
                             selectServiceJava.finish();
                         }
                     } else {
@@ -205,7 +205,7 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
                             }
                             resultIntent.putParcelableArrayListExtra("category_list", selectionPojoList);
                         }
-                        selectServiceJava.setResult(-1, resultIntent);
+                        selectServiceJava.setResult(Activity.RESULT_OK, resultIntent);
                         selectServiceJava.finish();
                     }
 

@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import android.app.Activity
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
@@ -55,9 +56,9 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
                     "property_bean",
                     adapter.getItem(adapter.selectedPosition) as PropertyWithTaxBean?
                 )
-                // -1 is the value of Activity.RESULT_OK, so the caller gets the chosen
+                // With RESULT_OK the caller gets the chosen
                 // PropertyWithTaxBean under "property_bean".
-                selectPropertyAddressActivity.setResult(-1, intent)
+                selectPropertyAddressActivity.setResult(Activity.RESULT_OK, intent)
                 selectPropertyAddressActivity.finish()
             }
         }

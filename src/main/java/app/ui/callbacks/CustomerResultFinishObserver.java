@@ -41,8 +41,8 @@ public final class CustomerResultFinishObserver implements Observer
             LoadingDialogManager.progressDialog = null;
         }
 
-        // Result -1 is Activity.RESULT_OK, telling the caller the customer update finished.
-        activity1.setResult(-1);
+        // RESULT_OK tells the caller the customer update finished.
+        activity1.setResult(Activity.RESULT_OK);
         activity1.finish();
     }
 }
