@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import android.view.View;
+
 /**
  * Posted action that reveals the category icon and its frame together.
  */
@@ -15,8 +17,7 @@ public final class ShowButtonsRunnable implements Runnable {
     @Override
     public final void run() {
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
-        // Zero is View.VISIBLE.
-        serviceViewHolder.binding.flCategory.setVisibility(0);
-        serviceViewHolder.binding.ivCategory.setVisibility(0);
+        serviceViewHolder.binding.flCategory.setVisibility(View.VISIBLE);
+        serviceViewHolder.binding.ivCategory.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package app.adapter2;
 
+import android.view.View;
+
 /**
  * Posted action that reveals the category details row.
  */
@@ -16,7 +18,6 @@ public final class ShowViewRunnable implements Runnable {
     @Override
     public final void run() {
         AddServiceAdapter.ServiceViewHolder serviceViewHolder = this.holder;
-        // Zero is View.VISIBLE.
-        serviceViewHolder.binding.llDetails.setVisibility(0);
+        serviceViewHolder.binding.llDetails.setVisibility(View.VISIBLE);
     }
 }

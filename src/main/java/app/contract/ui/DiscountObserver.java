@@ -1,5 +1,6 @@
 package app.contract.ui;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import field.service.schedule.management.software.contract.ui.ContractBillingActivity;
@@ -27,8 +28,7 @@ public final class DiscountObserver implements Observer {
         }
         if (!z) {
             SettingsFormBinding discountBinding = contractBillingActivity.bottomSheetDiscountBinding;
-            // 8 is View.GONE.
-            discountBinding.labelText.setVisibility(8);
+            discountBinding.labelText.setVisibility(View.GONE);
             SettingsFormBinding discountBinding2 = contractBillingActivity.bottomSheetDiscountBinding;
             discountBinding2.setCount(-1);
         }

@@ -1,5 +1,6 @@
 package app.contract.ui;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import field.service.schedule.management.software.contract.ui.EditContractBillingActivity;
@@ -24,8 +25,7 @@ public final class DiscountTextObserver implements Observer {
         // Null or empty text leaves the bottom sheet as it is.
         if (!(str == null || str.length() == 0)) {
             SettingsFormBinding bottomSheetDiscountBinding = editContractBillingActivity.bottomSheetDiscountBinding;
-            // 8 is View.GONE.
-            bottomSheetDiscountBinding.labelText.setVisibility(8);
+            bottomSheetDiscountBinding.labelText.setVisibility(View.GONE);
             SettingsFormBinding sameBinding = editContractBillingActivity.bottomSheetDiscountBinding;
             sameBinding.setCount(-1);
         }

@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.velrevo.model.User;
@@ -36,7 +37,7 @@ public final class EmailValidationObserver implements Observer {
         String str2 = null;
         if (setupAccountBinding != null) {
             // Hidden first so a stale message never stays when a stored email exists.
-            setupAccountBinding.subtitleText.setVisibility(8);
+            setupAccountBinding.subtitleText.setVisibility(View.GONE);
             User user = setupAccountActivity.getViewModel().user;
             if (user != null) {
                 str2 = user.email;
@@ -49,7 +50,7 @@ public final class EmailValidationObserver implements Observer {
                         setupAccountBinding2.subtitleText.setText(setupAccountActivity.getString(R.string.msg_email_req));
                         SetupAccountBinding setupAccountBinding3 = setupAccountActivity.binding;
                         if (setupAccountBinding3 != null) {
-                            setupAccountBinding3.subtitleText.setVisibility(0);
+                            setupAccountBinding3.subtitleText.setVisibility(View.VISIBLE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,7 +65,7 @@ public final class EmailValidationObserver implements Observer {
                     if (appUtils.isValidEmail(str)) {
                         SetupAccountBinding setupAccountBinding4 = setupAccountActivity.binding;
                         if (setupAccountBinding4 != null) {
-                            setupAccountBinding4.subtitleText.setVisibility(8);
+                            setupAccountBinding4.subtitleText.setVisibility(View.GONE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -75,7 +76,7 @@ public final class EmailValidationObserver implements Observer {
                             setupAccountBinding5.subtitleText.setText(setupAccountActivity.getString(R.string.msg_valid_email));
                             SetupAccountBinding setupAccountBinding6 = setupAccountActivity.binding;
                             if (setupAccountBinding6 != null) {
-                                setupAccountBinding6.subtitleText.setVisibility(0);
+                                setupAccountBinding6.subtitleText.setVisibility(View.VISIBLE);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;

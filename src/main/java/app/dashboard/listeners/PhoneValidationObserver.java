@@ -1,5 +1,6 @@
 package app.dashboard.listeners;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import com.velrevo.model.User;
@@ -36,7 +37,7 @@ public final class PhoneValidationObserver implements Observer {
         String str2 = null;
         if (setupAccountBinding != null) {
             // Hidden first so a stale message never stays when a stored phone exists.
-            setupAccountBinding.hintText.setVisibility(8);
+            setupAccountBinding.hintText.setVisibility(View.GONE);
             User user = setupAccountActivity.getViewModel().user;
             if (user != null) {
                 UserProfileResponse userProfile = user.userProfile;
@@ -51,7 +52,7 @@ public final class PhoneValidationObserver implements Observer {
                         setupAccountBinding2.hintText.setText(setupAccountActivity.getString(R.string.msg_phone_req));
                         SetupAccountBinding setupAccountBinding3 = setupAccountActivity.binding;
                         if (setupAccountBinding3 != null) {
-                            setupAccountBinding3.hintText.setVisibility(0);
+                            setupAccountBinding3.hintText.setVisibility(View.VISIBLE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -62,7 +63,7 @@ public final class PhoneValidationObserver implements Observer {
                 } else if ((str == null || str.length() == 0) || str.length() >= 4) {
                     SetupAccountBinding setupAccountBinding4 = setupAccountActivity.binding;
                     if (setupAccountBinding4 != null) {
-                        setupAccountBinding4.hintText.setVisibility(8);
+                        setupAccountBinding4.hintText.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -73,7 +74,7 @@ public final class PhoneValidationObserver implements Observer {
                         setupAccountBinding5.hintText.setText(setupAccountActivity.getString(R.string.msg_valid_phone));
                         SetupAccountBinding setupAccountBinding6 = setupAccountActivity.binding;
                         if (setupAccountBinding6 != null) {
-                            setupAccountBinding6.hintText.setVisibility(0);
+                            setupAccountBinding6.hintText.setVisibility(View.VISIBLE);
                             return;
                         }
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -32,26 +33,26 @@ public final class ActiveJobStepsObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is View.GONE, so the hidden icons also give up their layout space.
-            binding.ivClose.setVisibility(8);
+            // GONE rather than INVISIBLE, so the hidden icons also give up their layout space.
+            binding.ivClose.setVisibility(View.GONE);
             ActiveJobStepsBinding binding2 = this$0.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding2.ivSort.setVisibility(8);
+            binding2.ivSort.setVisibility(View.GONE);
             ActiveJobStepsBinding binding3 = this$0.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding3.ivHelp.setVisibility(8);
+            binding3.ivHelp.setVisibility(View.GONE);
             ActiveJobStepsBinding binding4 = this$0.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            binding4.ivFilter.setVisibility(8);
+            binding4.ivFilter.setVisibility(View.GONE);
         }
         AppUtils appUtils = AppUtils.INSTANCE;
         ActiveJobStepsBinding binding5 = this$0.binding;

@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import field.service.schedule.management.software.R;
@@ -47,13 +48,13 @@ public final class JobListObserver implements Observer {
         if (isEmpty) {
             EmployeeListBinding binding = fragment.binding;
             if (binding != null) {
-                binding.frame.setVisibility(8);
+                binding.frame.setVisibility(View.GONE);
                 EmployeeListBinding binding2 = fragment.binding;
                 if (binding2 != null) {
-                    binding2.recyclerView.setVisibility(8);
+                    binding2.recyclerView.setVisibility(View.GONE);
                     EmployeeListBinding binding3 = fragment.binding;
                     if (binding3 != null) {
-                        binding3.textThree.setVisibility(0);
+                        binding3.textThree.setVisibility(View.VISIBLE);
                         EmployeeListBinding binding4 = fragment.binding;
                         if (binding4 != null) {
                             binding4.textThree.setText(fragment.requireActivity().getString(R.string.msg_no_visits_scheduled));
@@ -76,10 +77,10 @@ public final class JobListObserver implements Observer {
         } else {
             EmployeeListBinding binding5 = fragment.binding;
             if (binding5 != null) {
-                binding5.textThree.setVisibility(8);
+                binding5.textThree.setVisibility(View.GONE);
                 EmployeeListBinding binding6 = fragment.binding;
                 if (binding6 != null) {
-                    binding6.recyclerView.setVisibility(0);
+                    binding6.recyclerView.setVisibility(View.VISIBLE);
                     // After showing the list, filter 0 is applied to the new jobs.
                     fragment.showVisitsForFilter(0);
                     return;

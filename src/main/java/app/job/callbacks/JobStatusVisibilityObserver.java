@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
@@ -32,13 +33,13 @@ public final class JobStatusVisibilityObserver implements Observer {
             TextView textTwo = binding.textTwo;
             JobEntity job;
             Integer status = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.status;
-            int visibility = 0;
+            int visibility = View.VISIBLE;
             // A null status counts as 1. A status of 6 or more hides the text unless the status is
             // exactly 11.
             if ((status == null ? 1 : status) >= 6) {
                 Integer currentStatus = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.status;
                 if ((currentStatus == null ? 1 : currentStatus) != 11) {
-                    textTwo.setVisibility(8);
+                    textTwo.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -48,10 +49,10 @@ public final class JobStatusVisibilityObserver implements Observer {
             if (!StringsKt.equals(user != null ? user.role : null, "staff", false)) {
                 Integer visitFlag = (jobWithCustomerModel == null || (job = jobWithCustomerModel.jobEntity) == null) ? null : job.jobType;
                 if ((visitFlag == null ? -1 : visitFlag) != 0) {
-                    visibility = 8;
+                    visibility = View.GONE;
                 }
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
             textTwo.setVisibility(visibility);
             return;

@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.view.View;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
@@ -48,19 +49,19 @@ public final class JobVisitsListObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            jobVisitsListBinding.visitsList.setVisibility(8);
+            jobVisitsListBinding.visitsList.setVisibility(View.GONE);
             JobVisitsListBinding jobVisitsListBinding2 = this$0.binding;
             if (jobVisitsListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            jobVisitsListBinding2.container.setVisibility(8);
+            jobVisitsListBinding2.container.setVisibility(View.GONE);
             JobVisitsListBinding jobVisitsListBinding3 = this$0.binding;
             if (jobVisitsListBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            jobVisitsListBinding3.emptyText.setVisibility(0);
+            jobVisitsListBinding3.emptyText.setVisibility(View.VISIBLE);
             JobVisitsListBinding jobVisitsListBinding6 = this$0.binding;
             if (jobVisitsListBinding6 != null) {
                 jobVisitsListBinding6.emptyText.setText(this$0.getString(R.string.msg_no_visits_scheduled));
@@ -75,13 +76,13 @@ public final class JobVisitsListObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        jobVisitsListBinding4.emptyText.setVisibility(8);
+        jobVisitsListBinding4.emptyText.setVisibility(View.GONE);
         JobVisitsListBinding jobVisitsListBinding5 = this$0.binding;
         if (jobVisitsListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        jobVisitsListBinding5.visitsList.setVisibility(0);
+        jobVisitsListBinding5.visitsList.setVisibility(View.VISIBLE);
         // Loading starts from index 0 once the list is non-empty.
         this$0.loadVisits(0);
     }

@@ -1,5 +1,6 @@
 package app.job.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.velrevo.model.User;
@@ -46,7 +47,7 @@ public final class JobVisitsObserver implements Observer {
                 num = jobEntity.status;
             }
             if ((num == null ? 1 : num.intValue()) != 11) {
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
                 return;
             }
         }
@@ -62,8 +63,7 @@ public final class JobVisitsObserver implements Observer {
                 z = true;
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        textView.setVisibility(z ? 0 : 8);
+        textView.setVisibility(z ? View.VISIBLE : View.GONE);
     }
 
     public JobVisitsObserver(JobVisitsListActivity jobVisitsListActivity) {

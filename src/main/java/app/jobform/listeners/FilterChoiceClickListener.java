@@ -106,12 +106,11 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             AppCompatImageView appCompatImageView = new AppCompatImageView(activity.getApplicationContext());
             appCompatImageView.setLayoutParams(layoutParams3);
             appCompatImageView.setId(i);
-            // 8 is View.GONE. The check stays hidden unless the label is empty, because 0 is
-            // View.VISIBLE.
-            appCompatImageView.setVisibility(8);
+            // The check stays hidden unless the label is empty.
+            appCompatImageView.setVisibility(View.GONE);
             appCompatImageView.setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.icn_check));
             if (Intrinsics.areEqual(str, "")) {
-                appCompatImageView.setVisibility(0);
+                appCompatImageView.setVisibility(View.VISIBLE);
             }
             linearLayout3.setLayoutParams(layoutParams);
             // Orientation 0 is horizontal, so the text takes the remaining width (weight 1) and

@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.view.View;
 import app.ui.binding.LoginPinBinding;
 import field.service.schedule.management.software.signup.ui.LoginPinActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ public final class ErrorHideRunnable implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        loginPinBinding.tvError.setVisibility(8);
+        loginPinBinding.tvError.setVisibility(View.GONE);
         loginPinActivity.startBiometricAuth();
     }
 }

@@ -3,6 +3,7 @@ package app.signup.callbacks;
 import android.app.Activity;
 import android.app.Dialog;
 
+import android.view.View;
 import com.velrevo.model.User;
 import com.velrevo.model.UserResponse;
 import com.velrevo.model.UserResponseResponseData;
@@ -66,7 +67,7 @@ public final class LoginPinObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                loginPinBinding.tvError.setVisibility(0);
+                loginPinBinding.tvError.setVisibility(View.VISIBLE);
                 loginPinBinding.tvError.setText(loginPinActivity.getString(R.string.msg_correct_pin));
                 loginPinBinding.tvError.setTextColor(ContextCompat.getColor(loginPinActivity, R.color.textColorBlueA2));
                 loginPinActivity.setResult(Activity.RESULT_OK);

@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.view.View;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.signup.ui.RegistrationActivity;
 
@@ -154,7 +155,7 @@ public final class RegistrationErrorObserver implements Observer {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        registrationBinding11.phoneErrorView.setVisibility(0);
+                                        registrationBinding11.phoneErrorView.setVisibility(View.VISIBLE);
                                         RegistrationBinding registrationBinding12 = registrationActivity.binding;
                                         if (registrationBinding12 == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -333,7 +334,7 @@ public final class RegistrationErrorObserver implements Observer {
                             }
                             registrationBinding48.phoneLayout.setErrorEnabled(false);
                             registrationBinding48.phoneLayout.setError(null);
-                            registrationBinding48.phoneErrorView.setVisibility(8);
+                            registrationBinding48.phoneErrorView.setVisibility(View.GONE);
                         }
                         RegistrationBinding registrationBinding34 = registrationActivity.binding;
                         if (registrationBinding34 == null) {
@@ -407,9 +408,9 @@ public final class RegistrationErrorObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8 is View.GONE, so the phone error view takes no space while there is no phone
+            // With GONE the phone error view takes no space while there is no phone
             // error.
-            registrationBinding42.phoneErrorView.setVisibility(8);
+            registrationBinding42.phoneErrorView.setVisibility(View.GONE);
             RegistrationBinding registrationBinding43 = registrationActivity.binding;
             if (registrationBinding43 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

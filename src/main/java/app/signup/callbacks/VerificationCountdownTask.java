@@ -1,5 +1,6 @@
 package app.signup.callbacks;
 
+import android.view.View;
 import field.service.schedule.management.software.signup.ui.VerificationActivity;
 
 import app.ui.binding.VerificationBinding;
@@ -37,7 +38,7 @@ public final class VerificationCountdownTask implements Runnable {
         } else if (verificationActivity.resendIntervalSeconds <= 0) {
             // Countdown finished: hide the timer and allow resending
             VerificationBinding verificationBinding2 = verificationActivity.binding;
-            verificationBinding2.tvTime.setVisibility(8);
+            verificationBinding2.tvTime.setVisibility(View.GONE);
             Timer timer = verificationActivity.timer;
             if (timer != null) {
                 timer.cancel();

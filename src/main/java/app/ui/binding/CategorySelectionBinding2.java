@@ -218,7 +218,7 @@ public class CategorySelectionBinding2 extends app.ui.binding.CategorySelectionB
             this.selectableItem.setSelected(enabled);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
         }
         // Included bindings are executed after this one so values set on them above take effect in
         // the same pass.
