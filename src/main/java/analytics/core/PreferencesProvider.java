@@ -19,6 +19,6 @@ public final class PreferencesProvider extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         Context context$iv = Analytics.instance.getContext();
-        return context$iv != null ? context$iv.getSharedPreferences("LibPref", 0) : null;
+        return context$iv != null ? context$iv.getSharedPreferences("LibPref", Context.MODE_PRIVATE) : null;
     }
 }

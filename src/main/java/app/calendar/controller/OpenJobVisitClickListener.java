@@ -34,9 +34,9 @@ public final class OpenJobVisitClickListener implements View.OnClickListener {
         Intent intent = new Intent(view2.getContext(), JobVisitDetailsActivity.class);
         intent.putExtra("parent_job_id", jobWithCustomerModel.jobEntity.parentJobId);
         intent.putExtra("job_id", jobWithCustomerModel.jobEntity.id);
-        // 131072 is FLAG_ACTIVITY_REORDER_TO_FRONT, so an existing details activity is brought
+        // Reordering to front means an existing details activity is brought
         // forward instead of stacking a new one.
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         timelineCalendarFragment.startActivity(intent);
     }
 }

@@ -1,6 +1,7 @@
 package app.job.callbacks;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
@@ -99,7 +100,7 @@ public final class AssignStaffResultObserver implements Observer {
                 }
                 Window window3 = alertDialog.getWindow();
                 if (window3 != null) {
-                    window3.setGravity(17);
+                    window3.setGravity(Gravity.CENTER);
                 }
                 // The dialog cannot be cancelled, so the primary button is the only way out, and
                 // it also finishes the activity.

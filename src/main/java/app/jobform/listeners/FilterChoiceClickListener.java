@@ -1,5 +1,7 @@
 package app.jobform.listeners;
 
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -85,23 +87,23 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             // The row, its text and its check icon all take the choice index as id.
             // LinearLayoutClickListener reads the row id back to tell which choice was tapped.
             linearLayout3.setId(i);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             AppCompatTextView appCompatTextView = new AppCompatTextView(activity.getApplicationContext());
-            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0f);
+            LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
             appCompatTextView.setText(str);
             appCompatTextView.setId(i);
             appCompatTextView.setLayoutParams(layoutParams2);
             AppUtils appUtils = AppUtils.INSTANCE;
-            // getDimension already returns pixels, and setTextSize with unit 2 (sp) scales that
+            // getDimension already returns pixels, and setTextSize with unit sp scales that
             // number again, so the text comes out larger than the dimen on screens with density
             // above 1.
-            appCompatTextView.setTextSize(2, appCompatTextView.getResources().getDimension(R.dimen.dimen_6sp));
+            appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, appCompatTextView.getResources().getDimension(R.dimen.dimen_6sp));
             appCompatTextView.setTextColor(ContextCompat.getColor(activity, R.color.colorDarkBlue));
             appCompatTextView.setTypeface(ResourcesCompat.getFont(activity, R.font.poppins_regular));
-            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(-2, -2);
-            // 8388629 is Gravity.END | Gravity.CENTER_VERTICAL, which puts the check icon at the
+            LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            // This puts the check icon at the
             // end of the row, centred vertically.
-            layoutParams3.gravity = 8388629;
+            layoutParams3.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
             layoutParams3.setMargins(appUtils.dpToPx(activity, 16), 0, 0, 0);
             AppCompatImageView appCompatImageView = new AppCompatImageView(activity.getApplicationContext());
             appCompatImageView.setLayoutParams(layoutParams3);
@@ -113,9 +115,9 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
                 appCompatImageView.setVisibility(View.VISIBLE);
             }
             linearLayout3.setLayoutParams(layoutParams);
-            // Orientation 0 is horizontal, so the text takes the remaining width (weight 1) and
+            // Horizontal, so the text takes the remaining width (weight 1) and
             // the icon sits after it.
-            linearLayout3.setOrientation(0);
+            linearLayout3.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout3.setPadding(appUtils.dpToPx(activity, 16), appUtils.dpToPx(activity, 16), appUtils.dpToPx(activity, 16), appUtils.dpToPx(activity, 16));
             linearLayout3.addView(appCompatTextView);
             linearLayout3.addView(appCompatImageView);
@@ -124,7 +126,7 @@ public final class FilterChoiceClickListener implements View.OnClickListener {
             // A divider goes after every row except the last. With 3 choices, rows 0 and 1 get one
             // and row 2 does not.
             if (i < CollectionsKt.getLastIndex(choiceList)) {
-                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, (int) activity.getResources().getDimension(R.dimen.dimen_1dp));
+                LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) activity.getResources().getDimension(R.dimen.dimen_1dp));
                 View view2 = new View(activity);
                 view2.setBackgroundColor(ContextCompat.getColor(view2.getContext(), R.color.colorGrayEC));
                 view2.setLayoutParams(layoutParams4);

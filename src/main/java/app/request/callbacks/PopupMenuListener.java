@@ -83,8 +83,8 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.msg_coming_soon)");
                 Intrinsics.checkNotNullParameter(this_clicks, "mContext");
                 Intrinsics.checkNotNullParameter(string, "message");
-                // Quote is not built yet; 1 is Toast.LENGTH_LONG. The menu is left open here.
-                Toast.makeText(this_clicks, string, 1).show();
+                // Quote is not built yet. The menu is left open here.
+                Toast.makeText(this_clicks, string, Toast.LENGTH_LONG).show();
                 return true;
             }
         } else {

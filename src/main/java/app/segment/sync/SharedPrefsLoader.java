@@ -23,7 +23,7 @@ public final class SharedPrefsLoader extends Lambda implements Function0 {
         Context context = Analytics.instance.getContext();
         // With no context this returns null, and the lazy holder keeps that null for later calls.
         if (context != null) {
-            return context.getSharedPreferences("LibPref", 0);
+            return context.getSharedPreferences("LibPref", Context.MODE_PRIVATE);
         }
         return null;
     }

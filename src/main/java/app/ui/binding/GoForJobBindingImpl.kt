@@ -3,6 +3,7 @@ package app.ui.binding
 import android.content.Intent
 import android.text.TextUtils
 import android.util.SparseIntArray
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.app.AlertDialog
@@ -381,8 +382,7 @@ class GoForJobBindingImpl private constructor(
                dialog.setView(detailBinding.root)
                dialog.window?.setWindowAnimations(R.style.DialogAnimation)
                dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
-               // 17 is Gravity.CENTER.
-               dialog.window?.setGravity(17)
+               dialog.window?.setGravity(Gravity.CENTER)
 
                detailBinding.setJob(activity.viewModel.jobLiveData.value?.jobEntity)
                detailBinding.setTaxResponse(activity.viewModel.businessTaxLiveData.value)
@@ -485,7 +485,7 @@ class GoForJobBindingImpl private constructor(
                   )
                   dialog.setView(yesNoBinding.root)
                   dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
-                  dialog.window?.setGravity(17)
+                  dialog.window?.setGravity(Gravity.CENTER)
                   // The dialog cannot be cancelled, so the user has to pick Yes or No to move on.
                   dialog.setCancelable(false)
                   yesNoBinding.labelThree.setText(activity.getString(R.string.msg_auto_start))

@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
@@ -254,14 +255,13 @@ public class NavHeaderBinding2 extends NavHeaderBinding implements ItemClickList
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // 8388611 is Gravity.START
-            if (ActivityBinding.drawer.isDrawerOpen(8388611)) {
+            if (ActivityBinding.drawer.isDrawerOpen(Gravity.START)) {
                 HomeActivityBinding ActivityBinding2 = Activity.binding;
                 if (ActivityBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ActivityBinding2.drawer.closeDrawer(8388611);
+                ActivityBinding2.drawer.closeDrawer(Gravity.START);
             }
             // Clicking the header resets the selected item to 0 even when the drawer was already
             // closed.

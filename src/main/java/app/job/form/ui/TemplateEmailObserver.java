@@ -95,13 +95,12 @@ public final class TemplateEmailObserver implements Observer<ApiResult<CompanyTe
                 intent.putExtra("android.intent.extra.TEXT", str);
                 intent.putExtra("android.intent.extra.STREAM", attachmentUri);
                 intent.setType("text/plain");
-                // This value combines FLAG_ACTIVITY_NEW_TASK with FLAG_GRANT_READ_URI_PERMISSION,
-                // letting the mail app read the attachment.
-                intent.addFlags(268435457);
+                // The read permission grant lets the mail app read the attachment.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 viewJobFormActivity.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-                Toast.makeText(viewJobFormActivity, "No Application found to open file", 0).show();
+                Toast.makeText(viewJobFormActivity, "No Application found to open file", Toast.LENGTH_SHORT).show();
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
