@@ -195,7 +195,7 @@ open class AccountSetupFilterBinding2 private constructor(
             mDirtyFlags = 0
         }
         val enabled = enabled
-        var buttonVisibility = 0
+        var buttonVisibility = View.VISIBLE
         // 0xc0: the enabled variable changed or a full rebind is pending
         if (dirtyFlags and 192L != 0L) {
             // A null enabled unboxes to false, so the button stays visible.
@@ -205,8 +205,8 @@ open class AccountSetupFilterBinding2 private constructor(
                     if (enabledUnboxed) dirtyFlags or 512L else dirtyFlags or 256L
             }
             if (enabledUnboxed) {
-                // An enabled value of true hides the apply button with GONE (8).
-                buttonVisibility = 8
+                // An enabled value of true hides the apply button with GONE.
+                buttonVisibility = View.GONE
             }
         }
         // The click listener is attached only on a full rebind, since it never changes.

@@ -553,11 +553,11 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 dirtyFlags |= showEmptyValue ? 144115188075855872L : 72057594037927936L;
             }
             if (!showEmptyValue) {
-                // 8 is GONE and 0 is VISIBLE. The tax row shows only when showEmpty is true, and
+                // The tax row shows only when showEmpty is true, and
                 // null unboxes to false.
-                taxVisibility = 8;
+                taxVisibility = View.GONE;
             } else {
-                taxVisibility = 0;
+                taxVisibility = View.VISIBLE;
             }
         } else {
             taxVisibility = 0;
@@ -677,9 +677,9 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     dirtyFlags |= customerAddressLineEmpty ? 8589934592L : 4294967296L;
                 }
                 if (customerAddressLineEmpty) {
-                    customerAddressVisibility = 8;
+                    customerAddressVisibility = View.GONE;
                 } else {
-                    customerAddressVisibility = 0;
+                    customerAddressVisibility = View.VISIBLE;
                 }
             } else {
                 customerAddressLine = null;
@@ -747,9 +747,9 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     dirtyFlags |= isCompany ? 33554432L : 16777216L;
                 }
                 if (!isCompany) {
-                    companyVisibility = 8;
+                    companyVisibility = View.GONE;
                 } else {
-                    companyVisibility = 0;
+                    companyVisibility = View.VISIBLE;
                 }
             } else {
                 isCompany = false;
@@ -946,7 +946,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                         } else {
                             statusLabel = statusText.getResources().getString(R.string.lbl_unpaid);
                         }
-                        unpaidVisibility = isPaid ? 8 : 0;
+                        unpaidVisibility = isPaid ? View.GONE : View.VISIBLE;
                         CardView statusCard = this.statusCard;
                         int statusColorRes;
                         if (isPaid) {
@@ -989,9 +989,9 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                         dirtyFlags |= paidForLabel ? 562949953421312L : 281474976710656L;
                     }
                     if (paymentDateEmpty) {
-                        paymentDateVisibility = 8;
+                        paymentDateVisibility = View.GONE;
                     } else {
-                        paymentDateVisibility = 0;
+                        paymentDateVisibility = View.VISIBLE;
                     }
                     Resources resources = dateLabelText.getResources();
                     int dateLabelRes;
@@ -1117,8 +1117,8 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 }
                 dirtyFlags1 |= loadingFlags;
             }
-            contentVisibility = showLoadingValue ? 8 : 0;
-            loadingVisibility = showLoadingValue ? 0 : 8;
+            contentVisibility = showLoadingValue ? View.GONE : View.VISIBLE;
+            loadingVisibility = showLoadingValue ? View.VISIBLE : View.GONE;
         } else {
             contentVisibility = 0;
             loadingVisibility = 0;
@@ -1252,9 +1252,9 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 dirtyFlags |= isNewInvoice != 0 ? 36028797018963968L : 18014398509481984L;
             }
             if (companyCanPay) {
-                paymentContainerVisibility = 0;
+                paymentContainerVisibility = View.VISIBLE;
             } else {
-                paymentContainerVisibility = 8;
+                paymentContainerVisibility = View.GONE;
             }
             if ((dirtyFlags & 0x24400L) != 0L) {
                 Resources resources = paymentButton.getResources();
@@ -1267,7 +1267,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     paymentButtonRes = R.string.btn_accept_payment;
                 }
                 paymentButtonText = resources.getString(paymentButtonRes);
-                actionLayoutVisibility = isNewInvoice != 0 ? 8 : 0;
+                actionLayoutVisibility = isNewInvoice != 0 ? View.GONE : View.VISIBLE;
             } else {
                 paymentButtonText = null;
                 actionLayoutVisibility = 0;
@@ -1294,7 +1294,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             if (editDirty != 0L) {
                 dirtyFlags |= editableUnpaid ? 8388608L : 4194304L;
             }
-            optionOneVisibility = editableUnpaid ? 0 : 8;
+            optionOneVisibility = editableUnpaid ? View.VISIBLE : View.GONE;
         } else {
             optionOneVisibility = 0;
         }
@@ -1309,7 +1309,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             if (viewDirty != 0L) {
                 dirtyFlags |= notPaid ? 34359738368L : 17179869184L;
             }
-            optionTwoVisibility = notPaid ? 0 : 8;
+            optionTwoVisibility = notPaid ? View.VISIBLE : View.GONE;
         } else {
             optionTwoVisibility = 0;
         }
@@ -1378,9 +1378,9 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 dirtyFlags |= staffPaymentDisabled ? 2251799813685248L : 1125899906842624L;
             }
             if (staffPaymentDisabled) {
-                staffPaymentVisibility = 8;
+                staffPaymentVisibility = View.GONE;
             } else {
-                staffPaymentVisibility = 0;
+                staffPaymentVisibility = View.VISIBLE;
             }
         } else {
             staffPaymentVisibility = 0;
@@ -1393,7 +1393,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             if (isNewInvoice != 0) {
                 newInvoiceIconVisibility = staffPaymentVisibility;
             } else {
-                newInvoiceIconVisibility = 8;
+                newInvoiceIconVisibility = View.GONE;
             }
         } else {
             newInvoiceIconVisibility = 0;
@@ -1401,12 +1401,12 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
         // The staff restriction on the payment button applies only to a new invoice that is not
         // done. Otherwise it is reset to visible.
         if ((dirtyFlags & 0x10000000000L) == 0L || isNewInvoice == 0) {
-            staffPaymentVisibility = 0;
+            staffPaymentVisibility = View.VISIBLE;
         }
         if (invoiceViewsDirty != 0L) {
             // A done or paid job always hides the payment button, which overrides the staff rule.
             if (paymentDone != 0) {
-                staffPaymentVisibility = 8;
+                staffPaymentVisibility = View.GONE;
             }
         } else {
             staffPaymentVisibility = 0;

@@ -432,9 +432,9 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                     dirtyFlags |= useApiTwo ? 512L : 256L;
                 }
                 if (useApiTwo) {
-                    networkVisibility = 8;
+                    networkVisibility = View.GONE;
                 } else {
-                    networkVisibility = 0;
+                    networkVisibility = View.VISIBLE;
                 }
             } else {
                 networkVisibility = 0;
@@ -537,7 +537,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
             loginView.setClickable(toggle);
         }
         if ((dirtyFlags & 0xa0L) != 0L) {
-            // 8 hides the view (GONE) when useApiTwo is true, and 0 shows it. A missing view model
+            // The view is hidden when useApiTwo is true and shown otherwise. A missing view model
             // counts as false, so the view stays visible.
             this.titleText.setVisibility(networkVisibility);
         }

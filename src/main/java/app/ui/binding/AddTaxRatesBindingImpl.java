@@ -578,16 +578,15 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                     textRes = R.string.btn_add_tax;
                 }
                 actionButtonText = resources.getString(textRes);
-                // A null profile or null branchesEnabled unboxes to false, which hides the overlay
-                // (8 is View.GONE, 0 is View.VISIBLE).
+                // A null profile or null branchesEnabled unboxes to false, which hides the overlay.
                 boolean showOverlay = ViewDataBinding.safeUnbox(branchesEnabled);
                 if ((flags & 0x480L) != 0L) {
                     flags |= showOverlay ? 65536L : 32768L;
                 }
                 if (!showOverlay) {
-                    overlayVisibility = 8;
+                    overlayVisibility = View.GONE;
                 } else {
-                    overlayVisibility = 0;
+                    overlayVisibility = View.VISIBLE;
                 }
             } else {
                 actionButtonText = null;
@@ -621,9 +620,9 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                     flags |= branchVisible ? 262144L : 131072L;
                 }
                 if (!branchVisible) {
-                    branchVisibility = 8;
+                    branchVisibility = View.GONE;
                 } else {
-                    branchVisibility = 0;
+                    branchVisibility = View.VISIBLE;
                 }
             } else {
                 branchVisibility = 0;

@@ -488,15 +488,15 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
                     dirty = dirty | 0x20000L | 0x2000000L;
                 }
             }
-            // While saving, the save button reads btn_update_head and the button bar is GONE (8).
-            // Otherwise it reads btn_create_head and the bar is VISIBLE (0).
+            // While saving, the save button reads btn_update_head and the button bar is GONE.
+            // Otherwise it reads btn_create_head and the bar is VISIBLE.
             if ((dirty & 0x1400L) != 0L) {
                 saveText = isSaving ? this.saveButton.getResources().getString(R.string.btn_update_head)
                         : this.saveButton.getResources().getString(R.string.btn_create_head);
                 if (isSaving) {
-                    buttonBarVisibility = 8;
+                    buttonBarVisibility = View.GONE;
                 } else {
-                    buttonBarVisibility = 0;
+                    buttonBarVisibility = View.VISIBLE;
                 }
             } else {
                 saveText = null;
@@ -564,11 +564,11 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
                 }
                 dirty = withLabelFlag | visibilityFlag;
             }
-            // Saving shows the emailView label and makes the field INVISIBLE (4). INVISIBLE keeps
+            // Saving shows the emailView label and makes the field INVISIBLE. INVISIBLE keeps
             // the field's space in the layout. When not saving, the label is GONE and the field is
             // VISIBLE.
-            emailViewVisibility = showEmailLabel ? 0 : 8;
-            emailFieldVisibility = showEmailLabel ? 4 : 0;
+            emailViewVisibility = showEmailLabel ? View.VISIBLE : View.GONE;
+            emailFieldVisibility = showEmailLabel ? View.INVISIBLE : View.VISIBLE;
         } else {
             emailViewVisibility = 0;
             emailFieldVisibility = 0;
@@ -591,9 +591,9 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
             }
             // The staff button is shown only while loading is true.
             if (!loading) {
-                staffButtonVisibility = 8;
+                staffButtonVisibility = View.GONE;
             } else {
-                staffButtonVisibility = 0;
+                staffButtonVisibility = View.VISIBLE;
             }
         } else {
             staffButtonVisibility = 0;
@@ -603,7 +603,7 @@ public class AssignBranchHeadBinding2 extends AssignBranchHeadBinding implements
         long staffButtonDirty = 0x1604L & dirty;
         if (staffButtonDirty != 0L) {
             if (isSaving) {
-                staffButtonVisibility = 8;
+                staffButtonVisibility = View.GONE;
             }
         } else {
             staffButtonVisibility = 0;

@@ -130,9 +130,9 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             if (j and 560 != 0L) {
                 j = j or (if (loadingValue) 131072 else 65536).toLong()
             }
-            // 8 is View.GONE and 0 is View.VISIBLE: the assign button is hidden while loading is
+            // The assign button is hidden while loading is
             // false.
-            select = if (j and 528 != 0L && !loadingValue) 8 else 0
+            select = if (j and 528 != 0L && !loadingValue) View.GONE else View.VISIBLE
         } else {
             loadingValue = false
             select = 0
@@ -154,14 +154,14 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             if (j and 65536 != 0L) {
                 j = j or (if (bool3) 2048 else 1024).toLong()
             }
-            select2 = if (bool3) 0 else 8
+            select2 = if (bool3) View.VISIBLE else View.GONE
         } else {
             select2 = 0
         }
         val j3 = j and 560
         select3 = if (j3 != 0L) {
             // While loading, the FAB is hidden; otherwise it is visible only when selectAll is
-            // true. For example, loading=false and selectAll=null gives 8 (GONE).
+            // true. For example, loading=false and selectAll=null gives GONE.
             if (loadingValue) 8 else select2
         } else {
             0

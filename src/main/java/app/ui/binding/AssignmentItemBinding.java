@@ -191,7 +191,7 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
             boolean isAssignHeader = false;
             boolean isAddHeader = false;
             boolean isCloseHeader = false;
-            // A null items list leaves every flag false, so all seven icons become GONE (8). The
+            // A null items list leaves every flag false, so all seven icons become GONE. The
             // list is tested with contains, so duplicate entries have no extra effect.
             if (items != null) {
                 isUnassignHeader = items.contains(6);
@@ -253,15 +253,15 @@ public class AssignmentItemBinding extends ItemListBinding implements ItemClickL
                     dirtyFlags |= 128;
                 }
             }
-            // 0 is View.VISIBLE and 8 is View.GONE. Each variable takes its value from one option
+            // Each variable takes its value from one option
             // code, and the setVisibility block below pairs it with a view.
-            iconsVisibility = isUnassignHeader ? 0 : 8;
-            ivUnassignClickVisibility = isRemoveHeader ? 0 : 8;
-            ivRemoveClickVisibility = isDescHeader ? 0 : 8;
-            ivAssignIconVisibility = isCloseHeader ? 0 : 8;
-            ivEditClickVisibility = isAddHeader ? 0 : 8;
-            ivAddClickVisibility = isEditHeader ? 0 : 8;
-            ivHeaderIconVisibility = isAssignHeader ? 0 : 8;
+            iconsVisibility = isUnassignHeader ? View.VISIBLE : View.GONE;
+            ivUnassignClickVisibility = isRemoveHeader ? View.VISIBLE : View.GONE;
+            ivRemoveClickVisibility = isDescHeader ? View.VISIBLE : View.GONE;
+            ivAssignIconVisibility = isCloseHeader ? View.VISIBLE : View.GONE;
+            ivEditClickVisibility = isAddHeader ? View.VISIBLE : View.GONE;
+            ivAddClickVisibility = isEditHeader ? View.VISIBLE : View.GONE;
+            ivHeaderIconVisibility = isAssignHeader ? View.VISIBLE : View.GONE;
         }
         // Listeners are attached only on a full rebind, because the listener objects are final and
         // never change.

@@ -621,7 +621,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
         // values to be read from the view model.
         if ((0xa9L & dirtyFlags) != 0L) {
             // Email visibility depends only on the view model or a full rebind (0xa0). If neither
-            // is set it stays 0, which is VISIBLE.
+            // is set it stays VISIBLE.
             if ((dirtyFlags & 0xa0L) != 0L) {
                 User user = null;
                 if (viewModel != null) {
@@ -642,11 +642,11 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                 }
 
                 if (emailEmpty) {
-                    // 0 is VISIBLE and 8 is GONE. The email input shows only while the user has no
+                    // The email input shows only while the user has no
                     // email.
-                    emailVisibility = 0;
+                    emailVisibility = View.VISIBLE;
                 } else {
-                    emailVisibility = 8;
+                    emailVisibility = View.GONE;
                 }
             } else {
                 emailVisibility = 0;

@@ -590,9 +590,9 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                 if ((dirtyFlags & 0x140L) != 0L) {
                     dirtyFlags |= isActiveValue ? 1048576L : 524288L;
                 }
-                // 0 is VISIBLE and 8 is GONE, so the phone layout shows only for companies.
-                companyVisibility = isCompany ? 0 : 8;
-                dividerVisibility = isActiveValue ? 8 : 0;
+                // The phone layout shows only for companies.
+                companyVisibility = isCompany ? View.VISIBLE : View.GONE;
+                dividerVisibility = isActiveValue ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 0x140L) != 0L) {
                     if (isCompany) {
                         dirtyFlags |= 0x1000L;
@@ -718,13 +718,13 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
                     dirtyFlags = dirtyFlags | 0x800000L | 0x20000000L | 2147483648L;
                 }
             }
-            otherTypeVisibility = isCompanyOrIndividual ? 8 : 0;
-            // 4 is INVISIBLE, so the address field keeps its space when it is hidden.
-            addressVisibility = isCompanyOrIndividual ? 0 : 4;
+            otherTypeVisibility = isCompanyOrIndividual ? View.GONE : View.VISIBLE;
+            // INVISIBLE, so the address field keeps its space when it is hidden.
+            addressVisibility = isCompanyOrIndividual ? View.VISIBLE : View.INVISIBLE;
             // The email text shows for staff_admin and branch_head users only.
-            emailTextVisibility = isStaffAdmin ? 0 : 8;
-            contactVisibility = showContact ? 0 : 8;
-            companyOrIndividualVisibility = isCompanyOrIndividual ? 0 : 8;
+            emailTextVisibility = isStaffAdmin ? View.VISIBLE : View.GONE;
+            contactVisibility = showContact ? View.VISIBLE : View.GONE;
+            companyOrIndividualVisibility = isCompanyOrIndividual ? View.VISIBLE : View.GONE;
         } else {
             otherTypeVisibility = 0;
             addressVisibility = 0;
@@ -757,7 +757,7 @@ public class BusinessProfileBinding2 extends EditBusinessProfileBinding implemen
             if ((dirtyFlags & 0x140L) != 0L) {
                 dirtyFlags |= isIndividual ? 274877906944L : 137438953472L;
             }
-            stateVisibility = isIndividual ? 8 : 0;
+            stateVisibility = isIndividual ? View.GONE : View.VISIBLE;
         } else {
             stateVisibility = 0;
         }

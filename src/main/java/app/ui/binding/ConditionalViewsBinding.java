@@ -80,8 +80,8 @@ public class ConditionalViewsBinding extends LayoutListNoDataBinding {
             this.dirtyFlags = 0;
         }
         java.lang.Boolean selectedValue = this.selected;
-        // Defaults to 0, View.VISIBLE, when selected is true.
-        int visibility = 0;
+        // Defaults to View.VISIBLE when selected is true.
+        int visibility = View.VISIBLE;
         long changedFlags = (long)3 & flags;
         if (changedFlags != 0) {
             // A null selected unboxes to false, so an unset value hides the views.
@@ -93,9 +93,8 @@ public class ConditionalViewsBinding extends LayoutListNoDataBinding {
                     flags |= 4;
                 }
             }
-            // 8 is View.GONE
             if (!isSelected) {
-                visibility = 8;
+                visibility = View.GONE;
             }
         }
 

@@ -689,8 +689,8 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                     email = null;
                     companyName = null;
                 }
-                // The save-card checkbox is shown (VISIBLE, 0) only when the customer has no
-                // email, and hidden (GONE, 8) otherwise; a null customer counts as no email, so
+                // The save-card checkbox is shown only when the customer has no
+                // email, and hidden otherwise; a null customer counts as no email, so
                 // the box shows.
                 boolean emailEmpty = TextUtils.isEmpty(email);
                 if (customerFlags != 0L) {
@@ -698,7 +698,7 @@ public class ConfirmPaymentCardBinding2 extends ConfirmPaymentCardBinding implem
                     // these are above the 0x3777f range and no later step reads them.
                     dirtyFlags |= emailEmpty ? 524288L : 262144L;
                 }
-                saveCardVisibility = emailEmpty ? 0 : 8;
+                saveCardVisibility = emailEmpty ? View.VISIBLE : View.GONE;
             } else {
                 fullName = null;
                 address = null;

@@ -411,7 +411,7 @@ public class ConfirmPaymentCashBinding2 extends ConfirmPaymentCashBinding implem
                     j |= isEmpty ? 16384 : 8192;
                 }
                 // the check box is only shown while the customer has no e-mail
-                i = isEmpty ? 0 : 8;
+                i = isEmpty ? View.VISIBLE : View.GONE;
             } else {
                 i = 0;
                 str = null;

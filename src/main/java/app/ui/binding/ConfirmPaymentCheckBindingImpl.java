@@ -600,7 +600,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                     dirtyFlags |= forceCloseValueGet3 ? 131072L : 65536L;
                 }
                 // the check box is shown only while the customer has no e-mail
-                stateInt4 = forceCloseValueGet3 ? 0 : 8;
+                stateInt4 = forceCloseValueGet3 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
                 LiveData<String> textValueLiveData;

@@ -450,9 +450,9 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                 // because mDirtyFlags was already reset.
                 dirtyFlags |= enabled ? 8388608L : 4194304L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE; a null isEnabled unboxes to false, so the
+            // A null isEnabled unboxes to false, so the
             // whole layout is hidden until setEnabled(true) is called.
-            rootVisibility = enabled ? 0 : 8;
+            rootVisibility = enabled ? View.VISIBLE : View.GONE;
         } else {
             rootVisibility = 0;
         }
@@ -479,9 +479,9 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                 dirtyFlags |= hasAmount ? 2147483648L : 1073741824L;
             }
             if ((dirtyFlags & 0x28000L) != 0L && !hasAmount) {
-                dividerVisibility = 8;
+                dividerVisibility = View.GONE;
             } else {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
             }
         } else {
             hasAmount = false;
@@ -519,7 +519,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                 }
                 // The end date view stays visible only while saveEnabled is true; a null value
                 // unboxes to false and hides it.
-                endDateVisibility = !saveEnabled ? 8 : 0;
+                endDateVisibility = !saveEnabled ? View.GONE : View.VISIBLE;
             } else {
                 endDateVisibility = 0;
             }
@@ -679,8 +679,8 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
             if ((dirtyFlags & 0x38200L) != 0L) {
                 dirtyFlags |= showDiscount ? 8589934592L : 4294967296L;
             }
-            applyDiscountVisibility = showApplyDiscount ? 0 : 8;
-            discountVisibility = showDiscount ? 0 : 8;
+            applyDiscountVisibility = showApplyDiscount ? View.VISIBLE : View.GONE;
+            discountVisibility = showDiscount ? View.VISIBLE : View.GONE;
         } else {
             discountVisibility = 0;
             applyDiscountVisibility = 0;

@@ -382,10 +382,10 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
           cancelledFlag = 4096L;
         }
         if (cancelled) {
-          // 8 is View.GONE and 0 is View.VISIBLE; a cancelled contract hides the edit button.
-          editVisibility = 8;
+          // A cancelled contract hides the edit button.
+          editVisibility = View.GONE;
         } else {
-          editVisibility = 0;
+          editVisibility = View.VISIBLE;
         }
       } else {
         cancelledFlag = 4096L;
@@ -436,7 +436,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
         }
         // The list is shown only when the state is not empty; a null isEmptyState counts as not
         // empty.
-        listVisibility = notEmpty ? 0 : 8;
+        listVisibility = notEmpty ? View.VISIBLE : View.GONE;
       } else {
         listVisibility = 0;
       }
@@ -487,7 +487,7 @@ public class ContractDetailsBinding2 extends ContractDetailsBinding implements I
       if (titleDirty != 0L) {
         dirty |= notCancelled ? 1024L : 512L;
       }
-      titleVisibility = notCancelled ? 0 : 8;
+      titleVisibility = notCancelled ? View.VISIBLE : View.GONE;
     } else {
       titleVisibility = 0;
     }

@@ -1148,8 +1148,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 } else {
                     saveText = this.saveButton.getResources().getString(R.string.btn_create_customer);
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                editOnlyVisibility = !editing ? 8 : 0;
+                editOnlyVisibility = !editing ? View.GONE : View.VISIBLE;
             } else {
                 saveText = null;
                 editOnlyVisibility = 0;
@@ -1163,7 +1162,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                     dirtyFlags |= creating ? 137438953472L : 68719476736L;
                 }
                 if ((dirtyFlags & 0x22000L) != 0L) {
-                    createOnlyVisibility = creating ? 0 : 8;
+                    createOnlyVisibility = creating ? View.VISIBLE : View.GONE;
                 } else {
                     createOnlyVisibility = 0;
                 }
@@ -1212,7 +1211,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if ((dirtyFlags & 0x100000000L) != 0L) {
                     dirtyFlags |= sameAsPropertyFlag != 0 ? 0x200000000000L : 0x100000000000L;
                 }
-                sameAsPropertyHiddenVisibility = sameAsPropertyFlag != 0 ? 8 : 0;
+                sameAsPropertyHiddenVisibility = sameAsPropertyFlag != 0 ? View.GONE : View.VISIBLE;
             } else {
                 sameAsPropertyFlag = 0;
                 sameAsPropertyHiddenVisibility = 0;
@@ -1245,7 +1244,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if (propertyNotesMask != 0L) {
                 dirtyFlags |= notesVisible ? 134217728L : 67108864L;
             }
-            propertyNotesVisibility = notesVisible ? 0 : 8;
+            propertyNotesVisibility = notesVisible ? View.VISIBLE : View.GONE;
         } else {
             propertyNotesVisibility = 0;
         }
@@ -1320,7 +1319,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             if (billingNotesMask != 0L) {
                 dirtyFlags |= notesHidden ? 34359738368L : 17179869184L;
             }
-            billingNotesVisibility = notesHidden ? 8 : 0;
+            billingNotesVisibility = notesHidden ? View.GONE : View.VISIBLE;
         } else {
             billingNotesVisibility = 0;
         }

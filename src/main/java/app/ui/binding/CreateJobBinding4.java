@@ -396,9 +396,8 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 				if (jobEndTimeDirty != 0L) {
 					dirty |= isEmptyJobEndTime ? 67108864L : 33554432L;
 				}
-				// With an empty or null end time the start label is hidden (8 is GONE, 0 is
-				// VISIBLE).
-				tvStartVisibility = isEmptyJobEndTime ? 8 : 0;
+				// With an empty or null end time the start label is hidden.
+				tvStartVisibility = isEmptyJobEndTime ? View.GONE : View.VISIBLE;
 			} else {
 				stringJobJobEndTime = null;
 				tvStartVisibility = 0;
@@ -439,7 +438,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 				if (preferredTimeDirty != 0L) {
 					dirty |= isEmptyJobPreferredTime ? 16384L : 8192L;
 				}
-				tvPriorityLabelVisibility = isEmptyJobPreferredTime ? 8 : 0;
+				tvPriorityLabelVisibility = isEmptyJobPreferredTime ? View.GONE : View.VISIBLE;
 			} else {
 				stringJobPreferredTime = null;
 				tvPriorityLabelVisibility = 0;
@@ -463,7 +462,7 @@ public class CreateJobBinding4 extends CreateJobBinding3 implements ItemClickLis
 				if (preferredDateDirty != 0L) {
 					dirty |= isEmptyJobPreferredDate ? 1073741824L : 536870912L;
 				}
-				tvScheduleLabelVisibility = isEmptyJobPreferredDate ? 8 : 0;
+				tvScheduleLabelVisibility = isEmptyJobPreferredDate ? View.GONE : View.VISIBLE;
 			} else {
 				stringJobPreferredDate = null;
 				tvScheduleLabelVisibility = 0;

@@ -1071,8 +1071,8 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 } else {
                     startTimeText = null;
                 }
-                // Each schedule field follows the same rule. Null or "" text hides its label (8)
-                // and any text shows it (0), so an unset date never leaves an orphan label.
+                // Each schedule field follows the same rule. Null or "" text hides its label
+                // and any text shows it, so an unset date never leaves an orphan label.
                 boolean startTimeEmpty = TextUtils.isEmpty(startTimeText);
                 if (startTimeFlags != 0L) {
                     if (startTimeEmpty) {
@@ -1082,9 +1082,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     }
                 }
                 if (startTimeEmpty) {
-                    startTimeVisibility = 8;
+                    startTimeVisibility = View.GONE;
                 } else {
-                    startTimeVisibility = 0;
+                    startTimeVisibility = View.VISIBLE;
                 }
             } else {
                 startTimeText = null;
@@ -1130,7 +1130,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 if (propertyFlags != 0L) {
                     dirtyFlags2 |= propertySelected != 0 ? 16384L : 8192L;
                 }
-                propertyVisibility = propertySelected != 0 ? 0 : 8;
+                propertyVisibility = propertySelected != 0 ? View.VISIBLE : View.GONE;
             } else {
                 propertyLiveData = null;
                 property = null;
@@ -1151,9 +1151,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     dirtyFlags |= visitDateEmpty ? 16777216L : 8388608L;
                 }
                 if (visitDateEmpty) {
-                    visitDateVisibility = 8;
+                    visitDateVisibility = View.GONE;
                 } else {
-                    visitDateVisibility = 0;
+                    visitDateVisibility = View.VISIBLE;
                 }
             } else {
                 visitDateText = null;
@@ -1183,11 +1183,11 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 }
                 // On-site checked shows the assessment group and hides the info text. Unchecked
                 // does the reverse, so exactly one of the two is visible.
-                onSiteGroupVisibility = onSiteAssessmentChecked ? 0 : 8;
+                onSiteGroupVisibility = onSiteAssessmentChecked ? View.VISIBLE : View.GONE;
                 if (onSiteAssessmentChecked) {
-                    onSiteInfoVisibility = 8;
+                    onSiteInfoVisibility = View.GONE;
                 } else {
-                    onSiteInfoVisibility = 0;
+                    onSiteInfoVisibility = View.VISIBLE;
                 }
             } else {
                 onSiteAssessmentLiveData = null;
@@ -1210,9 +1210,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     dirtyFlags |= endDateEmpty ? 1073741824L : 536870912L;
                 }
                 if (endDateEmpty) {
-                    endDateVisibility = 8;
+                    endDateVisibility = View.GONE;
                 } else {
-                    endDateVisibility = 0;
+                    endDateVisibility = View.VISIBLE;
                 }
             } else {
                 endDateText = null;
@@ -1242,9 +1242,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                         dirtyFlags |= branchEnabled ? 4611686018427387904L : 2305843009213693952L;
                     }
                     if (!branchEnabled) {
-                        branchViewVisibility = 8;
+                        branchViewVisibility = View.GONE;
                     } else {
-                        branchViewVisibility = 0;
+                        branchViewVisibility = View.VISIBLE;
                     }
                 } else {
                     branchViewVisibility = 0;
@@ -1298,9 +1298,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                         companyName = null;
                         firstName = null;
                     }
-                    // The add-customer button is the inverse of the customer details: visible (0)
+                    // The add-customer button is the inverse of the customer details: visible
                     // only while no customer is chosen.
-                    addCustomerVisibility = customerMissing != 0 ? 0 : 8;
+                    addCustomerVisibility = customerMissing != 0 ? View.VISIBLE : View.GONE;
                     if (lastName == null) {
                         lastNameMissing = 1;
                     } else {
@@ -1325,9 +1325,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                         dirtyFlags |= firstNameMissing != 0 ? 1099511627776L : 549755813888L;
                     }
                     if (companyNameEmpty) {
-                        companyNameVisibility = 8;
+                        companyNameVisibility = View.GONE;
                     } else {
-                        companyNameVisibility = 0;
+                        companyNameVisibility = View.VISIBLE;
                     }
                 } else {
                     companyNameVisibility = 0;
@@ -1353,10 +1353,10 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 if (customerDetailsFlags != 0L) {
                     dirtyFlags2 |= customerSelected != 0 ? 65536L : 32768L;
                 }
-                // Customer name, property title and the customer end line are hidden (8) only when
+                // Customer name, property title and the customer end line are hidden only when
                 // the customer fields are dirty in this pass and no customer is selected.
                 // Otherwise they are visible.
-                customerDetailsVisibility = customerDetailsFlags != 0L && customerSelected == 0 ? 8 : 0;
+                customerDetailsVisibility = customerDetailsFlags != 0L && customerSelected == 0 ? View.GONE : View.VISIBLE;
             } else {
                 customerSelected = 0;
                 companyNameVisibility = 0;
@@ -1430,9 +1430,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     dirtyFlags |= alternateVisitDateEmpty ? 4294967296L : 2147483648L;
                 }
                 if (alternateVisitDateEmpty) {
-                    alternateVisitDateVisibility = 8;
+                    alternateVisitDateVisibility = View.GONE;
                 } else {
-                    alternateVisitDateVisibility = 0;
+                    alternateVisitDateVisibility = View.VISIBLE;
                 }
             } else {
                 alternateVisitDateText = null;
@@ -1463,9 +1463,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     dirtyFlags2 |= endTimeEmpty ? 64L : 32L;
                 }
                 if (endTimeEmpty) {
-                    endTimeVisibility = 8;
+                    endTimeVisibility = View.GONE;
                 } else {
-                    endTimeVisibility = 0;
+                    endTimeVisibility = View.VISIBLE;
                 }
             } else {
                 endTimeText = null;
@@ -1485,9 +1485,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     dirtyFlags2 |= startDateEmpty ? 256L : 128L;
                 }
                 if (startDateEmpty) {
-                    startDateVisibility = 8;
+                    startDateVisibility = View.GONE;
                 } else {
-                    startDateVisibility = 0;
+                    startDateVisibility = View.VISIBLE;
                 }
             } else {
                 startDateText = null;
@@ -1574,7 +1574,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 if (branchVisibleFlags != 0L) {
                     dirtyFlags |= branchVisible ? 17592186044416L : 8796093022208L;
                 }
-                branchVisibility = branchVisible ? 0 : 8;
+                branchVisibility = branchVisible ? View.VISIBLE : View.GONE;
             } else {
                 branchVisibility = 0;
             }
@@ -1695,7 +1695,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
         int addPropertyVisibility;
         if (addPropertyFlags != 0L) {
             // The add-property link needs both a selected customer and a missing property. With no
-            // customer, propertyMissing is forced to 0, so the link stays gone (8) even though no
+            // customer, propertyMissing is forced to 0, so the link stays gone even though no
             // property is set.
             if (customerSelected == 0) {
                 propertyMissing = 0;
@@ -1704,9 +1704,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 dirtyFlags |= propertyMissing != 0 ? 68719476736L : 34359738368L;
             }
             if (propertyMissing == 0) {
-                addPropertyVisibility = 8;
+                addPropertyVisibility = View.GONE;
             } else {
-                addPropertyVisibility = 0;
+                addPropertyVisibility = View.VISIBLE;
             }
         } else {
             addPropertyVisibility = 0;
@@ -1733,9 +1733,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                 dirtyFlags |= hideTeam ? 4503599627370496L : 2251799813685248L;
             }
             if ((dirtyFlags & 0x480010L) != 0L && hideTeam) {
-                teamVisibility = 8;
+                teamVisibility = View.GONE;
             } else {
-                teamVisibility = 0;
+                teamVisibility = View.VISIBLE;
             }
         } else {
             teamVisibility = 0;
@@ -1744,8 +1744,8 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
         long editCustomerFlags = dirtyFlags & 0x680040L;
         int editCustomerVisibility;
         if (editCustomerFlags != 0L) {
-            // The edit-customer icon is shown (0) only when a customer is selected and the form is
-            // not in edit mode. Clearing notEditMode here when there is no customer gives 8 for
+            // The edit-customer icon is shown only when a customer is selected and the form is
+            // not in edit mode. Clearing notEditMode here when there is no customer gives GONE for
             // both "no customer" and "edit mode".
             if (customerSelected == 0) {
                 notEditMode = false;
@@ -1753,7 +1753,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
             if (editCustomerFlags != 0L) {
                 dirtyFlags |= notEditMode ? 4398046511104L : 2199023255552L;
             }
-            editCustomerVisibility = notEditMode ? 0 : 8;
+            editCustomerVisibility = notEditMode ? View.VISIBLE : View.GONE;
         } else {
             editCustomerVisibility = 0;
         }
@@ -1798,9 +1798,9 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     dirtyFlags |= staffEmpty != 0 ? 1125899906842624L : 562949953421312L;
                 }
                 if (staffEmpty == 0) {
-                    addTeamVisibility = 8;
+                    addTeamVisibility = View.GONE;
                 } else {
-                    addTeamVisibility = 0;
+                    addTeamVisibility = View.VISIBLE;
                 }
             } else {
                 addTeamVisibility = 0;
@@ -1817,25 +1817,25 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                     dirtyFlags |= staffPresent != 0 ? 1152921504606846976L : 576460752303423488L;
                 }
                 if (staffPresent == 0) {
-                    teamListVisibility = 8;
+                    teamListVisibility = View.GONE;
                 } else {
-                    teamListVisibility = 0;
+                    teamListVisibility = View.VISIBLE;
                 }
             } else {
                 teamListVisibility = 0;
             }
         }
         // hideTeam overrides the staff-count result. With on-site assessment off or an individual
-        // user, the team list and the add-team button are both gone (8) whatever the staff size.
+        // user, the team list and the add-team button are both gone whatever the staff size.
         // When no team-related bit is dirty, both values are left at 0, but they are only applied
         // under the same mask.
         long teamFlags = dirtyFlags & 0x481010L;
         if (teamFlags != 0L) {
             if (hideTeam) {
-                teamListVisibility = 8;
+                teamListVisibility = View.GONE;
             }
             if (hideTeam) {
-                addTeamVisibility = 8;
+                addTeamVisibility = View.GONE;
             }
         } else {
             teamListVisibility = 0;

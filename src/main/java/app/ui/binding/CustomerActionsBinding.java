@@ -176,7 +176,7 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
             mDirtyFlags = 0L;
         }
         Boolean mEmpty = this.mIsEmpty;
-        int emptyVisibility = 0;
+        int emptyVisibility = View.VISIBLE;
         // Bit 0x2 is the empty flag and 0x4 is invalidateAll, so either one refreshes the
         // visibility.
         long emptyDirty = dirtyFlags & 0x6L;
@@ -188,9 +188,9 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
                 dirtyFlags |= isEmpty ? 0x10L : 0x8L;
             }
             if (!isEmpty) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so the layout and the text show only while
+                // The layout and the text show only while
                 // the list is empty.
-                emptyVisibility = 8;
+                emptyVisibility = View.GONE;
             }
         }
         if ((dirtyFlags & 0x4L) != 0L) {

@@ -186,9 +186,9 @@ public class CustomerDetailsBinding extends ReportTextBinding {
         if ((dirtyFlags & 7L) != 0) {
           dirtyFlags |= booleanIsEmptyStartDate ? 4096L : 2048L;
         }
-        // 0 is VISIBLE and 8 is GONE, so the corporate-only rows are shown only for corporate
+        // The corporate-only rows are shown only for corporate
         // customers.
-        viewEstimateVisibility = booleanTypeValue ? 0 : 8;
+        viewEstimateVisibility = booleanTypeValue ? View.VISIBLE : View.GONE;
       }
 
     long dirtyFlagsForBinding = dirtyFlags & 7L;

@@ -274,8 +274,8 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                 LiveData labels = viewModel != null ? viewModel.getPriorityLabels() : null;
                 updateLiveDataRegistration(2, labels);
                 ArrayList labelList = labels != null ? (ArrayList) labels.getValue() : null;
-                // For example, a null list counts as size 0, which gives visibility 8 (GONE). One
-                // or more labels give 0 (VISIBLE).
+                // For example, a null list counts as size 0, which gives GONE. One
+                // or more labels give VISIBLE.
                 boolean hasLabels = (labelList != null ? labelList.size() : 0) > 0;
                 if ((dirtyFlags & 0x34L) != 0) {
                     if (hasLabels) {
@@ -284,7 +284,7 @@ public class CustomerDocumentsBinding extends SessionPanelBinding implements Ite
                         dirtyFlags |= 256;
                     }
                 }
-                containerVisibility = hasLabels ? 0 : 8;
+                containerVisibility = hasLabels ? View.VISIBLE : View.GONE;
             }
         } else {
             filterText = null;

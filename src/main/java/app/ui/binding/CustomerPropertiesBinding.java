@@ -116,9 +116,9 @@ public class CustomerPropertiesBinding extends ButtonListBinding implements Item
                 }
             }
             if (propertyVisibilityJavaLangBooleanEmptyViewGONEViewVISIBLE) {
-                propertyVisibilityVISIBLEViewGONE = 0;
+                propertyVisibilityVISIBLEViewGONE = View.VISIBLE;
             } else {
-                propertyVisibilityVISIBLEViewGONE = 8;
+                propertyVisibilityVISIBLEViewGONE = View.GONE;
             }
         } else {
             propertyVisibilityVISIBLEViewGONE = 0;

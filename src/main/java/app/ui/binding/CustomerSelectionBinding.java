@@ -126,8 +126,8 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
         BranchSelectViewModel customerSelectionViewModel = this.viewModel;
         int addButtonVisibility = 0;
         int indexBarVisibility;
-        // The mask 0x48 covers selectAll or full rebind. The index bar is GONE (8) in select-all
-        // mode and VISIBLE (0) otherwise.
+        // The mask 0x48 covers selectAll or full rebind. The index bar is GONE in select-all
+        // mode and VISIBLE otherwise.
         if ((dirty & 0x48L) != 0L) {
             boolean isSelectAll = ViewDataBinding.safeUnbox(bool);
             if (isSelectAll) {
@@ -135,7 +135,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             } else {
                 dirty |= 2048;
             }
-            indexBarVisibility = isSelectAll ? 8 : 0;
+            indexBarVisibility = isSelectAll ? View.GONE : View.VISIBLE;
         } else {
             indexBarVisibility = 0;
         }
@@ -166,7 +166,7 @@ public class CustomerSelectionBinding extends CustomerSelectionActivityBinding i
             // hides the button.
             boolean canAddCustomer = customersAuthorities != null ? customersAuthorities.contains(1) : false;
             dirty |= canAddCustomer ? 256L : 128L;
-            permittedVisibility = canAddCustomer ? 0 : 8;
+            permittedVisibility = canAddCustomer ? View.VISIBLE : View.GONE;
         } else {
             permittedVisibility = 0;
         }

@@ -453,7 +453,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
         Boolean showIndicator = this.mIsLoading;
         CustomerTransactionViewModel viewModel = this.mViewModel;
         Integer selectedPeriod = this.mCount;
-        int indicatorVisibility = 8;
+        int indicatorVisibility = View.GONE;
         // Each mask combines a value's own bit with 0x200, so a full invalidation also refreshes
         // it. For example, 0x210 = footer flag 0x10 | 0x200.
         long totalFooterDirty = dirtyFlags & 0x210L;
@@ -466,15 +466,15 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 dirtyFlags |= show ? 32768L : 16384L;
             }
             if (!show) {
-                totalFooterVisibility = 8;
+                totalFooterVisibility = View.GONE;
             } else {
-                totalFooterVisibility = 0;
+                totalFooterVisibility = View.VISIBLE;
             }
         } else {
             totalFooterVisibility = 0;
         }
         // 0x220 = showIndicator bit 0x20 | 0x200. A null Boolean unboxes to false, so the
-        // indicator is hidden (8 = GONE).
+        // indicator is hidden.
         long indicatorDirty = dirtyFlags & 0x220L;
         if (indicatorDirty != 0L) {
             boolean show = ViewDataBinding.safeUnbox(showIndicator);
@@ -482,7 +482,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                 dirtyFlags |= show ? 131072L : 65536L;
             }
             if (show) {
-                indicatorVisibility = 0;
+                indicatorVisibility = View.VISIBLE;
             }
         } else {
             // This value is only applied when 0x220 is dirty, so 0 here never reaches the view.

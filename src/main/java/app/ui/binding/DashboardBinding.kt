@@ -382,7 +382,7 @@ class DashboardBinding private constructor(
     val isOverdue = mIsOverdue
 
     // 0x1000 comes from setIsAppInBackground. While the app is in the background the job list is
-    // hidden (8), and it is shown again otherwise.
+    // hidden, and it is shown again otherwise.
     val listFlag = 0x401000L and dirtyFlags
     var listVisibility = 0
     if (listFlag != 0L) {
@@ -390,7 +390,7 @@ class DashboardBinding private constructor(
       if (listFlag != 0L) {
         dirtyFlags = dirtyFlags or (if (appInBackground) 18014398509481984L else 9007199254740992L)
       }
-      listVisibility = if (appInBackground) 8 else 0
+      listVisibility = if (appInBackground) View.GONE else View.VISIBLE
     }
 
     // 0x4000 comes from setIsEmpty. The two switch icons always take opposite selected states:
@@ -471,7 +471,7 @@ class DashboardBinding private constructor(
           imageFive.context,
           if (filterCollapsed) R.drawable.icn_filter_dashboard else R.drawable.icn_close_dashboard
         )
-        filterOptionsVisibility = if (filterCollapsed) 8 else 0
+        filterOptionsVisibility = if (filterCollapsed) View.GONE else View.VISIBLE
       }
       val priorityFilterFlag = dirtyFlags and 0x410004L
       if (priorityFilterFlag != 0L) {
@@ -482,7 +482,7 @@ class DashboardBinding private constructor(
           dirtyFlags = dirtyFlags or (if (showPriorityFilter) 1073741824L else 536870912L)
         }
         // When priorityFilterVisible is null it unboxes to false, so the priority chip is hidden.
-        priorityFilterVisibility = if (!showPriorityFilter) 8 else 0
+        priorityFilterVisibility = if (!showPriorityFilter) View.GONE else View.VISIBLE
       }
       val viewModelFlag = dirtyFlags and 0x410000L
       if (viewModelFlag != 0L) {
@@ -583,8 +583,8 @@ class DashboardBinding private constructor(
         }
         jobTitle = job?.categoryName
         customerName = customer?.name
-        noJobVisibility = if (hasActiveJob) 8 else 0
-        activeJobVisibility = if (hasActiveJob) 0 else 8
+        noJobVisibility = if (hasActiveJob) View.GONE else View.VISIBLE
+        activeJobVisibility = if (hasActiveJob) View.VISIBLE else View.GONE
       }
       if ((dirtyFlags and 0x410200L) != 0L) {
         val dateLabelData = viewModel?.getDateLabel
@@ -601,7 +601,7 @@ class DashboardBinding private constructor(
         dirtyFlags = dirtyFlags or (if (internet) 4503599627370496L else 2251799813685248L)
       }
       // The internet status icon is visible only when isInternet is true. A null value hides it.
-      internetVisibility = if (!internet) 8 else 0
+      internetVisibility = if (!internet) View.GONE else View.VISIBLE
     }
 
     var branchVisibility = 0
@@ -617,7 +617,7 @@ class DashboardBinding private constructor(
         if (branchVisibleFlag != 0L) {
           dirtyFlags = dirtyFlags or (if (branchVisible) 4611686018427387904L else 2305843009213693952L)
         }
-        branchVisibility = if (!branchVisible) 8 else 0
+        branchVisibility = if (!branchVisible) View.GONE else View.VISIBLE
       }
       if ((dirtyFlags and 0x480800L) != 0L) {
         val selectedBranchData = dashboardFragment?.getSelectedBranch()
@@ -635,7 +635,7 @@ class DashboardBinding private constructor(
         dirtyFlags1 = dirtyFlags1 or (if (ongoing) 16L else 8L)
       }
       // The toolbar action icon is shown only while isOngoing is true.
-      toolbarActionVisibility = if (!ongoing) 8 else 0
+      toolbarActionVisibility = if (!ongoing) View.GONE else View.VISIBLE
     }
 
     val overdueFlag = dirtyFlags and 0x600000L
@@ -646,7 +646,7 @@ class DashboardBinding private constructor(
         dirtyFlags = dirtyFlags or (if (overdue) 70368744177664L else 35184372088832L)
       }
       // The two switch icons are shown only while isOverdue is true.
-      switchVisibility = if (!overdue) 8 else 0
+      switchVisibility = if (!overdue) View.GONE else View.VISIBLE
     }
 
     // This is the branch_head test. It counts only when the earlier step recorded "not company"
@@ -673,14 +673,14 @@ class DashboardBinding private constructor(
       if (bannerDismissedFlag != 0L) {
         dirtyFlags = dirtyFlags or (if (bannerDismissed) 288230376151711744L else 144115188075855872L)
       }
-      bannerVisibility = if (bannerDismissed) 8 else 0
+      bannerVisibility = if (bannerDismissed) View.GONE else View.VISIBLE
     }
     // The banner is shown only when its message is non-empty and it has not been dismissed.
     // Outside a banner update the value stays at its default, but the view is not written then
     // anyway.
     if ((dirtyFlags and 0x410140L) != 0L) {
       if (bannerEmpty) {
-        bannerVisibility = 8
+        bannerVisibility = View.GONE
       }
     } else {
       bannerVisibility = 0
@@ -759,10 +759,10 @@ class DashboardBinding private constructor(
       if ((dirtyFlags and 0x412000L) != 0L) {
         dirtyFlags1 = dirtyFlags1 or (if (canManage) 4L else 2L)
       }
-      unscheduledVisibility = if ((dirtyFlags and 0x410000L) != 0L && !canManage) 8 else 0
+      unscheduledVisibility = if ((dirtyFlags and 0x410000L) != 0L && !canManage) View.GONE else View.VISIBLE
     }
     // Staff never see the create-customer option.
-    var createCustomerVisibility = if ((dirtyFlags and 0x2000000L) != 0L && isStaff) 8 else 0
+    var createCustomerVisibility = if ((dirtyFlags and 0x2000000L) != 0L && isStaff) View.GONE else View.VISIBLE
     var showStaffStatus = false
     if ((dirtyFlags1 and 4L) != 0L) {
       // Staff status can show only when the history view is not active. A null isHistory counts as
@@ -780,7 +780,7 @@ class DashboardBinding private constructor(
       if (staffAdminFlag != 0L) {
         dirtyFlags = dirtyFlags or (if (hasPermission) 4398046511104L else 2199023255552L)
       }
-      permissionVisibility = if (!hasPermission) 8 else 0
+      permissionVisibility = if (!hasPermission) View.GONE else View.VISIBLE
     }
     if ((dirtyFlags and 0x410000L) != 0L) {
       if (isStaffAdmin) {
@@ -801,7 +801,7 @@ class DashboardBinding private constructor(
       if (staffStatusFlag != 0L && !showStaffStatus) {
         dirtyFlags = dirtyFlags or Long.MIN_VALUE
       }
-      staffStatusVisibility = if (!showStaffStatus) 8 else 0
+      staffStatusVisibility = if (!showStaffStatus) View.GONE else View.VISIBLE
     }
 
     // Listeners are attached only on a full rebind. They are created once in init and never

@@ -246,16 +246,16 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 lastWeekDrawable = AppCompatResources.getDrawable(this.lastWeekIcon.getContext(), R.drawable.icn_filter_calendar_last_week);
             }
             if (b) {
-                // 0 and 8 are View.VISIBLE and View.GONE: only the selected option shows its
+                // Only the selected option shows its
                 // check.
-                lastWeekVisibility = 0;
+                lastWeekVisibility = View.VISIBLE;
             } else {
-                lastWeekVisibility = 8;
+                lastWeekVisibility = View.GONE;
             }
             if (b2) {
-                yesterdayVisibility = 0;
+                yesterdayVisibility = View.VISIBLE;
             } else {
-                yesterdayVisibility = 8;
+                yesterdayVisibility = View.GONE;
             }
             if (b2) {
                 yesterdayDrawable = AppCompatResources.getDrawable(this.yesterdayIcon.getContext(), R.drawable.icn_filter_calendar_yesterday_selected);
@@ -263,9 +263,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 yesterdayDrawable = AppCompatResources.getDrawable(this.yesterdayIcon.getContext(), R.drawable.icn_filter_calendar_yesterday);
             }
             if (b3) {
-                customVisibility = 0;
+                customVisibility = View.VISIBLE;
             } else {
-                customVisibility = 8;
+                customVisibility = View.GONE;
             }
             if (b3) {
                 customDrawable = AppCompatResources.getDrawable(this.customIcon.getContext(), R.drawable.icn_filter_calendar_custom_selected);
@@ -273,9 +273,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 customDrawable = AppCompatResources.getDrawable(this.customIcon.getContext(), R.drawable.icn_filter_calendar_custom);
             }
             if (b4) {
-                todayVisibility = 0;
+                todayVisibility = View.VISIBLE;
             } else {
-                todayVisibility = 8;
+                todayVisibility = View.GONE;
             }
             if (b4) {
                 todayDrawable = AppCompatResources.getDrawable(this.todayIcon.getContext(), R.drawable.icn_filter_calendar_today_selected);
@@ -283,9 +283,9 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
                 todayDrawable = AppCompatResources.getDrawable(this.todayIcon.getContext(), R.drawable.icn_filter_calendar_today);
             }
             if (b5) {
-                lastMonthVisibility = 0;
+                lastMonthVisibility = View.VISIBLE;
             } else {
-                lastMonthVisibility = 8;
+                lastMonthVisibility = View.GONE;
             }
             if (b5) {
                 lastMonthDrawable = AppCompatResources.getDrawable(this.lastMonthIcon.getContext(), R.drawable.icn_filter_calendar_last_month_selected);

@@ -258,7 +258,7 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
         Integer num = this.position;
         Boolean bool = this.hasMore;
         EarningViewModel earningViewModel = this.pagerData;
-        int dotsVisibility = 0;
+        int dotsVisibility = View.VISIBLE;
         boolean z4;
         boolean z5;
         boolean z6;
@@ -298,14 +298,14 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
             z4 = false;
         }
         int pagerVisibility;
-        // 320 is 256 plus 64. When hasMore is true the pager is hidden (8 is GONE), and when it is
-        // null or false the pager is shown (0 is VISIBLE).
+        // 320 is 256 plus 64. When hasMore is true the pager is hidden, and when it is
+        // null or false the pager is shown.
         if ((j & 320) != 0) {
             boolean safeUnboxToBoolean = ViewDataBinding.safeUnbox(bool);
             if ((j & 320) != 0) {
                 j = safeUnboxToBoolean ? j | 4194304 : j | 2097152;
             }
-            pagerVisibility = safeUnboxToBoolean ? 8 : 0;
+            pagerVisibility = safeUnboxToBoolean ? View.GONE : View.VISIBLE;
         } else {
             pagerVisibility = 0;
         }
@@ -326,7 +326,7 @@ public class EarningListBinding extends DotsPagerBinding implements app.list.cli
                 if (!safeUnboxToBoolean2) {
                     // The dots show only while loading is true; a null LiveData or a null value
                     // hides them.
-                    dotsVisibility = 8;
+                    dotsVisibility = View.GONE;
                 }
             }
             if ((j & 386) != 0) {

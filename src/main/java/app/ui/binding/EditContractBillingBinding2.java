@@ -794,9 +794,9 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             if (checkedFlags != 0L) {
                 j |= isChecked ? 0x400000L : 0x200000L;
             }
-            // Visibility codes: 0 is VISIBLE and 8 is GONE. The list shows only when checked is
+            // The list shows only when checked is
             // true. A null checked counts as false.
-            listVisibility = isChecked ? 0 : 8;
+            listVisibility = isChecked ? View.VISIBLE : View.GONE;
         } else {
             listVisibility = 0;
         }
@@ -817,7 +817,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                 j |= hasAmount ? 0x10000000L : 0x8000000L;
             }
             // The next button and both dividers are hidden when the amount is not positive.
-            nextVisibility = ((j & 0x14000L) != 0L && !hasAmount) ? 8 : 0;
+            nextVisibility = ((j & 0x14000L) != 0L && !hasAmount) ? View.GONE : View.VISIBLE;
         } else {
             hasAmount = false;
             nextVisibility = 0;
@@ -855,8 +855,8 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
             if ((j & 0x15004L) != 0L) {
                 j |= showDiscountSection ? 0x4000000L : 0x2000000L;
             }
-            discountButtonVisibility = showDiscountButton ? 0 : 8;
-            discountSectionVisibility = showDiscountSection ? 0 : 8;
+            discountButtonVisibility = showDiscountButton ? View.VISIBLE : View.GONE;
+            discountSectionVisibility = showDiscountSection ? View.VISIBLE : View.GONE;
         } else {
             discountSectionVisibility = 0;
             discountButtonVisibility = 0;

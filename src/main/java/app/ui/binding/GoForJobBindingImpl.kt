@@ -221,9 +221,9 @@ class GoForJobBindingImpl private constructor(
             dirtyFlags = dirtyFlags or if (emailEmpty) 16384L else 8192L
          }
 
-         // 8 is View.GONE and 0 is View.VISIBLE, so the steps block is hidden when the job has no
+         // The steps block is hidden when the job has no
          // description.
-         stepsVisibility = if (descriptionEmpty) 8 else 0
+         stepsVisibility = if (descriptionEmpty) View.GONE else View.VISIBLE
       }
 
       // the user type is only needed while the job is active
@@ -255,7 +255,7 @@ class GoForJobBindingImpl private constructor(
       if (bindingFlags != 0L) {
          // This repeats the active-job rule: the cancel button is hidden only for an individual
          // user on an active job. For example, an individual user on an inactive job gets
-         // visibility 0 and sees the button.
+         // VISIBLE and sees the button.
          if (!isActive) {
             isIndividual = false
          }
@@ -264,7 +264,7 @@ class GoForJobBindingImpl private constructor(
             dirtyFlags = dirtyFlags or if (isIndividual) 1024L else 512L
          }
 
-         cancelVisibility = if (isIndividual) 8 else 0
+         cancelVisibility = if (isIndividual) View.GONE else View.VISIBLE
       }
 
       // Bit 0x10 is only set by invalidateAll, so the click listeners are attached on the first

@@ -134,7 +134,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
                     // Bits 0x40 to 0x2000 only record the chosen branch and are never read.
                     dirtyFlags |= noDiscount ? 0x2000L : 0x1000L;
                 }
-                subtitleVisibility = noDiscount ? 8 : 0;
+                subtitleVisibility = noDiscount ? View.GONE : View.VISIBLE;
             } else {
                 subtitleVisibility = 0;
             }
@@ -161,8 +161,8 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
                         dirtyFlags = dirtyFlags | 0x40L | 0x400L;
                     }
                 }
-                staffVisibility = headerModelAssignableStaffGetValueSizeGT0 ? 0 : 8;
-                noStaffVisibility = headerModelAssignableStaffGetValueSizeGT0 ? 8 : 0;
+                staffVisibility = headerModelAssignableStaffGetValueSizeGT0 ? View.VISIBLE : View.GONE;
+                noStaffVisibility = headerModelAssignableStaffGetValueSizeGT0 ? View.GONE : View.VISIBLE;
             } else {
                 staffVisibility = 0;
                 noStaffVisibility = 0;
@@ -180,7 +180,7 @@ public class InvoiceSummaryBinding2 extends FragmentDetailBinding implements Ite
                     dirtyFlags |= userRoleEqualsIgnoreCaseStaff ? 0x200L : 0x100L;
                 }
                 // hidden for staff users
-                staffRoleVisibility = userRoleEqualsIgnoreCaseStaff ? 8 : 0;
+                staffRoleVisibility = userRoleEqualsIgnoreCaseStaff ? View.GONE : View.VISIBLE;
             } else {
                 staffRoleVisibility = 0;
             }

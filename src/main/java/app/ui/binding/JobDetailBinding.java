@@ -176,14 +176,14 @@ public class JobDetailBinding extends JobTaxBinding {
                 }
             }
             if (isEmpty) {
-                headerVisibility = 0;
+                headerVisibility = View.VISIBLE;
             } else {
-                headerVisibility = 8;
+                headerVisibility = View.GONE;
             }
             if (isEmpty) {
-                itemListVisibility = 8;
+                itemListVisibility = View.GONE;
             } else {
-                itemListVisibility = 0;
+                itemListVisibility = View.VISIBLE;
             }
         } else {
             // These defaults are never applied, because the matching setVisibility calls use the
@@ -261,9 +261,8 @@ public class JobDetailBinding extends JobTaxBinding {
             amountText = "" + jobTotalStringValue1;
             totalLabelText = jobPriceStringValue2 + ")";
             surchargeText = "+" + priceStringValue1;
-            // The footer layout is hidden (GONE, 8) when the job has no notes and shown (VISIBLE,
-            // 0) otherwise.
-            footerVisibility = notesEmpty ? 8 : 0;
+            // The footer layout is hidden when the job has no notes and shown otherwise.
+            footerVisibility = notesEmpty ? View.GONE : View.VISIBLE;
             totalText = "" + taxStringValue2;
         } else {
             footerVisibility = 0;
@@ -290,9 +289,9 @@ public class JobDetailBinding extends JobTaxBinding {
                 }
             }
             if (!isShowDetails) {
-                notesVisibility = 8;
+                notesVisibility = View.GONE;
             } else {
-                notesVisibility = 0;
+                notesVisibility = View.VISIBLE;
             }
         } else {
             notesVisibility = 0;

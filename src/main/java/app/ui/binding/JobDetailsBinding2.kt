@@ -374,7 +374,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                                         dirtyFlags = dirtyFlags or 0x200000L
                                     }
                             }
-                        dateContainerVisibility = if (statusShown) 0 else 8
+                        dateContainerVisibility = if (statusShown) View.VISIBLE else View.GONE
                 }
                 if ((dirtyFlags and 0x420L) != 0L) {
                         // read viewModel.user.role
@@ -386,7 +386,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                                 dirtyFlags = dirtyFlags or if (isStaff) 0x1000000000L else 0x800000000L
                             }
                         // staff users don't see the status icon
-                        statusIconVisibility = if (isStaff) 8 else 0
+                        statusIconVisibility = if (isStaff) View.GONE else View.VISIBLE
                 }
                 if ((dirtyFlags and 0x425L) != 0L) {
                         // read viewModel.elapsedTime
@@ -419,7 +419,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                         if ((dirtyFlags and 0x428L) != 0L) {
                                 dirtyFlags = dirtyFlags or if (saving) 0x100000L else 0x80000L
                             }
-                        savingVisibility = if (saving) 0 else 8
+                        savingVisibility = if (saving) View.VISIBLE else View.GONE
                 }
                 if ((dirtyFlags and 0x430L) != 0L) {
                         // read viewModel.hasNotes
@@ -429,7 +429,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                         if ((dirtyFlags and 0x430L) != 0L) {
                                 dirtyFlags = dirtyFlags or if (hasNotes) 0x1000L else 0x800L
                             }
-                        hasNotesVisibility = if (hasNotes) 0 else 8
+                        hasNotesVisibility = if (hasNotes) View.VISIBLE else View.GONE
                 }
         }
         // read safeUnbox(stepIndex)
@@ -451,7 +451,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                             }
                     }
                 // Loading hides the e-mail label group; not loading shows it.
-                loadingVisibility = if ((dirtyFlags and 0x480L) != 0L && isLoading) 8 else 0
+                loadingVisibility = if ((dirtyFlags and 0x480L) != 0L && isLoading) View.GONE else View.VISIBLE
         }
         var priorityLayoutVisibility:Int = 0
         var progressVisibility:Int = 0
@@ -473,8 +473,8 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 if ((dirtyFlags and 0x500L) != 0L) {
                         dirtyFlags = dirtyFlags or if (progressIsZero) 0x1000000L else 0x800000L
                     }
-                priorityLayoutVisibility = if (progressIsZero) 0 else 8
-                progressVisibility = if (progressIsOne) 0 else 8
+                priorityLayoutVisibility = if (progressIsZero) View.VISIBLE else View.GONE
+                progressVisibility = if (progressIsOne) View.VISIBLE else View.GONE
         }
         var timestampSet:Boolean = false
         var timestampZero:Boolean = false
@@ -526,8 +526,8 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 if ((dirtyFlags and 0x425L) != 0L) {
                         dirtyFlags = dirtyFlags or if (timestampSet) 0x10000L else 0x8000L
                 }
-                labelAddressVisibility = if (timestampZero) 0 else 8
-                dividerAddressVisibility = if (timestampSet) 0 else 8
+                labelAddressVisibility = if (timestampZero) View.VISIBLE else View.GONE
+                dividerAddressVisibility = if (timestampSet) View.VISIBLE else View.GONE
         }
         var staffLayoutVisibility:Int = 0
         if ((dirtyFlags and 0x422L) != 0L) {
@@ -538,7 +538,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 if ((dirtyFlags and 0x422L) != 0L) {
                         dirtyFlags = dirtyFlags or if (staffLayoutShown) 0x10000000L else 0x8000000L
                 }
-                staffLayoutVisibility = if (staffLayoutShown) 0 else 8
+                staffLayoutVisibility = if (staffLayoutShown) View.VISIBLE else View.GONE
         }
         var dividerBottomVisibility:Int = 0
         if ((dirtyFlags and 0x580L) != 0L) {
@@ -549,7 +549,7 @@ open class JobDetailsBinding2 private constructor(bindingComponent: DataBindingC
                 if ((dirtyFlags and 0x580L) != 0L) {
                         dirtyFlags = dirtyFlags or if (progressIsOne) 0x400000000L else 0x200000000L
                 }
-                dividerBottomVisibility = if (progressIsOne) 0 else 8
+                dividerBottomVisibility = if (progressIsOne) View.VISIBLE else View.GONE
         }
         // Listeners and fixed states are applied only on a full invalidate, since they never
         // depend on data.

@@ -138,7 +138,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
       }
       viewModel1 = !showEmptyData;
       // When showEmpty is true, the save button is GONE and the field is disabled.
-      buttonVisibility = showEmptyData ? 8 : 0;
+      buttonVisibility = showEmptyData ? View.GONE : View.VISIBLE;
     }
 
     // 0x33 covers the job LiveData (1), the title (2), the view model (0x10) and invalidateAll

@@ -377,8 +377,8 @@ public class JobHistoryDetailActivityBinding extends JobHistoryDetailBinding imp
 
             final String idLabel = this.dateText.getResources().getString(isRequest ? R.string.lbl_request_id : R.string.lbl_visit_id);
 
-            // 8 is GONE and 0 is VISIBLE, so an empty title hides the job type text entirely.
-            jobTypeTextVisibility = isTitleEmpty ? 8 : 0;
+            // An empty title hides the job type text entirely.
+            jobTypeTextVisibility = isTitleEmpty ? View.GONE : View.VISIBLE;
 
             jobTypeString = ((idLabel + " ") + jobNumber);
 

@@ -158,7 +158,7 @@ open class JobVisitsListBinding2 private constructor(
             mDirtyFlags = 0
         }
         val viewModel = viewModel
-        var visibility = 0
+        var visibility = View.VISIBLE
         // Staff users don't see the container
         if (dirtyFlags and 5L != 0L) {
             // Compared case-sensitively; a missing view model, user or type counts as not staff.
@@ -168,8 +168,8 @@ open class JobVisitsListBinding2 private constructor(
                     if (isStaff) dirtyFlags or 16 else dirtyFlags or 8
             }
             if (isStaff) {
-                // Staff users get the FrameLayout hidden with GONE (8).
-                visibility = 8
+                // Staff users get the FrameLayout hidden.
+                visibility = View.GONE
             }
         }
         if (dirtyFlags and 4L != 0L) {

@@ -362,8 +362,8 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
             {
                 dirtyFlags |= isChecked ? 4194304L : 2097152L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so the input field shows only while checked.
-            inputVisibility = isChecked ? 0 : 8;
+            // The input field shows only while checked.
+            inputVisibility = isChecked ? View.VISIBLE : View.GONE;
         }
         else
         {
@@ -474,7 +474,7 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
             {
                 dirtyFlags |= visibleValue ? 1024L : 512L;
             }
-            amountRowVisibility = visibleValue ? 0 : 8;
+            amountRowVisibility = visibleValue ? View.VISIBLE : View.GONE;
             isAmount = visibleValue;
             isPercentage = !visibleValue;
             if ((dirtyFlags & 0x60L) != 0L)
@@ -507,7 +507,7 @@ public class PaymentAmountBinding extends SettingsFormBinding implements ItemCli
             {
                 s = this.inputLayout.getResources().getString(R.string.hint_enter_percentage);
             }
-            percentRowVisibility = isPercentage ? 0 : 8;
+            percentRowVisibility = isPercentage ? View.VISIBLE : View.GONE;
         }
         else
         {

@@ -701,16 +701,16 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 }
                 profileMessage = profileMessageText.getResources().getString(isStaffExact ? R.string.msg_view_profile : R.string.msg_edit_profile);
                 if (isStaff) {
-                    // 8 is View.GONE and 0 is View.VISIBLE. Staff users lose the time format,
+                    // Staff users lose the time format,
                     // currency, customers, company, email, name and signature rows.
-                    staffVisibility = 8;
+                    staffVisibility = View.GONE;
                 } else {
-                    staffVisibility = 0;
+                    staffVisibility = View.VISIBLE;
                 }
                 boolean is12Hour = timeFormatValue == 0;
                 // An enabled user has the date format section hidden. A disabled or unknown user
                 // has it shown.
-                enabledVisibility = isEnabled ? 8 : 0;
+                enabledVisibility = isEnabled ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 0x62L) != 0L) {
                     dirtyFlags |= is12Hour ? 4096L : 2048L;
                 }
@@ -775,9 +775,9 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 dirtyFlags |= hideForRole ? 4194304L : 2097152L;
             }
             if (hideForRole) {
-                passwordVisibility = 8;
+                passwordVisibility = View.GONE;
             } else {
-                passwordVisibility = 0;
+                passwordVisibility = View.VISIBLE;
             }
         } else {
             passwordVisibility = 0;
@@ -816,9 +816,9 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 dirtyFlags |= contains ? 4294967296L : 2147483648L;
             }
             if (!contains) {
-                authoritiesVisibility = 8;
+                authoritiesVisibility = View.GONE;
             } else {
-                authoritiesVisibility = 0;
+                authoritiesVisibility = View.VISIBLE;
             }
         } else {
             authoritiesVisibility = 0;
@@ -870,9 +870,9 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 dirtyFlags |= isStaffAdmin ? 65536L : 32768L;
             }
             if (!isStaffAdmin) {
-                serviceTermsVisibility = 8;
+                serviceTermsVisibility = View.GONE;
             } else {
-                serviceTermsVisibility = 0;
+                serviceTermsVisibility = View.VISIBLE;
             }
         } else {
             serviceTermsVisibility = 0;

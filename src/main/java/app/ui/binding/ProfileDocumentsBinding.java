@@ -351,9 +351,9 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 			if ((flags & 0x120L) != 0L) {
 				flags |= syncOn ? 1024L : 512L;
 			}
-			// For example, with sync true and 0x20 dirty the divider gets 8 (GONE). Otherwise it
-			// stays 0 (VISIBLE).
-			dividerVisibility = (flags & 0x120L) != 0L && syncOn ? 8 : 0;
+			// For example, with sync true and 0x20 dirty the divider gets GONE. Otherwise it
+			// stays VISIBLE.
+			dividerVisibility = (flags & 0x120L) != 0L && syncOn ? View.GONE : View.VISIBLE;
 			syncOff = !syncOn;
 			if ((flags & 0x130L) != 0L) {
 				if (syncOff) {
@@ -451,9 +451,9 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 				flags |= notifyOn ? 16384L : 8192L;
 			}
 			if (!notifyOn) {
-				frameVisibility = 8;
+				frameVisibility = View.GONE;
 			} else {
-				frameVisibility = 0;
+				frameVisibility = View.VISIBLE;
 			}
 		} else {
 			frameVisibility = 0;

@@ -303,7 +303,7 @@ class RequestListBinding private constructor(
         if ((dirtyFlags and 0x220L) != 0L) {
             val isFilterEnabled = safeUnbox(filterEnabled)
             dirtyFlags = dirtyFlags or (if (isFilterEnabled) 131072L else 65536L)
-            filterVisibility = if (!isFilterEnabled) 8 else 0
+            filterVisibility = if (!isFilterEnabled) View.GONE else View.VISIBLE
         }
         var isCompleteResultVisible = false
         var isZeroResultVisible = false
@@ -331,7 +331,7 @@ class RequestListBinding private constructor(
             // divider.
             val searchingValue = safeUnbox(isSearching)
             dirtyFlags = dirtyFlags or (if (searchingValue) 8388608L else 4194304L)
-            searchVisibility = if (!searchingValue) 8 else 0
+            searchVisibility = if (!searchingValue) View.GONE else View.VISIBLE
         }
         var jobsVisibility = 0
         if ((dirtyFlags and 0x2000L) != 0L) {
@@ -339,7 +339,7 @@ class RequestListBinding private constructor(
             // admin.
             val canScheduleJobs = currentUser?.profile?.authorities?.jobsAuthorities?.contains(1) ?: false
             dirtyFlags = dirtyFlags or (if (canScheduleJobs) 2097152L else 1048576L)
-            jobsVisibility = if (!canScheduleJobs) 8 else 0
+            jobsVisibility = if (!canScheduleJobs) View.GONE else View.VISIBLE
         }
         var staffVisibility = 0
         if ((dirtyFlags and 0x1000L) != 0L) {
@@ -347,7 +347,7 @@ class RequestListBinding private constructor(
             dirtyFlags = dirtyFlags or (if (isStaff) 524288L else 262144L)
             // This is the reverse of the other visibilities: a plain staff user gets the FAB
             // hidden, and any other role shows it.
-            staffVisibility = if (isStaff) 8 else 0
+            staffVisibility = if (isStaff) View.GONE else View.VISIBLE
         }
         // When neither searchModel nor rebind-all is dirty, the 0 computed here is discarded,
         // because fab visibility is applied only under the same mask.

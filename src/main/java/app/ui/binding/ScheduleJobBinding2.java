@@ -246,8 +246,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 }
             }
             string = visitsFilterText.getResources().getString(visitsSelected ? R.string.lbl_visits : R.string.lbl_all_visits);
-            // 0 and 8 are View.VISIBLE and View.GONE.
-            visitsIconVisibility = visitsSelected ? 0 : 8;
+            visitsIconVisibility = visitsSelected ? View.VISIBLE : View.GONE;
         } else {
             string = null;
             visitsIconVisibility = 0;
@@ -273,7 +272,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 j |= staffSelected ? 0x2000L : 0x1000L;
                 j |= staffSelected ? 0x2000000L : 0x1000000L;
             }
-            staffIconVisibility = staffSelected ? 0 : 8;
+            staffIconVisibility = staffSelected ? View.VISIBLE : View.GONE;
             string2 = (staffSelected ? staffFilterText.getResources().getString(R.string.lbl_staffs) : staffFilterText.getResources().getString(R.string.lbl_all_staff));
         } else {
             string2 = null;
@@ -308,10 +307,10 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 j |= monthTabSelected ? 0x80000L : 0x40000L;
                 j |= monthTabSelected ? 0x20000000L : 0x10000000L;
             }
-            weekVisibility = weekTabSelected ? 0 : 8;
+            weekVisibility = weekTabSelected ? View.VISIBLE : View.GONE;
             // The month view hides the day/week header and the hourly scroll view. Those two views
             // are visible for any other tab.
-            monthHiddenVisibility = monthTabSelected ? 8 : 0;
+            monthHiddenVisibility = monthTabSelected ? View.GONE : View.VISIBLE;
         } else {
             monthTabSelected = false;
             weekVisibility = 0;
@@ -366,7 +365,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
                 if ((j & 0xc04L) != 0) {
                     j |= overlayShown ? 0x80000000000L : 0x40000000000L;
                 }
-                overlayVisibility = overlayShown ? 0 : 8;
+                overlayVisibility = overlayShown ? View.VISIBLE : View.GONE;
             } else {
                 overlayVisibility = 0;
             }
@@ -429,7 +428,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
             if ((j & 0xc42L) != 0) {
                 j |= progressVisible ? 0x200000000L : 0x100000000L;
             }
-            progressVisibility = progressVisible ? 0 : 8;
+            progressVisibility = progressVisible ? View.VISIBLE : View.GONE;
         } else {
             progressVisibility = 0;
         }
@@ -443,7 +442,7 @@ public class ScheduleJobBinding2 extends ScheduleJobBinding implements ItemClick
             if ((j & 0xc00L) != 0) {
                 j |= individual ? 0x20000000000L : 0x10000000000L;
             }
-            staffFilterVisibility = individual ? 8 : 0;
+            staffFilterVisibility = individual ? View.GONE : View.VISIBLE;
         } else {
             staffFilterVisibility = 0;
         }

@@ -573,12 +573,12 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
                     // the next executeBindings.
                     dirtyFlags |= hideChangePassword ? 262144L : 131072L;
                 }
-                // 8 is View.GONE and 0 is View.VISIBLE, so staff accounts lose every row bound to
+                // Staff accounts lose every row bound to
                 // staffVisibility.
-                staffVisibility = isStaff ? 8 : 0;
+                staffVisibility = isStaff ? View.GONE : View.VISIBLE;
                 // Index 0 stands for the 12 hour clock
                 boolean is12Hour = timeFormatIndex == 0;
-                changePasswordVisibility = hideChangePassword ? 8 : 0;
+                changePasswordVisibility = hideChangePassword ? View.GONE : View.VISIBLE;
                 if ((dirtyFlags & 98L) != 0L) {
                     // These bits are set again on every pass. Only the bits below 128 carry
                     // meaning between passes.
@@ -662,8 +662,8 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
             }
             // paymentVisibility hides rows for staff roles, while ownerVisibility shows rows only
             // for owner roles. The two use opposite senses.
-            paymentVisibility = staffRole ? 8 : 0;
-            ownerVisibility = ownerRole ? 0 : 8;
+            paymentVisibility = staffRole ? View.GONE : View.VISIBLE;
+            ownerVisibility = ownerRole ? View.VISIBLE : View.GONE;
         } else {
             // Outside a user rebind, ownerRole is reset here, so the manager check below cannot
             // inherit a stale value.
@@ -691,7 +691,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
             if (managerDirty != 0L) {
                 dirtyFlags |= managerRole ? 1024L : 512L;
             }
-            managerVisibility = managerRole ? 0 : 8;
+            managerVisibility = managerRole ? View.VISIBLE : View.GONE;
         } else {
             managerVisibility = 0;
         }

@@ -391,8 +391,8 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             }
             // 8 is View.GONE and 0 is View.VISIBLE, and these meanings hold throughout this
             // method. The hours container and the add-staff button are shown in opposite states.
-            hoursContainerVisibility = if (noData) 8 else 0
-            addStaffVisibility = if (noData) 0 else 8
+            hoursContainerVisibility = if (noData) View.GONE else View.VISIBLE
+            addStaffVisibility = if (noData) View.VISIBLE else View.GONE
         } else {
             addStaffVisibility = 0
             hoursContainerVisibility = 0
@@ -430,7 +430,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                     dirtyFlags or 0x2000L or 0x8000000000L
                 }
             }
-            staffArrowVisibility = if (loadingValue) 0 else 8
+            staffArrowVisibility = if (loadingValue) View.VISIBLE else View.GONE
             // The label text is resolved from string resources at bind time, so it follows the
             // current locale configuration.
             staffLabelText = staffLabel.resources.getString(if (loadingValue) R.string.lbl_staffs else R.string.lbl_all_staff)
@@ -481,8 +481,8 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             }
             // Month mode hides the time header and the scroll view. The calendar view and the week
             // header are shown only in week mode.
-            monthHiddenVisibility = if (monthMode) 8 else 0
-            weekVisibility = if (weekMode) 0 else 8
+            monthHiddenVisibility = if (monthMode) View.GONE else View.VISIBLE
+            weekVisibility = if (weekMode) View.VISIBLE else View.GONE
         } else {
             weekMode = false
             dayMode = false
@@ -504,7 +504,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                 }
             }
             visitsLabelText = visitsLabel.resources.getString(if (enabledValue) R.string.lbl_visits else R.string.lbl_all_visits)
-            visitsIconVisibility = if (enabledValue) 0 else 8
+            visitsIconVisibility = if (enabledValue) View.VISIBLE else View.GONE
         } else {
             visitsIconVisibility = 0
             visitsLabelText = null
@@ -562,7 +562,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                 if (jobSettingFlags != 0L) {
                     dirtyFlags = dirtyFlags or if (hasJobSetting) 0x40000000L else 0x20000000L
                 }
-                jobSettingVisibility = if (hasJobSetting) 0 else 8
+                jobSettingVisibility = if (hasJobSetting) View.VISIBLE else View.GONE
             } else {
                 jobSettingVisibility = 0
             }
@@ -617,7 +617,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             if (hoursFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (showHours) 0x400000000000L else 0x200000000000L
             }
-            hoursIconVisibility = if (!showHours) 8 else 0
+            hoursIconVisibility = if (!showHours) View.GONE else View.VISIBLE
         } else {
             hoursIconVisibility = 0
         }
@@ -632,7 +632,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             if (staffListFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (isIndividual) 0x10000000L else 0x8000000L
             }
-            staffListVisibility = if (isIndividual) 8 else 0
+            staffListVisibility = if (isIndividual) View.GONE else View.VISIBLE
         } else {
             staffListVisibility = 0
         }

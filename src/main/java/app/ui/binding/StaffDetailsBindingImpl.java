@@ -209,12 +209,11 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                 }
             }
             if (editMode) {
-                // 0 and 8 are View.VISIBLE and View.GONE.
-                editModeVisibility = 0;
+                editModeVisibility = View.VISIBLE;
             } else {
-                editModeVisibility = 8;
+                editModeVisibility = View.GONE;
             }
-            viewModeVisibility = editMode ? 8 : 0;
+            viewModeVisibility = editMode ? View.GONE : View.VISIBLE;
         } else {
             viewModeVisibility = 0;
             editModeVisibility = 0;
@@ -293,9 +292,9 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                     dirtyFlags |= showList ? 34359738368L : 17179869184L;
                 }
                 if (!showList) {
-                    showListVisibility = 8;
+                    showListVisibility = View.GONE;
                 } else {
-                    showListVisibility = 0;
+                    showListVisibility = View.VISIBLE;
                 }
             } else {
                 showListData = null;
@@ -321,9 +320,9 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                     dirtyFlags |= showDetails ? 137438953472L : 68719476736L;
                 }
                 if (!showDetails) {
-                    showDetailsVisibility = 8;
+                    showDetailsVisibility = View.GONE;
                 } else {
-                    showDetailsVisibility = 0;
+                    showDetailsVisibility = View.VISIBLE;
                 }
             } else {
                 showDetailsData = null;
@@ -440,9 +439,9 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                     }
                 }
                 if ((dirtyFlags & 0x2480L) != 0L && !showImage) {
-                    showImageVisibility = 8;
+                    showImageVisibility = View.GONE;
                 } else {
-                    showImageVisibility = 0;
+                    showImageVisibility = View.VISIBLE;
                 }
             } else {
                 showImageVisibility = 0;
@@ -502,9 +501,9 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                     dirtyFlags |= positionZero ? 524288L : 262144L;
                 }
                 if (positionZero) {
-                    positionZeroVisibility = 0;
+                    positionZeroVisibility = View.VISIBLE;
                 } else {
-                    positionZeroVisibility = 8;
+                    positionZeroVisibility = View.GONE;
                 }
             } else {
                 positionZeroVisibility = 0;
@@ -523,7 +522,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                 }
             }
             if ((dirtyFlags & 0x2800L) != 0L) {
-                positionOneVisibility = positionOne ? 0 : 8;
+                positionOneVisibility = positionOne ? View.VISIBLE : View.GONE;
             } else {
                 positionOneVisibility = 0;
             }
@@ -624,9 +623,9 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                 dirtyFlags |= showJobs ? 134217728L : 67108864L;
             }
             if (!showJobs) {
-                jobsVisibility = 8;
+                jobsVisibility = View.GONE;
             } else {
-                jobsVisibility = 0;
+                jobsVisibility = View.VISIBLE;
             }
         } else {
             jobsVisibility = 0;
@@ -657,7 +656,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             if (allHiddenDirty != 0L) {
                 dirtyFlags |= detailsHidden ? 2097152L : 1048576L;
             }
-            sectionsVisibility = detailsHidden ? 8 : 0;
+            sectionsVisibility = detailsHidden ? View.GONE : View.VISIBLE;
         } else {
             sectionsVisibility = 0;
         }

@@ -300,7 +300,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                         j = isEmpty ? j | 524288 : j | 262144;
                     }
                     // The label is hidden (GONE) when the tax name is null or empty.
-                    taxLabelVisibility = isEmpty ? 8 : 0;
+                    taxLabelVisibility = isEmpty ? View.GONE : View.VISIBLE;
                 } else {
                     taxLabelVisibility = 0;
                 }
@@ -391,13 +391,13 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                     boolean isEmpty2 = TextUtils.isEmpty(email);
                     // The customer name is hidden only when no customer is loaded. An empty first
                     // or last name still leaves the view visible.
-                    customerNameVisibility = hasCustomer ? 0 : 8;
+                    customerNameVisibility = hasCustomer ? View.VISIBLE : View.GONE;
                     if ((j & 8708) != 0) {
                         j = isEmpty2 ? j | 131072 : j | 65536;
                     }
                     customerName = CommonUtils.concatTwoStrings(firstNameWithSpace, lastName);
                     // The email view is GONE for a null or empty email.
-                    emailVisibility = isEmpty2 ? 8 : 0;
+                    emailVisibility = isEmpty2 ? View.GONE : View.VISIBLE;
                 } else {
                     customerProperty = null;
                     emailVisibility = 0;

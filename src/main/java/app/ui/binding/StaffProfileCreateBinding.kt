@@ -579,10 +579,10 @@ class StaffProfileCreateBinding private constructor(
             if ((dirtyFlags and 0x530008L) != 0L) {
                 dirtyFlags = dirtyFlags or (if (isFieldTechnician) 0x10000000000000L else 0x8000000000000L)
             }
-            // Visibility 0 is View.VISIBLE and 8 is View.GONE. The save-text view shows only for
+            // The save-text view shows only for
             // the field-technician role.
             fieldTechnicianVisibility = if ((dirtyFlags and 0x420000L) != 0L) {
-                if (isFieldTechnician) 0 else 8
+                if (isFieldTechnician) View.VISIBLE else View.GONE
             } else {
                 0
             }
@@ -602,7 +602,7 @@ class StaffProfileCreateBinding private constructor(
             }
             // The authorities text shows only when the role id equals the admin role. A null
             // roleId unboxes to 0, which counts as admin only if ADMIN.role is 0.
-            adminVisibility = if (isAdmin) 0 else 8
+            adminVisibility = if (isAdmin) View.VISIBLE else View.GONE
         }
 
         var isActive = false
@@ -665,7 +665,7 @@ class StaffProfileCreateBinding private constructor(
                 if ((dirtyFlags and 0x500004L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (additionalInfoShown) 268435456L else 134217728L)
                 }
-                additionalInfoVisibility = if ((dirtyFlags and 0x500004L) != 0L && !additionalInfoShown) 8 else 0
+                additionalInfoVisibility = if ((dirtyFlags and 0x500004L) != 0L && !additionalInfoShown) View.GONE else View.VISIBLE
                 additionalInfoHidden = !additionalInfoShown
                 if ((dirtyFlags and 0x5000a4L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (additionalInfoHidden) 0x100000000000L else 0x80000000000L)
@@ -685,7 +685,7 @@ class StaffProfileCreateBinding private constructor(
                 if (notesFlag != 0L) {
                     dirtyFlags = dirtyFlags or (if (notesShown) 1152921504606846976L else 576460752303423488L)
                 }
-                notesVisibility = if (notesShown) 0 else 8
+                notesVisibility = if (notesShown) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x500040L) != 0L) {
                 val alternatePhoneData = viewModel?.countryLiveData
@@ -701,7 +701,7 @@ class StaffProfileCreateBinding private constructor(
                 if (documentsFlag != 0L) {
                     dirtyFlags = dirtyFlags or (if (documentsShown) 18014398509481984L else 9007199254740992L)
                 }
-                documentsVisibility = if (documentsShown) 0 else 8
+                documentsVisibility = if (documentsShown) View.VISIBLE else View.GONE
             }
             val viewModelFlag = dirtyFlags and 0x500000L
             if (viewModelFlag != 0L) {
@@ -731,14 +731,14 @@ class StaffProfileCreateBinding private constructor(
                     dirtyFlags = dirtyFlags or (if (isCompany) 67108864L else 33554432L)
                 }
                 val branchEnabled = profileResponse?.hasMoreBranches
-                companyVisibility = if (isCompany) 0 else 8
+                companyVisibility = if (isCompany) View.VISIBLE else View.GONE
                 val multiBranch = ViewDataBinding.safeUnbox(branchEnabled)
                 if ((dirtyFlags and 0x500000L) != 0L) {
                     dirtyFlags = dirtyFlags or (if (multiBranch) 1099511627776L else 549755813888L)
                 }
                 // A null branchEnabled unboxes to false, so the branch text and divider are
                 // hidden.
-                multiBranchVisibility = if (multiBranch) 0 else 8
+                multiBranchVisibility = if (multiBranch) View.VISIBLE else View.GONE
             }
             if ((dirtyFlags and 0x500100L) != 0L) {
                 val authoritiesSummaryData = viewModel?.authorityNamesLiveData
@@ -838,14 +838,14 @@ class StaffProfileCreateBinding private constructor(
             if (emailVisibleFlag != 0L) {
                 dirtyFlags = dirtyFlags or (if (emailShown) 16777216L else 8388608L)
             }
-            skillsVisibility = if (emailShown) 8 else 0
+            skillsVisibility = if (emailShown) View.GONE else View.VISIBLE
         }
         // Skills show only for a field technician whose emailVisible flag is false. Any other role
         // forces GONE. For example, field technician with emailVisible=true gives GONE, and with
         // false gives VISIBLE.
         if ((dirtyFlags and 0x620000L) != 0L) {
             if (!isFieldTechnician) {
-                skillsVisibility = 8
+                skillsVisibility = View.GONE
             }
         } else {
             skillsVisibility = 0
@@ -921,7 +921,7 @@ class StaffProfileCreateBinding private constructor(
             if (branchesFlag != 0L) {
                 dirtyFlags = dirtyFlags or (if (showBranchesValue) 274877906944L else 137438953472L)
             }
-            branchesVisibility = if (!showBranchesValue) 8 else 0
+            branchesVisibility = if (!showBranchesValue) View.GONE else View.VISIBLE
         }
 
         val sectionsFlag = dirtyFlags and 0x5000a4L
@@ -936,7 +936,7 @@ class StaffProfileCreateBinding private constructor(
             if (sectionsFlag != 0L) {
                 dirtyFlags = dirtyFlags or (if (documentsHidden) 4611686018427387904L else 2305843009213693952L)
             }
-            sectionsVisibility = if (documentsHidden) 8 else 0
+            sectionsVisibility = if (documentsHidden) View.GONE else View.VISIBLE
         }
 
         if ((dirtyFlags and 0x500010L) != 0L) {

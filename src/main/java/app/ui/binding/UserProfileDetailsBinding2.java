@@ -482,8 +482,6 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
             this.mDirtyFlags = 0;
         }
         ProfileViewModel viewModel = this.mProfile;
-        // 8 is View.GONE.
-        int gone = 8;
         String userType;
         boolean isCompany;
         int editIconVisibility;
@@ -630,10 +628,10 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                     if ((dirtyFlags & 0x182L) != 0L) {
                         dirtyFlags |= isStaff ? 262144L : 131072L;
                     }
-                    companyVisibility = isCompany ? 0 : 8;
-                    // Staff hides the business line with 4 (INVISIBLE), so it keeps its space.
+                    companyVisibility = isCompany ? View.VISIBLE : View.GONE;
+                    // Staff hides the business line with INVISIBLE, so it keeps its space.
                     // Every other type shows it.
-                    businessVisibility = isStaff ? 4 : 0;
+                    businessVisibility = isStaff ? View.INVISIBLE : View.VISIBLE;
                     notStaff = !isStaff;
                     if (isCompanyIgnoringCase) {
                         isCompanyType = 1;
@@ -652,9 +650,9 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                     }
                     // Edit icons show for everyone except staff.
                     if (notStaff) {
-                        editIconVisibility = 0;
+                        editIconVisibility = View.VISIBLE;
                     } else {
-                        editIconVisibility = 8;
+                        editIconVisibility = View.GONE;
                     }
                 } else {
                     notStaff = false;
@@ -880,11 +878,11 @@ public class UserProfileDetailsBinding2 extends UserProfileDetailsBinding implem
                 dirtyFlags |= individualOrCompanyType != 0 ? 4096L : 2048L;
             }
             if (individualOrCompany) {
-                individualVisibility = 0;
+                individualVisibility = View.VISIBLE;
             } else {
-                individualVisibility = 8;
+                individualVisibility = View.GONE;
             }
-            nameVisibility = individualOrCompanyType != 0 ? 0 : gone;
+            nameVisibility = individualOrCompanyType != 0 ? View.VISIBLE : View.GONE;
         } else {
             individualVisibility = 0;
             nameVisibility = 0;
