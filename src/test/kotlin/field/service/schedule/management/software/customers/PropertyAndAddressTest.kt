@@ -38,7 +38,7 @@ class PropertyAndAddressTest {
         type(etCity, a.city!!); type(etState, a.province!!); type(etCountry, a.country!!); type(etZipcode, a.postalCode!!)
     }
 
-    /** A save refused for a missing street (issue 43) leaves Save enabled: the street typed, Save saves. */
+    /** A save refused for a missing street leaves Save enabled: the street typed, Save saves. */
     @Test
     fun aPropertyRefusedForItsStreetIsSavedOnceItHasOne() {
         val account = CustomersDriver.signIn()

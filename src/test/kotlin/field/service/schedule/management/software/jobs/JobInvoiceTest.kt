@@ -63,7 +63,7 @@ class JobInvoiceTest {
         assertTrue(JobsDriver.serverJob(account, job).toString() + AppDriver.screenTexts(activity), generated)
     }
 
-    /** The toolbar's edit icon (0 px before issue 42: no picture, under the toolbar), touched, opens the job's line items. */
+    /** The toolbar's edit icon (once 0 px: no picture, under the toolbar), touched, opens the job's line items. */
     @Test
     fun theToolbarsEditIconOpensTheJobsLineItems() {
         val account = JobsDriver.signIn()
