@@ -27,7 +27,6 @@ public final class OpenJobVisitClickListener implements View.OnClickListener {
         View view2 = this.view;
         JobWithCustomerModel jobWithCustomerModel = this.event;
         TimelineCalendarFragment timelineCalendarFragment = this.fragment;
-        int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(jobWithCustomerModel, "$event");
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
         // The context comes from the view captured at construction, not the clicked view argument.

@@ -23,7 +23,6 @@ public final class ActiveJobStepsObserver implements Observer {
     public final void onChanged(Object obj) {
         JobWithCustomerModel it = (JobWithCustomerModel) obj;
         ActiveJobStepsActivity this$0 = this.activity;
-        int noFlags = ActiveJobStepsActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only an explicit TRUE isPaid (a paid job is read-only) hides the actions; a null isPaid
         // leaves them visible, and nothing here makes them visible again once hidden.

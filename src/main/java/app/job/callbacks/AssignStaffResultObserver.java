@@ -40,7 +40,6 @@ public final class AssignStaffResultObserver implements Observer {
         AssignStaffActivity activity = this.activity;
         StaffBeanByCategoryFilter mStaffBean = this.mStaffBean;
         ApiResult apiResult = (ApiResult) obj;
-        int companion = AssignStaffActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(mStaffBean, "$mStaffBean");
         // The shared progress dialog is dismissed and nulled before any branch runs, so it never

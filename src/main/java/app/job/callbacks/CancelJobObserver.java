@@ -44,7 +44,6 @@ public final class CancelJobObserver implements Observer {
         CancelJobActivity cancelJobActivity = this.activity;
         User user = this.user;
         ApiResult apiResult = (ApiResult) obj;
-        int i = CancelJobActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(cancelJobActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         String str = null;

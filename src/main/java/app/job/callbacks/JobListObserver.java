@@ -25,7 +25,6 @@ public final class JobListObserver implements Observer {
     public final void onChanged(Object obj) {
         JobVisitsFragment fragment = this.fragment;
         List<JobWithCustomerModel> jobsList = (List) obj;
-        int noRequest = JobVisitsFragment.NO_REQUEST;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The list is cleared first so entries from an earlier emission are not kept. The loop
         // throws if the observed list itself is null.

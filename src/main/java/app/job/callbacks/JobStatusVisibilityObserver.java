@@ -26,7 +26,6 @@ public final class JobStatusVisibilityObserver implements Observer {
     public final void onChanged(Object obj) {
         JobVisitsFragment fragment = this.fragment;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int noRequest = JobVisitsFragment.NO_REQUEST;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         EmployeeListBinding binding = fragment.binding;
         if (binding != null) {

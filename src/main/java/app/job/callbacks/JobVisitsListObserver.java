@@ -28,7 +28,6 @@ public final class JobVisitsListObserver implements Observer {
         JobVisitsListActivity this$0 = this.activity;
         // The emitted list must be non-null. Null elements inside it are skipped.
         List it = (List) obj;
-        int requestCode = JobVisitsListActivity.LOCATION_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The list is cleared before refilling, so repeated emissions replace the contents instead
         // of appending.

@@ -27,7 +27,6 @@ public final class JobVisitsObserver implements Observer {
         JobEntity jobEntity;
         JobVisitsListActivity this$0 = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int i = JobVisitsListActivity.LOCATION_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().getJobsLiveData().setValue(jobWithCustomerModel);
         JobVisitsListBinding jobVisitsListBinding = this$0.binding;

@@ -28,7 +28,6 @@ public final class PopupMenuListener implements PopupMenu.OnMenuItemClickListene
     public final boolean onMenuItemClick(MenuItem it) {
         PopupMenu this_apply = this.popupMenu;
         RequestDetailActivity this_clicks = this.activity;
-        int defaultInt = RequestDetailActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         Intrinsics.checkNotNullParameter(this_clicks, "this$0");
         int itemId = it.getItemId();

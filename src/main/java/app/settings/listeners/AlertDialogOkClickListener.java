@@ -24,7 +24,6 @@ public final class AlertDialogOkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlertDialog alertDialog = this.alertDialog;
         Activity activity = this.activity;
-        int defaultId = AddTaxRatesActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before finish so it is not left attached to a finishing

@@ -93,7 +93,6 @@ public final class BranchSaveObserver implements Observer {
 			return;
 		}
 		Exception exc = apiResult.error;
-		int i = BranchDetailActivity.DEFAULT_ID;
 		// No data means the call failed, so the exception goes to the activity's handler.
 		this$0.handleApiError(exc);
 	}

@@ -26,7 +26,6 @@ public final class BusinessProfileUpdateResultObserver implements Observer {
     public final void onChanged(Object obj) {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int profileRequestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         Dialog dialog = LoadingDialogManager.progressDialog;
         String message = null;
         // Shared static loading dialog is dismissed and nulled before any outcome is handled.

@@ -16,7 +16,6 @@ public final class ErrorHideRunnable implements Runnable {
     @Override
     public final void run() {
         LoginPinActivity loginPinActivity = this.activity;
-        int defaultMode = LoginPinActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(loginPinActivity, "this$0");
         LoginPinBinding loginPinBinding = loginPinActivity.binding;
         if (loginPinBinding == null) {

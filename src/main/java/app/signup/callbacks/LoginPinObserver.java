@@ -32,7 +32,6 @@ public final class LoginPinObserver implements Observer {
     public final void onChanged(Object obj) {
         LoginPinActivity loginPinActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultMode = LoginPinActivity.DEFAULT_MODE;
         Intrinsics.checkNotNullParameter(loginPinActivity, "this$0");
         boolean z = true;
         Dialog dialog = LoadingDialogManager.progressDialog;

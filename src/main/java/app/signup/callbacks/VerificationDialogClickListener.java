@@ -36,7 +36,6 @@ public final class VerificationDialogClickListener implements View.OnClickListen
         boolean fromSignup = this.fromSignup;
         VerificationActivity verificationActivity = this.activity;
         String email = this.email;
-        int defaultFlag = VerificationActivity.DEFAULT_FLAG;
         // The dialog is dismissed first so it does not leak when the activity finishes.
         alertDialog.dismiss();
         // A new signup continues to business type selection with the verified email and business
