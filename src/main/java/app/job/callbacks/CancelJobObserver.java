@@ -64,7 +64,7 @@ public final class CancelJobObserver implements Observer {
             }
             if (z) {
                 Analytics analytics = Analytics.instance;
-                String eventName = (String) EventNames.INSTANCE.getJobCancel().getValue();
+                String eventName = EventNames.INSTANCE.getJobCancel().getValue();
                 JobWithCustomerModel jobWithCustomerModel = cancelJobActivity.getViewModel().jobWithCustomer;
                 JSONObject json = jobWithCustomerModel == null ? null : app.extensions.Analytics.buildJobParams(jobWithCustomerModel, user);
                 app.extensions.Analytics.logEvent(analytics, eventName, json == null ? new JSONObject() : json);

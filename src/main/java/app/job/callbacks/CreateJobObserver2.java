@@ -43,7 +43,7 @@ public final class CreateJobObserver2 implements Observer {
                 // RESULT_OK is set before the alert so the caller learns of the new job even
                 // if the user leaves some other way.
                 activity.setResult(Activity.RESULT_OK);
-                activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
+                activity.logScreenEvent(EventNames.INSTANCE.getJobCreated().getValue());
                 // The threshold result is taken now and handed to the navigator that runs when the
                 // alert is dismissed.
                 boolean z = activity.getViewModel().shouldShowRatingPrompt(AppUrls.minLength, "job_create_count");

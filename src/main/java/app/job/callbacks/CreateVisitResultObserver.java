@@ -48,7 +48,7 @@ public final class CreateVisitResultObserver implements Observer {
             if (success != 0) {
                 // RESULT_OK tells the caller that a visit was created.
                 activity.setResult(Activity.RESULT_OK);
-                activity.logScreenEvent((String) EventNames.INSTANCE.getJobCreated().getValue());
+                activity.logScreenEvent(EventNames.INSTANCE.getJobCreated().getValue());
                 // The creation counter is logged only on success.
                 activity.getViewModel().shouldShowRatingPrompt(AppUrls.minLength, "job_create_count");
                 dialogManager.showAlert(activity);

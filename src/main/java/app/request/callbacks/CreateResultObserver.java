@@ -39,7 +39,7 @@ public final class CreateResultObserver implements Observer {
                 // With RESULT_OK the caller is told a request was created even if the user
                 // leaves before the alert action runs.
                 this_observerResult.setResult(Activity.RESULT_OK);
-                this_observerResult.logScreenEvent((String) EventNames.INSTANCE.getRequestCreated().getValue());
+                this_observerResult.logScreenEvent(EventNames.INSTANCE.getRequestCreated().getValue());
                 loadingDialogManager.showAlert(this_observerResult);
                 String string = this_observerResult.getString(R.string.title_request_created_successfully);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title\u2026est_created_successfully)");

@@ -97,7 +97,7 @@ public final class StripeConnectObserver implements Observer {
                 appUtils2.handleApiError(this_, errorCode, responseMessage);
             } else {
                 // The connect event is logged before the user is updated.
-                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.stripeConnect.getValue());
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.stripeConnect.getValue());
                 this_.getViewModel().saveUser(result1.data == null ? null : ((UserResponse) result1.data).responseData == null ? null : ((UserResponse) result1.data).responseData.user);
 
                 User updatedUser = this_.getViewModel().user;
