@@ -21,7 +21,6 @@ public final class ForgotPasswordMessageObserver implements Observer {
     public final void onChanged(Object value) {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         Integer message = (Integer) value;
-        int defaultValue = ForgotPasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
         // -1 is the "no message" value and is ignored; null passes this test and then fails the
         // non-null check below.

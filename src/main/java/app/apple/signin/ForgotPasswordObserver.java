@@ -25,7 +25,6 @@ public final class ForgotPasswordObserver implements Observer {
     public final void onChanged(Object value) {
         ForgotPasswordActivity forgotPasswordActivity = this.activity;
         ApiResult apiResult = (ApiResult) value;
-        int defaultValue = ForgotPasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(forgotPasswordActivity, "this$0");
         forgotPasswordActivity.getViewModel().getBoolData().setValue(Boolean.TRUE);
         Dialog dialog = LoadingDialogManager.progressDialog;

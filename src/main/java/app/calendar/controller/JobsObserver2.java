@@ -21,7 +21,6 @@ public final class JobsObserver2 implements Observer<List<field.service.schedule
     public final void onChanged(List<field.service.schedule.management.software.job.models.JobWithCustomerModel> obj) {
         TimelineCalendarFragment timelineCalendarFragment = this.fragment;
         List list = obj;
-        int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
         Intrinsics.checkNotNullParameter("fieldCamp_log_tag", "tag");
         Intrinsics.checkNotNullParameter("timeLine==>observerJobs", "string");

@@ -30,7 +30,6 @@ public final class StaffFilterObserver implements Observer {
     public final void onChanged(Object obj) {
         StaffFilterActivity staffFilterActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i2 = StaffFilterActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(staffFilterActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared dialog reference is cleared after dismissal so later callers do not dismiss a

@@ -20,7 +20,6 @@ public final class VisitListObserver implements Observer<List<app.staff.model.St
     public final void onChanged(List<app.staff.model.StaffHeaderBean> obj) {
         TimelineCalendarFragment timelineCalendarFragment = this.fragment;
         List list = obj;
-        int i2 = TimelineCalendarFragment.DEFAULT_ZERO;
         Intrinsics.checkNotNullParameter(timelineCalendarFragment, "this$0");
         timelineCalendarFragment.getViewModel().getStaffList().setValue(list);
     }

@@ -72,7 +72,6 @@ public final class ContractDetailsObserver implements Observer {
         }
         // No data means a transport-level failure, so the ApiResult error is handed to the
         // activity instead.
-        int defaultMode = ContractDetailsActivity.DEFAULT_MODE;
         contractDetailsActivity.handleApiError(apiResult.error);
     }
 }

@@ -19,7 +19,6 @@ public final class AssignStaffMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         AssignStaffActivity activity = this.activity;
         String value = (String) obj;
-        int noFlags = AssignStaffActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AssignStaffActivityBinding binding = activity.binding;
         if (binding != null) {

@@ -28,7 +28,6 @@ public final class AutoStartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = GoForJobActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.dialog, "$adb");
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.dialog.dismiss();

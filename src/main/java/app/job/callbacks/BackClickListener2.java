@@ -18,7 +18,6 @@ public final class BackClickListener2 implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         StaffJobDetailActivity this$0 = this.activity;
-        int i = StaffJobDetailActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onBackPressed();
     }

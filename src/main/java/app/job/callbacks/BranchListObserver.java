@@ -21,7 +21,6 @@ public final class BranchListObserver implements Observer {
     public final void onChanged(Object obj) {
         JobFeedActivity activity = this.activity;
         List<CompanyBranchesBean> it = (List) obj;
-        int defaultStatus = JobFeedActivity.DEFAULT_STATUS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // An empty list leaves pageNumber unchanged, and a null id stores 0.

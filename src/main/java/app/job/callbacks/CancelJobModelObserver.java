@@ -18,7 +18,6 @@ public final class CancelJobModelObserver implements Observer {
     public final void onChanged(Object obj) {
         CancelJobActivity activity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int noFlags = CancelJobActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().jobWithCustomer = jobWithCustomerModel;
     }

@@ -35,7 +35,6 @@ public final class CustomerDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         CustomerFragment customerFragment = this.fragment;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int companion = CustomerFragment.COMPANION;
         Intrinsics.checkNotNullParameter(customerFragment, "this$0");
         AppUtils appUtils = AppUtils.INSTANCE;
         FragmentActivity requireActivity = customerFragment.requireActivity();

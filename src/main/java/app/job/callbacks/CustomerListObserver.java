@@ -37,7 +37,6 @@ public final class CustomerListObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         List<CustomerWithProperties> list = (List<CustomerWithProperties>) o;
-        int i = CustomerSelectionActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The list is cleared before refilling, so each emission replaces the rows and never
         // appends to older ones.

@@ -25,7 +25,6 @@ public final class DismissAndFinishListener implements View.OnClickListener {
     public final void onClick(View view) {
         AppCompatDialog alertDialog = this.alertDialog;
         Activity activity = this.activity;
-        int companion = AssignStaffActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(alertDialog, "$alertDialog");
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog is dismissed before finishing so it does not leak a window from the finishing

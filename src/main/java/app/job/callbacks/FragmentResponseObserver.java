@@ -26,7 +26,6 @@ public final class FragmentResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         CustomerFragment customerFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        int companion = CustomerFragment.COMPANION;
         Intrinsics.checkNotNullParameter(customerFragment, "this$0");
         // The shared progress dialog is dismissed and cleared before the result is handled on
         // every path.

@@ -30,7 +30,6 @@ public final class GoForJobClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final AlertDialog alertDialog = this.dialog;
         final GoForJobActivity goForJobActivity = this.activity;
-        int defaultValue = GoForJobActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(alertDialog, "$adb");
         Intrinsics.checkNotNullParameter(goForJobActivity, "this$0");
         // Dismisses the dialog first so it does not stay on screen behind the next activity.

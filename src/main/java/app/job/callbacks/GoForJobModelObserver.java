@@ -33,7 +33,6 @@ public final class GoForJobModelObserver implements Observer {
     @Override
     public final void onChanged(Object o) {
         JobWithCustomerModel model = (JobWithCustomerModel) o;
-        int i = GoForJobActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.getViewModel().getJobLiveData().setValue(model);
         ExpandableText stepsConfig = this.activity.stepsConfig;

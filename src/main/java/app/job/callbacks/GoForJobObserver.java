@@ -22,7 +22,6 @@ public final class GoForJobObserver implements Observer {
     public final void onChanged(Object obj) {
         GoForJobActivity this$0 = this.activity;
         JobWithCustomerModel jobWithCustomer = (JobWithCustomerModel) obj;
-        int defaultValue = GoForJobActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         JobStatusPagerAdapter adapter = this$0.stepsAdapter;
         if (adapter == null) {

@@ -58,7 +58,6 @@ public final class JobCompleteObserver implements Observer {
     public final void onChanged(Object obj) {
         SignatureActivity signatureActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = SignatureActivity.MODE_CREATE;
         Intrinsics.checkNotNullParameter(signatureActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // Dismissing and clearing the shared dialog keeps a later call from dismissing a stale

@@ -39,7 +39,6 @@ public final class JobDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         JobDetailFragment this$0 = this.fragment;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int i = JobDetailFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ContinueScreenBinding continueScreenBinding = this$0.binding;
         String customerName = null;

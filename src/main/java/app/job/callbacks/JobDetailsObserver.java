@@ -31,7 +31,6 @@ public final class JobDetailsObserver implements Observer<JobWithCustomerModel> 
     public final void onChanged(JobWithCustomerModel obj) {
         JobDetailsActivity activity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int i = JobDetailsActivity.DEFAULT_TAB;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // The job is stored even when null, so observers of the job see a cleared value as well.
         activity.getViewModel().getJobLiveData().setValue(jobWithCustomerModel);

@@ -37,7 +37,6 @@ public final class JobHistoryObserver implements Observer {
     public final void onChanged(Object obj) {
         JobFeedActivity activity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int defaultStatus = JobFeedActivity.DEFAULT_STATUS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         JobHistoryViewModel viewModel = activity.getViewModel();
         JobEntity job;

@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
 
-import field.service.schedule.management.software.job.ui.JobHistoryDetailActivity;
-
 /**
  * Shared stateless observer; it reads the result and does nothing with it.
  */
@@ -15,6 +13,5 @@ public final class JobHistoryObserver3 implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         ApiResult apiResult = (ApiResult) obj;
-        int i = JobHistoryDetailActivity.UNSET;
     }
 }

@@ -34,7 +34,6 @@ public final class JobLocationListener implements OnCompleteListener<Location> {
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();
             if ((location == null ? null : Double.valueOf(location.getLatitude())) != null) {
-                int i = JobVisitsListActivity.LOCATION_REQUEST_CODE;
                 JobListViewModel2 W = this$0.getViewModel();
                 Location location2 = (Location) task.getResult();
                 // Latitude goes into the field named subtotal and longitude into discount; their
@@ -43,7 +42,6 @@ public final class JobLocationListener implements OnCompleteListener<Location> {
             }
             Location location3 = (Location) task.getResult();
             if ((location3 == null ? null : Double.valueOf(location3.getLongitude())) != null) {
-                int i2 = JobVisitsListActivity.LOCATION_REQUEST_CODE;
                 JobListViewModel2 W2 = this$0.getViewModel();
                 Location location4 = (Location) task.getResult();
                 W2.longitude = location4 == null ? null : new BigDecimal(String.valueOf(location4.getLongitude()));

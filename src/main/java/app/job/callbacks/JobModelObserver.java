@@ -17,7 +17,6 @@ public final class JobModelObserver implements Observer {
     public final void onChanged(Object obj) {
         JobFeedActivity activity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int defaultStatus = JobFeedActivity.DEFAULT_STATUS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.getViewModel().setJob(jobWithCustomerModel);
     }

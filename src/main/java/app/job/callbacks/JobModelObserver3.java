@@ -20,7 +20,6 @@ public final class JobModelObserver3 implements Observer {
     public final void onChanged(Object obj) {
         JobFinishedSuccessfulActivity jobFinishedSuccessfulActivity = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int i = JobFinishedSuccessfulActivity.UNSET;
         Intrinsics.checkNotNullParameter(jobFinishedSuccessfulActivity, "this$0");
         jobFinishedSuccessfulActivity.getViewModel().setPreviousJob(jobWithCustomerModel);
         jobFinishedSuccessfulActivity.updateFooterVisibility();

@@ -27,7 +27,6 @@ public final class JobNoteResultObserver implements Observer {
     public final void onChanged(Object obj) {
         JobAttachmentsFragment fragment = this.fragment;
         ApiResult result = (ApiResult) obj;
-        int requestCode = JobAttachmentsFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The progress dialog is dismissed before either outcome, so no branch leaves it showing.
         LoadingDialogManager.INSTANCE.dismissProgress();

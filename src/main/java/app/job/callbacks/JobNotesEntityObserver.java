@@ -22,7 +22,6 @@ public final class JobNotesEntityObserver implements Observer {
     public final void onChanged(Object obj) {
         JobNotesActivity jobNotesActivity = this.activity;
         JobEntity jobEntity = (JobEntity) obj;
-        int companion = JobNotesActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(jobNotesActivity, "this$0");
         // The notes LiveData is fed from paymentType, and the note data from paymentMethod.
         jobNotesActivity.getViewModel().getCustomerIdData().setValue(jobEntity.notes);

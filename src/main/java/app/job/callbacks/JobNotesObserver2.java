@@ -32,7 +32,6 @@ public final class JobNotesObserver2 implements Observer {
         Integer num;
         JobNotesActivity activity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = JobNotesActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog progressDialog = LoadingDialogManager.progressDialog;
         if (progressDialog != null && progressDialog.isShowing()) {

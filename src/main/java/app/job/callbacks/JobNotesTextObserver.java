@@ -21,7 +21,6 @@ public final class JobNotesTextObserver implements Observer {
     public final void onChanged(Object obj) {
         JobNotesActivity jobNotesActivity = this.activity;
         String str = (String) obj;
-        int companion = JobNotesActivity.MODE_NONE;
         Intrinsics.checkNotNullParameter(jobNotesActivity, "this$0");
         // TextUtils.isEmpty treats null and "" alike, so both disable save.
         jobNotesActivity.getViewModel().getBooleanData().setValue(Boolean.valueOf(!TextUtils.isEmpty(str)));

@@ -24,7 +24,6 @@ public final class JobPriorityObserver implements Observer {
     public final void onChanged(Object obj) {
         StaffJobDetailActivity this$0 = this.activity;
         JobWithCustomerModel jobWithCustomerModel = (JobWithCustomerModel) obj;
-        int defaultId = StaffJobDetailActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         StaffJobDetailBinding staffJobDetailBinding = this$0.binding;
         if (staffJobDetailBinding == null) {

@@ -38,7 +38,6 @@ public final class JobStatusLocationListener implements OnCompleteListener<Locat
             Location location = (Location) task.getResult();
             BigDecimal longitude = null;
             if ((location == null ? null : Double.valueOf(location.getLatitude())) != null) {
-                int defaultValue = JobStatusListActivity.DEFAULT_VALUE;
                 CompanyBranchViewModel viewModel = activity.getViewModel();
                 Location latitudeLocation = (Location) task.getResult();
                 BigDecimal latitude;
@@ -57,7 +56,6 @@ public final class JobStatusLocationListener implements OnCompleteListener<Locat
 
             Location currentLocation = (Location) task.getResult();
             if ((currentLocation == null ? null : Double.valueOf(currentLocation.getLongitude())) != null) {
-                int defaultValue = JobStatusListActivity.DEFAULT_VALUE;
                 CompanyBranchViewModel viewModel = activity.getViewModel();
                 Location longitudeLocation = (Location) task.getResult();
                 if (longitudeLocation != null) {

@@ -22,7 +22,6 @@ public final class JobTimestampObserver implements Observer {
     public final void onChanged(Object obj) {
         JobVisitsFragment jobVisitsFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        int i = JobVisitsFragment.NO_REQUEST;
         Intrinsics.checkNotNullParameter(jobVisitsFragment, "this$0");
         MainJobResponse mainJobResponse = (MainJobResponse) apiResult.data;
         if (mainJobResponse != null) {

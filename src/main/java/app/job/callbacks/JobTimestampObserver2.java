@@ -22,7 +22,6 @@ public final class JobTimestampObserver2 implements Observer {
     public final void onChanged(Object obj) {
         JobVisitsListActivity this$0 = this.activity;
         ApiResult it = (ApiResult) obj;
-        int requestCode = JobVisitsListActivity.LOCATION_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it.data != null) {
             Integer num = ((MainJobResponse) it.data).responseCode;

@@ -36,7 +36,6 @@ public final class JobVisitsChangeObserver implements Observer {
         JobVisitsListActivity activity = listActivity;
         JobWithCustomerModel model = jobModel;
         ApiResult result = (ApiResult) t;
-        int defaultValue = JobVisitsListActivity.LOCATION_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Object data = result.data;
         if (data != null) {

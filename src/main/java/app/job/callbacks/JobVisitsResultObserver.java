@@ -29,7 +29,6 @@ public final class JobVisitsResultObserver implements Observer {
     public final void onChanged(Object obj) {
         JobVisitsListActivity this$0 = this.activity;
         ApiResult result = (ApiResult) obj;
-        int requestCode = JobVisitsListActivity.LOCATION_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The shared progress dialog is dismissed and cleared so that a later request starts with

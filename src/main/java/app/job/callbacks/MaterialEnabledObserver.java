@@ -20,7 +20,6 @@ public final class MaterialEnabledObserver implements Observer {
     public final void onChanged(Object obj) {
         JobServiceMaterialActivity jobServiceMaterialActivity = this.activity;
         String str = (String) obj;
-        int i = JobServiceMaterialActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(jobServiceMaterialActivity, "this$0");
         jobServiceMaterialActivity.getViewModel().getEnabledData().setValue(Boolean.valueOf(jobServiceMaterialActivity.getViewModel().validateInput() == -1));
     }

@@ -26,7 +26,6 @@ public final class MaterialMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         JobServiceMaterialActivity this$0 = this.activity;
         Integer it = (Integer) obj;
-        int noFlag = JobServiceMaterialActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (it == null || it.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;

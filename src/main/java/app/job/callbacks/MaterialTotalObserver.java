@@ -23,7 +23,6 @@ public final class MaterialTotalObserver implements Observer {
         double d2;
         JobServiceMaterialActivity jobServiceMaterialActivity = this.activity;
         String str = (String) obj;
-        int i = JobServiceMaterialActivity.NO_FLAG;
         Intrinsics.checkNotNullParameter(jobServiceMaterialActivity, "this$0");
         boolean z = false;
         // Empty or null quantity shows a total of zero.

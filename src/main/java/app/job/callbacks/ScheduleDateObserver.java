@@ -34,7 +34,6 @@ public final class ScheduleDateObserver implements Observer {
     public final void onChanged(Object obj) {
         ScheduleJobActivity scheduleJobActivity = this.activity;
         CalendarDay calendarDay = (CalendarDay) obj;
-        int companion = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(scheduleJobActivity, "this$0");
         Fragment findFragmentById = scheduleJobActivity.getSupportFragmentManager().findFragmentById(R.id.flView);
         // An existing timeline fragment only gets its date changed; a new one is added only when

@@ -26,7 +26,6 @@ public final class ScheduleFragmentRunnable implements Runnable {
     public final void run() {
         final ScheduleJobActivity scheduleJobActivity = this.scheduleActivity;
         final TimelineCalendarFragment timeLineFragment = this.timeLineFragment;
-        int noPosition = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(scheduleJobActivity, "this$0");
         Intrinsics.checkNotNullParameter(timeLineFragment, "$timeLineFragment");
         FragmentManager supportFragmentManager = scheduleJobActivity.getSupportFragmentManager();

@@ -25,7 +25,6 @@ public final class ScheduleJobCheckListener implements View.OnClickListener {
     public final void onClick(View view) {
         CheckBoxListBinding binding = this.binding;
         ScheduleJobActivity activity = this.activity;
-        int companion = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         CheckBox checkBox = binding.checkBox;
         // The box is flipped by hand here, so the state read just below is the new state after the

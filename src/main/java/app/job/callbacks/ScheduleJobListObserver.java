@@ -21,7 +21,6 @@ public final class ScheduleJobListObserver implements Observer {
     public final void onChanged(Object obj) {
         ScheduleJobActivity scheduleJobActivity = this.activity;
         List list = (List) obj;
-        int companion = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(scheduleJobActivity, "this$0");
         // setValue must be called on the main thread, and LiveData observers deliver there.
         scheduleJobActivity.getViewModel().getJobs().setValue(list);

@@ -16,7 +16,6 @@ public final class ScheduleJobObserver implements Observer {
     public final void onChanged(Object obj) {
         ScheduleJobActivity this$0 = this.activity;
         List list = (List) obj;
-        int noPosition = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().getSchedules().setValue(list);
     }

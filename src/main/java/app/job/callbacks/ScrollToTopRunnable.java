@@ -18,7 +18,6 @@ public final class ScrollToTopRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         StaffJobDetailActivity this$0 = this.activity;
-        int i = StaffJobDetailActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         StaffJobDetailBinding staffJobDetailBinding = this$0.binding;
         if (staffJobDetailBinding == null) {

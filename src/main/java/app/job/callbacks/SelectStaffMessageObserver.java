@@ -20,7 +20,6 @@ public final class SelectStaffMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         SelectFieldStaffActivity activity = this.activity;
         String value = (String) obj;
-        int defaultValue = SelectFieldStaffActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         SelectFieldStaffBinding binding = activity.binding;
         if (binding != null) {

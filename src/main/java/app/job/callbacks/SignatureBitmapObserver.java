@@ -22,7 +22,6 @@ public final class SignatureBitmapObserver implements Observer {
     public final void onChanged(Object obj) {
         SignatureActivity signatureActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = SignatureActivity.MODE_CREATE;
         Intrinsics.checkNotNullParameter(signatureActivity, "this$0");
         Bitmap bitmap = AppUrls.cachedBitmap;
         if (bitmap != null) {

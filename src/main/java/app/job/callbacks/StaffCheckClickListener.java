@@ -32,7 +32,6 @@ public final class StaffCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         binding.checkBox.setChecked(!binding.checkBox.isChecked());
         if (!binding.checkBox.isChecked()) {

@@ -24,7 +24,6 @@ public final class StaffJobMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         StaffJobDetailActivity this$0 = this.activity;
         Integer message = (Integer) obj;
-        int defaultId = StaffJobDetailActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null value passes this check and then fails the non-null assertion below, so emitters
         // must send either -1 or a real resource id.

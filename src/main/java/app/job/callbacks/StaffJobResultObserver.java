@@ -27,7 +27,6 @@ public final class StaffJobResultObserver implements Observer {
     public final void onChanged(Object obj) {
         StaffJobDetailActivity this$0 = this.activity;
         ApiResult result = (ApiResult) obj;
-        int defaultId = StaffJobDetailActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The loading flag is set to true before the dialog is dismissed, whatever the outcome.
         this$0.getViewModel().getReady().setValue(Boolean.TRUE);

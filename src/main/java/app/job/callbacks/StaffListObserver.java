@@ -21,7 +21,6 @@ public final class StaffListObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        int i = ScheduleJobActivity.NO_POSITION;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         this.activity.getViewModel().staffs.clear();
         this.activity.getViewModel().staffs.addAll((List) o);

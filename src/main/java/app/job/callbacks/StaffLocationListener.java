@@ -35,7 +35,6 @@ public final class StaffLocationListener implements OnCompleteListener<Location>
             Location location = (Location) task.getResult();
             BigDecimal longitude = null;
             if ((location == null ? null : Double.valueOf(location.getLatitude())) != null) {
-                int defaultId = StaffJobDetailActivity.DEFAULT_ID;
                 StaffJobDetailViewModel viewModel = activity.getViewModel();
                 Location latitudeLocation = (Location) task.getResult();
                 BigDecimal latitude;
@@ -55,7 +54,6 @@ public final class StaffLocationListener implements OnCompleteListener<Location>
 
             Location currentLocation = (Location) task.getResult();
             if ((currentLocation == null ? null : Double.valueOf(currentLocation.getLongitude())) != null) {
-                int defaultId = StaffJobDetailActivity.DEFAULT_ID;
                 StaffJobDetailViewModel viewModel = activity.getViewModel();
                 Location longitudeLocation = (Location) task.getResult();
                 if (longitudeLocation != null) {

@@ -3,8 +3,6 @@ package app.job.callbacks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import field.service.schedule.management.software.job.ui.ScheduleJobActivity;
-
 /**
  * Shared touch listener that swallows all touches on the view it is set on.
  */
@@ -13,7 +11,6 @@ public final class TouchConsumer implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int noPosition = ScheduleJobActivity.NO_POSITION;
         // Consumes every touch event
         return true;
     }

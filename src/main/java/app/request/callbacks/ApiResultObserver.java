@@ -77,7 +77,6 @@ public final class ApiResultObserver implements Observer {
         // No data means the call failed, and the carried exception goes to the activity's shared
         // handler.
         Exception exc = apiResult.error;
-        int i4 = RequestDetailActivity.DEFAULT_INT;
         requestDetailActivity.handleApiError(exc);
     }
 }

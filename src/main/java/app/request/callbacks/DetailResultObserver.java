@@ -25,7 +25,6 @@ public final class DetailResultObserver implements Observer {
     public final void onChanged(Object T) {
         RequestDetailActivity this_observeDetailResult = this.activity;
         ApiResult it = (ApiResult) T;
-        int defaultInt = RequestDetailActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(this_observeDetailResult, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {

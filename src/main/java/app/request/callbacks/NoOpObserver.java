@@ -1,7 +1,5 @@
 package app.request.callbacks;
 
-import field.service.schedule.management.software.request.ui.RequestDetailActivity;
-
 import app.network.result.ApiResult;
 
 import androidx.lifecycle.Observer;
@@ -15,6 +13,5 @@ public final class NoOpObserver implements Observer {
     @Override
     public final void onChanged(Object T) {
         ApiResult it = (ApiResult) T;
-        int defaultInt = RequestDetailActivity.DEFAULT_INT;
     }
 }

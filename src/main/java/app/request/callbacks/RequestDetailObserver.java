@@ -41,7 +41,6 @@ public final class RequestDetailObserver implements Observer {
     public final void onChanged(Object obj) {
         RequestDetailActivity requestDetailActivity = this.activity;
         RequestDetailModel requestDetailModel = (RequestDetailModel) obj;
-        int i = RequestDetailActivity.DEFAULT_INT;
         requestDetailActivity.getViewModel().getDetailLiveData().setValue(requestDetailModel);
         MutableLiveData labelLiveData = (MutableLiveData) requestDetailActivity.getViewModel().labelLiveData.getValue();
         RequestDetailViewModel detailViewModel = requestDetailActivity.getViewModel();

@@ -27,7 +27,6 @@ public final class AddTaxRatesObserver implements Observer {
     public final void onChanged(Object obj) {
         AddTaxRatesActivity addTaxRatesActivity = this.activity;
         Integer num = (Integer) obj;
-        int defaultId = AddTaxRatesActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
         // -1 means there is nothing to report; a null value still enters this branch and fails at
         // the null check below.

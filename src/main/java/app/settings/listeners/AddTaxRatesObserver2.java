@@ -28,7 +28,6 @@ public final class AddTaxRatesObserver2 implements Observer {
 	public final void onChanged(Object obj) {
 		AddTaxRatesActivity addTaxRatesActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
-		int i = AddTaxRatesActivity.DEFAULT_ID;
 		Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
 		addTaxRatesActivity.getViewModel().getSubmitEnabled().setValue(Boolean.TRUE);
 		Dialog dialog = LoadingDialogManager.progressDialog;

@@ -21,7 +21,6 @@ public final class AddTaxRatesSelectionRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AddTaxRatesActivity addTaxRatesActivity = this.activity;
-        int defaultId = AddTaxRatesActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
         AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
         if (addTaxRatesBinding != null) {

@@ -23,7 +23,6 @@ public final class AssignBranchHeadAutoCompleteCursorRunnable implements Runnabl
     @Override
     public void run() {
         AssignBranchHeadActivity assignBranchHeadActivity = activity;
-        int n = AssignBranchHeadActivity.DEFAULT_ID;
 
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");
         AssignBranchHeadBinding binding = assignBranchHeadActivity.binding;

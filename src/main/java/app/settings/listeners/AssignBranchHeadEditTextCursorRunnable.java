@@ -24,7 +24,6 @@ public final class AssignBranchHeadEditTextCursorRunnable implements Runnable {
     @Override
     public void run() {
         AssignBranchHeadActivity assignBranchHeadActivity = activity;
-        int n = AssignBranchHeadActivity.DEFAULT_ID;
 
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");
         // Throws if the binding is not yet set.

@@ -32,7 +32,6 @@ public final class AssignBranchHeadErrorObserver implements Observer {
         EditText editText;
         AssignBranchHeadActivity assignBranchHeadActivity = this.activity;
         Integer num = (Integer) obj;
-        int i = AssignBranchHeadActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");
         // The value is a string resource id, and -1 means there is no error. A null value passes
         // this check but then fails the not-null check below.

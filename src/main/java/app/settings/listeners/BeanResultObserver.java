@@ -31,7 +31,6 @@ public final class BeanResultObserver implements Observer {
 		NotificationFragment notificationFragment = this.fragment;
 		NotificationEntity notification2 = this.bean;
 		ApiResult apiResult = (ApiResult) obj;
-		int i = NotificationFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
 		Intrinsics.checkNotNullParameter(notification2, "$mBean");
 		Dialog dialog = LoadingDialogManager.progressDialog;

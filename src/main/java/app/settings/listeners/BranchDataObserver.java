@@ -35,7 +35,6 @@ public final class BranchDataObserver implements Observer {
 	public final void onChanged(Object obj) {
 		BranchDetailActivity this$0 = this.branchDetailActivity;
 		CompanyBranchesBean it = (CompanyBranchesBean) obj;
-		int i = BranchDetailActivity.DEFAULT_ID;
 		Intrinsics.checkNotNullParameter(this$0, "this$0");
 		this$0.getViewModel().getBranchLiveData().setValue(it);
 		BranchDetailBinding branchDetailBinding = this$0.binding;

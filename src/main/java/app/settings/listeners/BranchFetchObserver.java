@@ -76,7 +76,6 @@ public final class BranchFetchObserver implements Observer {
 			return;
 		}
 		Exception exc = it.error;
-		int i = BranchDetailActivity.DEFAULT_ID;
 		// No data means the call failed, so the exception is handled by the activity.
 		this$0.handleApiError(exc);
 	}

@@ -26,7 +26,6 @@ public final class BranchHeadObserver implements Observer {
                 activity;
         ApiResult apiResult2 =
                 (ApiResult) o;
-        int defaultValue = BranchHeadProfileActivity.DEFAULT_VALUE;
         // The loading flag is set to true on every result, before the outcome is known.
         branchHeadProfileActivity.getViewModel().getLoadingLiveData().setValue(Boolean.TRUE);
         LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;

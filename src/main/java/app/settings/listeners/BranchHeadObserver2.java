@@ -31,7 +31,6 @@ public final class BranchHeadObserver2 implements Observer {
     public final void onChanged(Object obj) {
         BranchHeadProfileActivity branchHeadProfileActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultValue = BranchHeadProfileActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(branchHeadProfileActivity, "this$0");
         // Marks the call as done before any branching, so every outcome (success, server error or
         // transport error) clears the pending flag.

@@ -29,7 +29,6 @@ public final class BranchListObserver implements Observer {
     public final void onChanged(Object obj) {
         BranchListActivity branchListActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultValue = BranchListActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(branchListActivity, "this$0");
         String str = null;
         Dialog dialog = LoadingDialogManager.progressDialog;

@@ -31,7 +31,6 @@ public final class BranchUpdateObserver implements Observer {
     public final void onChanged(Object obj) {
         CreateNewBranchActivity createNewBranchActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultValue = CreateNewBranchActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
         // Submit is re-enabled before the result is checked so errors leave the form usable.
         createNewBranchActivity.getViewModel().getBusy().setValue(Boolean.TRUE);

@@ -27,7 +27,6 @@ public final class ChangePasswordFocusObserver implements Observer {
     public final void onChanged(Object obj) {
         ChangePasswordActivity changePasswordActivity = this.activity;
         Integer num = (Integer) obj;
-        int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
         // -1 means nothing to show; a null value reaches the non-null check below and fails there.
         if (num == null || num.intValue() != -1) {

@@ -28,7 +28,6 @@ public final class ChangePasswordObserver implements Observer {
     public final void onChanged(Object obj) {
         ChangePasswordActivity changePasswordActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultValue = ChangePasswordActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         if (dialog != null && dialog.isShowing()) {

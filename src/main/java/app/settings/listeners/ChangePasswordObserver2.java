@@ -27,7 +27,6 @@ public final class ChangePasswordObserver2 implements Observer {
 	public final void onChanged(Object obj) {
 		ChangePasswordActivity changePasswordActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
-		int i = ChangePasswordActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(changePasswordActivity, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		// The shared dialog reference is cleared after dismissal so later calls do not dismiss a

@@ -20,7 +20,6 @@ public final class CompanyBranchObserver implements Observer {
     public final void onChanged(Object obj) {
         NotificationFragment notificationFragment = this.fragment;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
-        int defaultIndex = NotificationFragment.DEFAULT_INDEX;
         // companyBranch holds a MutableLiveData, so its value is unwrapped and the branch set
         // inside it; a null branch is passed through unchanged.
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");

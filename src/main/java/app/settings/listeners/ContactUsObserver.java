@@ -26,7 +26,6 @@ public final class ContactUsObserver implements Observer {
 	public final void onChanged(Object obj) {
 		ContactUsActivity contactUsActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
-		int i = ContactUsActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(contactUsActivity, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		if (dialog != null && dialog.isShowing()) {

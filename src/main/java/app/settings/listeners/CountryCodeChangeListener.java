@@ -24,7 +24,6 @@ public final class CountryCodeChangeListener implements CountryCodePicker.OnCoun
     @Override
     public final void onCountrySelected() {
         AssignBranchHeadActivity assignBranchHeadActivity = this.activity;
-        int i = AssignBranchHeadActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");
         BranchHeadViewModel viewModel = assignBranchHeadActivity.getViewModel();
         AssignBranchHeadBinding binding = assignBranchHeadActivity.binding;

@@ -21,7 +21,6 @@ public final class CreateBranchCountryChangeListener implements CountryCodePicke
     @Override // com.hbb20.CountryCodePicker.OnCountryChangeListener
     public final void onCountrySelected() {
         CreateNewBranchActivity createNewBranchActivity = this.activity;
-        int defaultValue = CreateNewBranchActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
         CreateNewBranchViewModel viewModel = createNewBranchActivity.getViewModel();
         CreateNewBranchBinding createNewBranchBinding = createNewBranchActivity.binding;

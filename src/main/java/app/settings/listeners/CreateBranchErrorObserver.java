@@ -25,7 +25,6 @@ public final class CreateBranchErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         CreateNewBranchActivity createNewBranchActivity = this.activity;
         Integer num = (Integer) obj;
-        int defaultValue = CreateNewBranchActivity.DEFAULT_VALUE;
 
         // -1 is the only value that produces no message. A null value passes this check, but the
         // not-null check below then throws.

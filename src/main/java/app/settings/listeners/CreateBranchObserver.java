@@ -30,7 +30,6 @@ public final class CreateBranchObserver implements Observer {
 	public final void onChanged(Object obj) {
 		CreateNewBranchActivity createNewBranchActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
-		int i = CreateNewBranchActivity.DEFAULT_VALUE;
 		Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
 		createNewBranchActivity.getViewModel().getBusy().setValue(Boolean.TRUE);
 		LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;

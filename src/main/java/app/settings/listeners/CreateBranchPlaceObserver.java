@@ -19,7 +19,6 @@ public final class CreateBranchPlaceObserver implements Observer {
     public final void onChanged(Object obj) {
         CreateNewBranchActivity createNewBranchActivity = this.activity;
         PlaceResponse placeResponse = (PlaceResponse) obj;
-        int defaultValue = CreateNewBranchActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(createNewBranchActivity, "this$0");
         // Only an address or an error result is handled. Any other PlaceResponse type is ignored.
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {

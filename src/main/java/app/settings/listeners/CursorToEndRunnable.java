@@ -22,7 +22,6 @@ public final class CursorToEndRunnable implements Runnable {
 	@Override
 	public final void run() {
 		AddTaxRatesActivity addTaxRatesActivity = this.activity;
-		int i = AddTaxRatesActivity.DEFAULT_ID;
 		Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
 		AddTaxRatesBinding addTaxRatesBinding = addTaxRatesActivity.binding;
 		if (addTaxRatesBinding != null) {

@@ -19,7 +19,6 @@ public final class CursorToEndRunnable2 implements Runnable {
     @Override  // java.lang.Runnable
     public final void run() {
         AssignBranchHeadActivity assignBranchHeadActivity = this.activity;
-        int defaultId = AssignBranchHeadActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");
         AssignBranchHeadBinding assignBranchHeadBinding = assignBranchHeadActivity.binding;
         if (assignBranchHeadBinding != null) {

@@ -2,8 +2,6 @@ package app.settings.listeners;
 
 import android.view.View;
 
-import field.service.schedule.management.software.settings.ui.SettingsActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
@@ -17,7 +15,6 @@ public final class DismissOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatDialog dialog = this.alertDialog;
-        int defaultInt = SettingsActivity.DEFAULT_INT;
         // Fails fast if the dialog reference is null, before dismiss is called.
         Intrinsics.checkNotNullParameter(dialog, "$alertDialog");
         dialog.dismiss();

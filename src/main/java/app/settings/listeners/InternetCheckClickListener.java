@@ -31,7 +31,6 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		AppCompatDialog appCompatDialog = this.alertDialog;
 		SettingsActivity settingsActivity = this.activity;
-		int i = SettingsActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(appCompatDialog, "$alertDialog");
 		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		appCompatDialog.dismiss();

@@ -28,7 +28,6 @@ public final class NotificationsObserver implements Observer {
 	public final void onChanged(Object obj) {
 		NotificationFragment notificationFragment = this.fragment;
 		ApiResult apiResult = (ApiResult) obj;
-		int i = NotificationFragment.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		boolean z = false;

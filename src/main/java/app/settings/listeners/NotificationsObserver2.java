@@ -28,7 +28,6 @@ public final class NotificationsObserver2 implements Observer {
     public final void onChanged(Object obj) {
         NotificationFragment notificationFragment = this.fragment;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultIndex = NotificationFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // Closes and clears the shared static loading dialog for every outcome.

@@ -23,7 +23,6 @@ public final class SelectEndTextRunnable implements Runnable {
     @Override
     public final void run() {
         AssignBranchHeadActivity assignBranchHeadActivity = this.activity;
-        int i = AssignBranchHeadActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(assignBranchHeadActivity, "this$0");
         AssignBranchHeadBinding binding = assignBranchHeadActivity.binding;
         if (binding == null) {

@@ -34,7 +34,6 @@ public final class ServiceTermsObserver implements Observer {
     public final void onChanged(Object obj) {
         ServiceTermsActivity serviceTermsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultInt = ServiceTermsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(serviceTermsActivity, "this$0");
         // Marks the response as received before anything else, whatever the outcome, so the view
         // model knows the request has ended.

@@ -36,7 +36,6 @@ public final class ServiceTermsObserver2 implements Observer {
     public final void onChanged(Object obj) {
         ServiceTermsActivity serviceTermsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultInt = ServiceTermsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(serviceTermsActivity, "this$0");
         if (apiResult.data != null) {
             Integer num = ((StaticContentResponse) apiResult.data).responseCode;

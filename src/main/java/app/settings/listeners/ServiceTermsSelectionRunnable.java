@@ -22,7 +22,6 @@ public final class ServiceTermsSelectionRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ServiceTermsActivity serviceTermsActivity = this.activity;
-        int defaultInt = ServiceTermsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(serviceTermsActivity, "this$0");
         ServiceTermsBinding serviceTermsBinding = serviceTermsActivity.binding;
         if (serviceTermsBinding != null) {

@@ -19,7 +19,6 @@ public final class SettingsBackClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		BaseActivity settingsActivity = this.activity;
-		int i = SettingsActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		settingsActivity.onBackPressed();
 	}

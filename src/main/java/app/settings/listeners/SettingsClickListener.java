@@ -20,7 +20,6 @@ public final class SettingsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		final SettingsActivity settingsActivity = this.activity;
-		int i = SettingsActivity.DEFAULT_INT;
 		Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
 		// The stamp is read through getValue, so it is resolved on first use and cast to String.
 		AppUtils.INSTANCE.openUrl(settingsActivity, app.extensions.Analytics.buildUrl(LazyStamps.defaultTag, (String) LazyStamps.lazyStampN0.getValue()));

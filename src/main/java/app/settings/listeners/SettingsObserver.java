@@ -33,7 +33,6 @@ public final class SettingsObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity settingsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultInt = SettingsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         String str = null;
         Dialog dialog = LoadingDialogManager.progressDialog;

@@ -108,7 +108,6 @@ public final class SettingsUpdateObserver implements Observer {
             appUtils2.handleApiError(settingsActivity, responseCode2, message);
         } else {
             Exception exc = apiResult.error;
-            int defaultInt = SettingsActivity.DEFAULT_INT;
             settingsActivity.handleApiError(exc);
         }
     }

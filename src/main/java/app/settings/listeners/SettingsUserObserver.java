@@ -29,7 +29,6 @@ public final class SettingsUserObserver implements Observer {
     public final void onChanged(Object obj) {
         SettingsActivity settingsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultInt = SettingsActivity.DEFAULT_INT;
         Intrinsics.checkNotNullParameter(settingsActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // Closes and clears the shared static loading dialog so a stale spinner never stays after

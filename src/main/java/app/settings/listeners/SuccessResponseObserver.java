@@ -28,7 +28,6 @@ public final class SuccessResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         AddTaxRatesActivity addTaxRatesActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultId = AddTaxRatesActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
         Dialog dialog = LoadingDialogManager.progressDialog;
         // Closes and clears the shared static loading dialog before acting on the response.

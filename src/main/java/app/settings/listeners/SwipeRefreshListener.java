@@ -33,7 +33,6 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         NotificationFragment notificationFragment = this.fragment;
-        int defaultIndex = NotificationFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(notificationFragment, "this$0");
         ConnectionModel value = MyBaseApp.getInstance().getConnectionLiveData().getValue();
         // A null connection state counts as offline.

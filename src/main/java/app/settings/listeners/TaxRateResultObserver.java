@@ -30,7 +30,6 @@ public final class TaxRateResultObserver implements Observer {
     public final void onChanged(Object obj) {
         AddTaxRatesActivity addTaxRatesActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultId = AddTaxRatesActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(addTaxRatesActivity, "this$0");
         // Submit is re-enabled first so every outcome, success or failure, leaves the form usable
         // again.

@@ -21,7 +21,6 @@ public final class TaxRatesBranchObserver implements Observer {
     public final void onChanged(Object obj) {
         TaxRatesActivity taxRatesActivity = this.activity;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
-        int defaultIndex = TaxRatesActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
         // A null selection, such as the trailing null entry in the branch list, is passed on as an
         // empty branch id.

@@ -22,7 +22,6 @@ public final class TaxRatesListObserver implements Observer {
     public final void onChanged(Object obj) {
         TaxRatesActivity taxRatesActivity = this.activity;
         List list = (List) obj;
-        int defaultIndex = TaxRatesActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
         taxRatesActivity.getViewModel().getBranches().clear();
         // A null list would throw here.

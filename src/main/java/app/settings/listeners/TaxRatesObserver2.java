@@ -27,7 +27,6 @@ public final class TaxRatesObserver2 implements Observer {
 	public final void onChanged(Object obj) {
 		TaxRatesActivity taxRatesActivity = this.activity;
 		ApiResult apiResult = (ApiResult) obj;
-		int i = TaxRatesActivity.DEFAULT_INDEX;
 		Intrinsics.checkNotNullParameter(taxRatesActivity, "this$0");
 		Dialog dialog = LoadingDialogManager.progressDialog;
 		boolean z = false;

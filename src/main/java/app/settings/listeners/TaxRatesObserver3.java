@@ -19,7 +19,6 @@ public final class TaxRatesObserver3 implements Observer {
     public final void onChanged(Object obj) {
         AddTaxRatesActivity addTaxRatesActivity = this.activity;
         List list = (List) obj;
-        int defaultId = AddTaxRatesActivity.DEFAULT_ID;
 
         // The list is cleared and refilled, so it mirrors the latest emission exactly.
         addTaxRatesActivity.getViewModel().getBranches().clear();

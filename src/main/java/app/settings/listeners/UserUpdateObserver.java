@@ -85,7 +85,6 @@ public final class UserUpdateObserver implements Observer {
             appUtils.handleApiError(settingsActivity, intValue, responseMessage);
             return;
         }
-        int defaultInt = SettingsActivity.DEFAULT_INT;
         // No data means a transport failure, handled by the activity.
         settingsActivity.handleApiError(apiResult.error);
     }

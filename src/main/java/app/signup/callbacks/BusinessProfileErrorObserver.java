@@ -23,7 +23,6 @@ public final class BusinessProfileErrorObserver implements Observer {
     public final void onChanged(Object obj) {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
         Integer num = (Integer) obj;
-        int requestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(businessProfileUpdateActivity, "this$0");
         if (num == null || num.intValue() != -1) {
             AppUtils appUtils = AppUtils.INSTANCE;

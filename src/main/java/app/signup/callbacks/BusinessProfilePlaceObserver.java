@@ -20,7 +20,6 @@ public final class BusinessProfilePlaceObserver implements Observer {
     public final void onChanged(Object obj) {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
         PlaceResponse placeResponse = (PlaceResponse) obj;
-        int profileRequestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
             Analytics.setPlaceAddress(businessProfileUpdateActivity.getViewModel().getAddPropertyData(), (PlaceResponse.PlaceAddress) placeResponse);
             // Reposting the current value makes observers redraw with the address fields just

@@ -21,7 +21,6 @@ public final class BusinessProfileUpdateCountryPickerListener implements Country
     @Override
     public final void onCountrySelected() {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
-        int profileRequestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         // Each value is written only when the bean exists; a selection before the profile loads is
         // not stored.
         EditProfileBean editProfileBean = (EditProfileBean) businessProfileUpdateActivity.getViewModel().getPropertyFormData().getValue();

@@ -18,7 +18,6 @@ public final class CountryPickerListener implements CountryCodePicker.OnCountryC
     @Override
     public final void onCountrySelected() {
         BusinessProfileUpdateActivity businessProfileUpdateActivity = this.activity;
-        int requestCode = BusinessProfileUpdateActivity.PROFILE_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(businessProfileUpdateActivity, "this$0");
         EditProfileBean value = businessProfileUpdateActivity.getViewModel().getPropertyFormData().getValue();
         if (value != null) {

@@ -29,7 +29,6 @@ public final class VerificationObserver implements Observer {
     public final void onChanged(Object obj) {
         VerificationActivity verificationActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultFlag = VerificationActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(verificationActivity, "this$0");
         String str = null;
         Dialog dialog = LoadingDialogManager.progressDialog;

@@ -20,7 +20,6 @@ public final class VerificationResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         VerificationActivity verificationActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultFlag = VerificationActivity.DEFAULT_FLAG;
         SuccessModel successModel = (SuccessModel) apiResult.data;
         if (successModel != null) {
             if (!(successModel.responseCode == 200)) {

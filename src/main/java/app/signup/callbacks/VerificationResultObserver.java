@@ -24,7 +24,6 @@ public final class VerificationResultObserver implements Observer {
     public final void onChanged(Object obj) {
         VerificationActivity verificationActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int defaultFlag = VerificationActivity.DEFAULT_FLAG;
         Dialog dialog = LoadingDialogManager.progressDialog;
         // The progress dialog is a shared static, so it is cleared after dismissal; otherwise a
         // later check would see a stale dialog.

@@ -52,7 +52,6 @@ public final class VerificationUserUpdateObserver implements Observer {
         if (userResponse != null) {
             Integer responseCode = userResponse.responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
-                int defaultFlag = VerificationActivity.DEFAULT_FLAG;
                 verificationActivity.setResendEnabled(false);
                 // The running timer is cancelled before restarting, so two countdowns never tick
                 // at once.
@@ -97,7 +96,6 @@ public final class VerificationUserUpdateObserver implements Observer {
         }
         // No response body means the call failed, so the stored exception is reported.
         Exception error = apiResult.error;
-        int defaultFlag = VerificationActivity.DEFAULT_FLAG;
         verificationActivity.handleApiError(error);
     }
 }

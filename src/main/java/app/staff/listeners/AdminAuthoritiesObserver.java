@@ -28,7 +28,6 @@ public final class AdminAuthoritiesObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Integer num;
-        int i = AdminAuthoritiesActivity.DEFAULT_FLAG;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The progress dialog is dismissed first so it never stays on screen behind the success
         // alert or the error handling.

@@ -51,7 +51,6 @@ public final class StaffDetailsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        int i = StaffDetailsActivity.DEFAULT_ID;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
         // The bean is pushed into the view model first because every later step reads it back from
         // there rather than from the argument.

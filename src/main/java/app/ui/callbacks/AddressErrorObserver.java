@@ -29,7 +29,6 @@ public final class AddressErrorObserver implements Observer {
     public final void onChanged(Object object) {
         AddAddressActivity addAddressActivity = activity;
         Integer num = (Integer) object;
-        int i = AddAddressActivity.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(addAddressActivity, "this$0");
         // -1 means there is no message to show; a null value falls through to the checks below and
         // fails the non-null check.

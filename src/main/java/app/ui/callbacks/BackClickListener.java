@@ -14,7 +14,6 @@ public final class BackClickListener
 
 	@Override public final void onClick(View view){
 		PreviewDocumentsActivity activity = this.activity;
-		int ZERO_FLAGS = PreviewDocumentsActivity.ZERO_FLAGS;
 		Intrinsics.checkNotNullParameter(activity,"this$0");
 		activity.onBackPressed();
 	}

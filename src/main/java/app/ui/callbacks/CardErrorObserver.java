@@ -28,7 +28,6 @@ public final class CardErrorObserver implements Observer {
     public final void onChanged(Object object) {
         ConfirmPaymentCardActivity activity = this.activity;
         Integer num = (Integer) object;
-        int i = ConfirmPaymentCardActivity.INITIAL_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         
         // -1 means there is no error to show.

@@ -18,7 +18,6 @@ public final class ClientBranchObserver implements Observer {
     public final void onChanged(Object obj) {
         ClientDetailsActivity clientDetailsActivity = this.activity;
         CompanyBranchesBean companyBranchesBean = (CompanyBranchesBean) obj;
-        int i = ClientDetailsActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(clientDetailsActivity, "this$0");
         // Every change is passed on as-is, including null, with no filtering.
         clientDetailsActivity.getViewModel().getBranchLiveData().setValue(companyBranchesBean);

@@ -46,7 +46,6 @@ public final class ClientDetailsObserver implements Observer {
         final ClientDetailsActivity activity = this.activity;
         final int index = this.index;
         final CustomerWithProperties customerWithProperties = (CustomerWithProperties) object;
-        int requestNone = ClientDetailsActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
 
         // The live value is stored first because the profile-image and display-name lookups below

@@ -23,7 +23,6 @@ public final class ConfirmCashCustomerObserver implements Observer {
     public final void onChanged(Object obj) {
         ConfirmPaymentCashActivity confirmPaymentCashActivity = this.activity;
         CustomerEntity customerEntity = (CustomerEntity) obj;
-        int i = ConfirmPaymentCashActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(confirmPaymentCashActivity, "this$0");
         // The incoming customer is copied into the view model before the image is loaded, because
         // the image and label values below are read back from that live data.

@@ -18,7 +18,6 @@ public final class ConfirmCashJobObserver implements Observer {
     public final void onChanged(Object obj) {
         ConfirmPaymentCashActivity confirmPaymentCashActivity = this.activity;
         JobEntity jobEntity = (JobEntity) obj;
-        int i = ConfirmPaymentCashActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(confirmPaymentCashActivity, "this$0");
         // The job is copied into the view model's live data, so its own observers react to each
         // change.

@@ -24,7 +24,6 @@ public final class ConfirmCashMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         ConfirmPaymentCashActivity confirmPaymentCashActivity = this.activity;
         Integer num = (Integer) obj;
-        int i = ConfirmPaymentCashActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(confirmPaymentCashActivity, "this$0");
         // The value -1 means no message is pending, so nothing is shown and focus stays where it
         // is.

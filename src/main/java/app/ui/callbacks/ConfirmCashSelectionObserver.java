@@ -17,7 +17,6 @@ public final class ConfirmCashSelectionObserver implements Observer {
     public final void onChanged(Object obj) {
         ConfirmPaymentCashActivity confirmPaymentCashActivity = this.activity;
         Integer num = (Integer) obj;
-        int i = ConfirmPaymentCashActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(confirmPaymentCashActivity, "this$0");
         ConfirmPaymentCashViewModel viewModel = confirmPaymentCashActivity.getViewModel();
         Intrinsics.checkNotNullExpressionValue(num, "it");

@@ -24,7 +24,6 @@ public final class CustomerDetailsObserver2 implements Observer {
     public final void onChanged(Object obj) {
         CustomerDetailsActivity customerDetailsActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = CustomerDetailsActivity.INITIAL_VALUE;
         // Loading dialog is closed first on every path, success or failure, so it never outlives
         // the request.
         Intrinsics.checkNotNullParameter(customerDetailsActivity, "this$0");

@@ -18,7 +18,6 @@ public final class CustomerEntityObserver implements Observer {
         String companyName = null;
         ConfirmPaymentCheckActivity confirmPaymentCheckActivity = this.activity;
         CustomerEntity customerEntity2 = (CustomerEntity) obj;
-        int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().setValue(customerEntity2);
         confirmPaymentCheckActivity.getViewModel().getTotalLiveData().setValue(customerEntity2.email);

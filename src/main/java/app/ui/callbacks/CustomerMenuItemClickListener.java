@@ -30,7 +30,6 @@ public final class CustomerMenuItemClickListener implements PopupMenu.OnMenuItem
     public final boolean onMenuItemClick(MenuItem menuItem) {
         PopupMenu popupMenu = this.menu;
         CustomerDetailsActivity customerDetailsActivity = this.activity;
-        int i = CustomerDetailsActivity.INITIAL_VALUE;
         // The "$this_apply" and "this$0" checks throw if the captured menu or activity is null,
         // before any item is handled.
         Intrinsics.checkNotNullParameter(popupMenu, "$this_apply");

@@ -75,7 +75,6 @@ public final class CustomerResponseObserver implements Observer {
             }
         } else {
             Exception error = apiResult.error;
-            int requestNone = ClientDetailsActivity.REQUEST_NONE;
             activity.handleApiError(error);
         }
     }

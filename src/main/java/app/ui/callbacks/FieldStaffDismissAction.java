@@ -15,7 +15,6 @@ public final class FieldStaffDismissAction implements Observer{ public final  Pa
 	@Override public final void onChanged(Object obj){
 		PaymentTypeSelectionActivity activity = this.activity;
 		CustomerEntity entity = (CustomerEntity) obj;
-		int DEFAULT_FLAGS = PaymentTypeSelectionActivity.DEFAULT_FLAGS;
 		Intrinsics
 			.checkNotNullParameter(activity,"this$0");
 		activity.getViewModel()

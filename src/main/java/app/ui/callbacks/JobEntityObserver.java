@@ -21,7 +21,6 @@ public final class JobEntityObserver implements Observer {
     public final void onChanged(Object object) {
         final ConfirmPaymentCheckActivity activity = this.activity;
         JobEntity entity = (JobEntity) object;
-        int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // A null job is forwarded as is and clears the held value.
         activity.getViewModel().getJobLiveData().setValue(entity);

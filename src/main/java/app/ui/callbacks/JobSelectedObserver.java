@@ -14,7 +14,6 @@ public final class JobSelectedObserver implements Observer{ public final  Paymen
 	@Override public final void onChanged(Object obj){
 		PaymentTypeSelectionActivity activity = this.activity;
 		JobEntity entity = (JobEntity) obj;
-		int DEFAULT_FLAGS = PaymentTypeSelectionActivity.DEFAULT_FLAGS;
 		Intrinsics
 			.checkNotNullParameter(activity,"this$0");
 		activity.getViewModel()

@@ -28,7 +28,6 @@ public final class PaymentMessageObserver implements Observer {
     public final void onChanged(Object object) {
         final ConfirmPaymentCheckActivity activity = this.activity;
         final Integer num = (Integer) object;
-        int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 carries no message and is ignored; any other value is used as a string resource id.
         if (num == null || num.intValue() != -1) {

@@ -25,7 +25,6 @@ public final class PaymentResponseObserver implements Observer {
     public final void onChanged(Object obj) {
         ConfirmPaymentCashActivity confirmPaymentCashActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int i = ConfirmPaymentCashActivity.REQUEST_NONE;
         Intrinsics.checkNotNullParameter(confirmPaymentCashActivity, "this$0");
         LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
         // The progress dialog is dismissed before checking the result, so it closes on both

@@ -30,7 +30,6 @@ public final class PaymentResultObserver implements Observer {
     public final void onChanged(Object object) {
         ConfirmPaymentCardActivity confirmPaymentCardActivity = activity;
         ApiResult apiResult = (ApiResult) object;
-        int i = ConfirmPaymentCardActivity.INITIAL_FLAGS;
         Intrinsics.checkNotNullParameter(confirmPaymentCardActivity, "this$0");
         // The progress dialog is closed first, so it never stays open on any of the paths below.
         LoadingDialogManager.INSTANCE.dismissProgress();

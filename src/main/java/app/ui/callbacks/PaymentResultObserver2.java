@@ -21,7 +21,6 @@ public final class PaymentResultObserver2 implements Observer {
         PaymentResponse paymentResponse = null;
         ConfirmPaymentCheckActivity confirmPaymentCheckActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
-        int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
         loadingDialogManager.dismissProgress();

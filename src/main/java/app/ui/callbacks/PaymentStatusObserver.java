@@ -22,7 +22,6 @@ public final class PaymentStatusObserver implements Observer {
     public final void onChanged(Object obj) {
         ConfirmPaymentCheckActivity confirmPaymentCheckActivity = this.activity;
         Integer num = (Integer) obj;
-        int noFlags = ConfirmPaymentCheckActivity.NO_FLAGS;
         Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         ConfirmPaymentCheckViewModel viewModel = confirmPaymentCheckActivity.getViewModel();
         // A null index fails this check and throws, so the view model never receives null from

@@ -23,7 +23,6 @@ public final class PlaceResponseObserver implements Observer {
     public final void onChanged(Object object) {
         final AddAddressActivity addAddressActivity = activity;
         final PlaceResponse placeResponse = (PlaceResponse) object;
-        int i = AddAddressActivity.DEFAULT_REQUEST_CODE;
         Intrinsics.checkNotNullParameter(addAddressActivity, "this$0");
         if (placeResponse instanceof PlaceResponse.PlaceAddress) {
             app.extensions.Analytics.setPlaceAddress(addAddressActivity.getViewModel().getPropertyLive(), (PlaceResponse.PlaceAddress) placeResponse);

@@ -37,7 +37,6 @@ public final class SuccessResponseObserver implements Observer {
         // Null data means the request failed outright, so the error is shown and the response code
         // is not examined.
         if (apiResult.data == null) {
-            int i = PropertyAddressFragment.DEFAULT_VALUE;
             customerDetailsFragment.showErrorMessage(apiResult.error);
             return;
         }
