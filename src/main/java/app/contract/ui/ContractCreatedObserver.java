@@ -43,7 +43,7 @@ public final class ContractCreatedObserver implements Observer {
                 z = true;
             }
             if (z) {
-                contractBillingActivity.logScreenEvent((String) EventNames.contractCreated.getValue());
+                contractBillingActivity.logScreenEvent(EventNames.contractCreated.getValue());
                 managerVar.showAlert(contractBillingActivity);
                 String string = contractBillingActivity.getString(R.string.dialog_title_contract_created);
                 managerVar.updateAlert(string, "", new OpenContractDetailsAction(contractBillingActivity, apiResult));

@@ -29,7 +29,7 @@ public final class ContractUpdateObserver implements Observer {
         EditContractBillingActivity editContractBillingActivity = this.activity;
         ApiResult apiResult = (ApiResult) obj;
         // The event is logged for every result, failures included.
-        editContractBillingActivity.logScreenEvent((String) EventNames.contractUpdated.getValue());
+        editContractBillingActivity.logScreenEvent(EventNames.contractUpdated.getValue());
         editContractBillingActivity.getEditContractBillingViewModel().getEnabledLiveData().setValue(Boolean.TRUE);
         LoadingDialogManager.INSTANCE.dismissProgress();
         Object data = apiResult.data;

@@ -50,7 +50,7 @@ public final class InvoiceResponseObserver implements Observer {
          if (success) {
              // The invoice-sent event is logged only for a 200 response, before the toast is
              // shown.
-             app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.INSTANCE.getInvoiceSent().getValue());
+             app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.INSTANCE.getInvoiceSent().getValue());
              SuccessModel result = (SuccessModel) apiResult.data;
              // On success, a missing message shows an empty toast rather than the generic error
              // text.

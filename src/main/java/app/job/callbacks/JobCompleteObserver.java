@@ -82,7 +82,7 @@ public final class JobCompleteObserver implements Observer {
             }
             if (z) {
                 Analytics analytics = Analytics.instance;
-                String eventName = (String) EventNames.INSTANCE.getJobComplete().getValue();
+                String eventName = EventNames.INSTANCE.getJobComplete().getValue();
                 JobWithCustomerModel jobWithCustomerModel = signatureActivity.getViewModel().jobWithCustomer;
                 JSONObject json = jobWithCustomerModel == null ? null : app.extensions.Analytics.buildJobParams(jobWithCustomerModel, signatureActivity.getViewModel().loadUser());
                 app.extensions.Analytics.logEvent(analytics, eventName, json == null ? new JSONObject() : json);

@@ -48,7 +48,7 @@ public final class JobInvoiceObserver7 implements Observer {
             int responseCode = successModel.responseCode;
             // responseCode is a primitive here, so there is no null case; only 200 is success.
             if (responseCode == 200) {
-                app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.INSTANCE.getInvoiceReminder().getValue());
+                app.extensions.Analytics.logEvent(Analytics.instance, EventNames.INSTANCE.getInvoiceReminder().getValue());
                 AppUtils appUtils = AppUtils.INSTANCE;
                 SuccessModel successModel2 = (SuccessModel) apiResult.data;
                 // Shows an empty toast text when the success response carries no message.

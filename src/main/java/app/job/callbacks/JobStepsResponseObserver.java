@@ -58,8 +58,8 @@ public final class JobStepsResponseObserver implements Observer {
                 // Report the step that has just been completed
                 switch (activity.getViewModel().initialTab) {
                     case 2:
-                        activity.logScreenEvent((String) EventNames.INSTANCE.getStaffOnTheWay().getValue());
-                        eventName = (String) EventNames.INSTANCE.getJobOnTheWay().getValue();
+                        activity.logScreenEvent(EventNames.INSTANCE.getStaffOnTheWay().getValue());
+                        eventName = EventNames.INSTANCE.getJobOnTheWay().getValue();
                         job = (JobWithCustomerModel) activity.getViewModel().getJobDetail().getValue();
                         if (job != null) {
                             params = Analytics.buildJobParams(job, activity.getViewModel().loadUser());
@@ -72,8 +72,8 @@ public final class JobStepsResponseObserver implements Observer {
                         Analytics.logEvent(analytics.core.Analytics.instance, eventName, params);
                         break;
                     case 3:
-                        activity.logScreenEvent((String) EventNames.INSTANCE.getStaffReachedDestination().getValue());
-                        eventName = (String) EventNames.INSTANCE.getJobReached().getValue();
+                        activity.logScreenEvent(EventNames.INSTANCE.getStaffReachedDestination().getValue());
+                        eventName = EventNames.INSTANCE.getJobReached().getValue();
                         job = (JobWithCustomerModel) activity.getViewModel().getJobDetail().getValue();
                         if (job != null) {
                             params = Analytics.buildJobParams(job, activity.getViewModel().loadUser());
@@ -84,8 +84,8 @@ public final class JobStepsResponseObserver implements Observer {
                         Analytics.logEvent(analytics.core.Analytics.instance, eventName, params);
                         break;
                     case 4:
-                        activity.logScreenEvent((String) EventNames.INSTANCE.getStaffStartJob().getValue());
-                        eventName = (String) EventNames.INSTANCE.getJobStarted().getValue();
+                        activity.logScreenEvent(EventNames.INSTANCE.getStaffStartJob().getValue());
+                        eventName = EventNames.INSTANCE.getJobStarted().getValue();
                         job = (JobWithCustomerModel) activity.getViewModel().getJobDetail().getValue();
                         if (job != null) {
                             params = Analytics.buildJobParams(job, activity.getViewModel().loadUser());

@@ -45,7 +45,7 @@ public final class JobVisitDetailsObserver implements Observer {
         // event again.
         if (this$0.getViewModel().isEditing()) {
             Analytics analytics = Analytics.instance;
-            String str = (String) EventNames.INSTANCE.getJobCreate().getValue();
+            String str = EventNames.INSTANCE.getJobCreate().getValue();
             JSONObject jobProperties;
             if (job == null) {
                 jobProperties = null;
@@ -61,7 +61,7 @@ public final class JobVisitDetailsObserver implements Observer {
         }
         if (this$0.getViewModel().isRefreshing()) {
             Analytics analytics2 = Analytics.instance;
-            String str2 = (String) EventNames.INSTANCE.getJobAssigned().getValue();
+            String str2 = EventNames.INSTANCE.getJobAssigned().getValue();
             JSONObject jobProperties2;
             if (job == null) {
                 jobProperties2 = null;

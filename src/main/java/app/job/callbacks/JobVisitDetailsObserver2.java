@@ -57,9 +57,9 @@ public final class JobVisitDetailsObserver2 implements Observer {
                 // values log nothing but still advance.
                 int i = activity.getViewModel().mode;
                 if (i == 2) {
-                    activity.logScreenEvent((String) EventNames.INSTANCE.getStaffOnTheWay().getValue());
+                    activity.logScreenEvent(EventNames.INSTANCE.getStaffOnTheWay().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
-                    str = (String) EventNames.INSTANCE.getJobOnTheWay().getValue();
+                    str = EventNames.INSTANCE.getJobOnTheWay().getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
                     // Without a loaded job the event is logged with empty properties instead of
                     // being skipped.
@@ -69,9 +69,9 @@ public final class JobVisitDetailsObserver2 implements Observer {
                     }
                     app.extensions.Analytics.logEvent(analyticsClient, str, properties);
                 } else if (i == 3) {
-                    activity.logScreenEvent((String) EventNames.INSTANCE.getStaffReachedDestination().getValue());
+                    activity.logScreenEvent(EventNames.INSTANCE.getStaffReachedDestination().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
-                    str = (String) EventNames.INSTANCE.getJobReached().getValue();
+                    str = EventNames.INSTANCE.getJobReached().getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
                     properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobParams(jobWithCustomerModel, activity.getViewModel().user) : null;
                     if (properties == null) {
@@ -79,9 +79,9 @@ public final class JobVisitDetailsObserver2 implements Observer {
                     }
                     app.extensions.Analytics.logEvent(analyticsClient, str, properties);
                 } else if (i == 4) {
-                    activity.logScreenEvent((String) EventNames.INSTANCE.getStaffStartJob().getValue());
+                    activity.logScreenEvent(EventNames.INSTANCE.getStaffStartJob().getValue());
                     analyticsClient = analytics.core.Analytics.instance;
-                    str = (String) EventNames.INSTANCE.getJobStarted().getValue();
+                    str = EventNames.INSTANCE.getJobStarted().getValue();
                     jobWithCustomerModel = (JobWithCustomerModel) activity.getViewModel().getJobLiveData().getValue();
                     properties = jobWithCustomerModel != null ? app.extensions.Analytics.buildJobParams(jobWithCustomerModel, activity.getViewModel().user) : null;
                     if (properties == null) {

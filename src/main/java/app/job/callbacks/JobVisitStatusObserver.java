@@ -61,7 +61,7 @@ public final class JobVisitStatusObserver implements Observer {
             // error.
             if (responseCode != null && responseCode.intValue() == 200) {
                 Analytics analytics = Analytics.instance;
-                String eventName = (String) EventNames.INSTANCE.getJobComplete().getValue();
+                String eventName = EventNames.INSTANCE.getJobComplete().getValue();
                 JobWithCustomerModel value = (JobWithCustomerModel) jobVisitDetailsActivity.getViewModel().getJobLiveData().getValue();
                 JSONObject jsonObject = null;
                 if (value != null) {

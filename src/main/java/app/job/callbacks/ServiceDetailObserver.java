@@ -55,7 +55,7 @@ public final class ServiceDetailObserver implements Observer {
                     // A null name is still put, so the event is logged even when the response
                     // carries no service.
                     properties.put("service_name", serviceName);
-                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.INSTANCE.getServiceCreate().getValue(), properties);
+                    app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.INSTANCE.getServiceCreate().getValue(), properties);
                     ServiceDetailResponse savedResponse = (ServiceDetailResponse) result.data;
                     // The confirmation dialog only appears when the saved response has data; a 200
                     // with empty data logs the event and shows nothing.

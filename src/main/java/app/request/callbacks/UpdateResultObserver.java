@@ -36,7 +36,7 @@ public final class UpdateResultObserver implements Observer {
             // null, takes the error path.
             Integer responseCode = jobResponse.responseCode;
             if (responseCode != null && responseCode.intValue() == 200) {
-                this_observerResult.logScreenEvent((String) EventNames.INSTANCE.getRequestUpdated().getValue());
+                this_observerResult.logScreenEvent(EventNames.INSTANCE.getRequestUpdated().getValue());
                 loadingDialogManager.showAlert(this_observerResult);
                 String string = this_observerResult.getString(R.string.title_request_update_successfully);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.title\u2026uest_update_successfully)");

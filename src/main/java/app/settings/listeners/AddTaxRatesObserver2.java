@@ -48,7 +48,7 @@ public final class AddTaxRatesObserver2 implements Observer {
 			if (z) {
 				// The analytics event is logged only on success, before the confirmation dialog is
 				// shown.
-				app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.taxUpdate.getValue());
+				app.extensions.Analytics.logEvent(Analytics.instance, EventNames.taxUpdate.getValue());
 				addTaxRatesActivity.showTaxCreatedDialog();
 				return;
 			}

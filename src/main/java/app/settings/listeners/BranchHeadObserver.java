@@ -40,7 +40,7 @@ public final class BranchHeadObserver implements Observer {
             if (success) {
                 // The update event is tracked only on success, before the confirmation alert is
                 // shown.
-                Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.branchHeadUpdate.getValue(), null);
+                Analytics.logEvent(analytics.core.Analytics.instance, EventNames.branchHeadUpdate.getValue(), null);
                 loadingDialogManager.showAlert(branchHeadProfileActivity);
                 String string = branchHeadProfileActivity.getString(R.string.dialog_title_branch_head_updated);
                 // Only the title is passed; the message is left null and the trailing 2 selects

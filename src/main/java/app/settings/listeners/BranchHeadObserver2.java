@@ -43,7 +43,7 @@ public final class BranchHeadObserver2 implements Observer {
             // Only a response code of exactly 200 counts as success; a null code falls through to
             // the error path.
             if (num != null && num.intValue() == 200) {
-                app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.branchHeadCreate.getValue());
+                app.extensions.Analytics.logEvent(Analytics.instance, EventNames.branchHeadCreate.getValue());
                 // The progress dialog is shown again only so updateAlert can turn it into the
                 // success alert, whose callback receives the activity.
                 loadingDialogManager.showProgress(branchHeadProfileActivity);

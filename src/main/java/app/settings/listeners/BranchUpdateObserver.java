@@ -39,7 +39,7 @@ public final class BranchUpdateObserver implements Observer {
         if (data != null) {
             boolean z2 = ((BranchHeadResponse) data).responseCode != null && ((BranchHeadResponse) apiResult.data).responseCode.intValue() == 200;
             if (z2) {
-                app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.branchUpdate.getValue(), null);
+                app.extensions.Analytics.logEvent(Analytics.instance, EventNames.branchUpdate.getValue(), null);
                 UserProfileResponse userProfileResponse = null;
                 User user = createNewBranchActivity.getViewModel().user;
                 if (user != null) {

@@ -43,7 +43,7 @@ public final class CreateBranchObserver implements Observer {
 				z = true;
 			}
 			if (z) {
-				app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.branchCreate.getValue());
+				app.extensions.Analytics.logEvent(Analytics.instance, EventNames.branchCreate.getValue());
 				User user = createNewBranchActivity.getViewModel().user;
 				UserProfileResponse userProfileResponse = user == null ? null : user.userProfile;
 				// The new flag is copied into the cached user profile only when a profile exists.

@@ -26,7 +26,7 @@ public final class InvoiceSettingObserver implements Observer {
             JSONObject jSONObject = new JSONObject();
             // A null flag is logged as "false", because only Boolean.TRUE compares equal here.
             jSONObject.put("allow_generate_invoice", String.valueOf(Intrinsics.areEqual(bool, Boolean.TRUE)));
-            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.settingInvoiceAllowViewInvoice.getValue(), jSONObject);
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.settingInvoiceAllowViewInvoice.getValue(), jSONObject);
         } catch (Throwable throwable) {
             // JSONObject.put declares a checked exception; pass it on unchanged
             throw sneakyThrow(throwable);

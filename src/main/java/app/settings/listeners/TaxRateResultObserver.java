@@ -49,7 +49,7 @@ public final class TaxRateResultObserver implements Observer {
             // Only a non-null code of exactly 200 counts as success; any other code, including a
             // missing one, takes the error path.
             if (((TaxResponse) data).responseCode != null && ((TaxResponse) apiResult.data).responseCode.intValue() == 200) {
-                app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.taxCreate.getValue());
+                app.extensions.Analytics.logEvent(Analytics.instance, EventNames.taxCreate.getValue());
                 addTaxRatesActivity.showTaxCreatedDialog();
                 return;
             }

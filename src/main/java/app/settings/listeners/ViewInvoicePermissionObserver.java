@@ -24,7 +24,7 @@ public final class ViewInvoicePermissionObserver implements Observer {
             JSONObject properties = new JSONObject();
             // A null value is logged as "false"; the flag is sent as a string, not a JSON boolean.
             properties.put("allow_view_invoice", String.valueOf(allowed != null ? allowed.booleanValue() : false));
-            app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.settingInvoiceAllowGenerateInvoice.getValue(), properties);
+            app.extensions.Analytics.logEvent(Analytics.instance, EventNames.settingInvoiceAllowGenerateInvoice.getValue(), properties);
         } catch (Throwable throwable) {
             // JSONObject.put may throw the checked JSONException; it is rethrown unchanged rather
             // than wrapped.

@@ -62,7 +62,7 @@ public final class UserResponseObserver implements Observer {
                     Lazy<String> completeEvent = RegistrationActivity.Companion.getCompleteEvent();
                     app.extensions.Analytics.logEvent(Analytics.instance, completeEvent.getValue(), null);
                     activity.logAppEvent(completeEvent.getValue());
-                    activity.logScreenEvent((String) EventNames.INSTANCE.getAccountRegistration().getValue());
+                    activity.logScreenEvent(EventNames.INSTANCE.getAccountRegistration().getValue());
 
                     UserResponseResponseData responseData = response.responseData;
                     User user = responseData != null ? responseData.user : null;

@@ -48,7 +48,7 @@ public final class VerificationObserver implements Observer {
                 // Log the analytics event
                 app.extensions.Analytics.logEvent(
                     analytics.core.Analytics.instance,
-                    (String) EventNames.INSTANCE.getAccountVerificationLog().getValue());
+                    EventNames.INSTANCE.getAccountVerificationLog().getValue());
                 BaseViewModel viewModel = verificationActivity.getViewModel();
                 UserResponse userResponse2 = (UserResponse) apiResult.data;
                 if (userResponse2 != null) {

@@ -43,7 +43,7 @@ public final class AdminAuthoritiesObserver implements Observer {
         // Only a response code of exactly 200 counts as success; a null code falls through to the
         // error branch.
         if (num2 != null && num2.intValue() == 200) {
-            app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.adminStaffUpdate.getValue());
+            app.extensions.Analytics.logEvent(Analytics.instance, EventNames.adminStaffUpdate.getValue());
             LoadingDialogManager.INSTANCE.showAlert(this.activity);
             String string = this.activity.getString(R.string.dialog_title_staff_updated, new Object[]{this.activity.getString(R.string.lbl_admin)});
             Intrinsics.checkNotNullExpressionValue(string, "getString(\n             …                        )");

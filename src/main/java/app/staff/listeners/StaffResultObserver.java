@@ -92,8 +92,8 @@ public final class StaffResultObserver implements Observer {
                 // Logging the event
                 app.extensions.Analytics.logEvent(Analytics.instance, activity.binding.roleId == null ||
                         activity.binding.roleId != StaffProfileCreateViewModel.Role.ADMIN.getRole()
-                        ? (String) EventNames.staffCreate.getValue()
-                        : (String) EventNames.adminStaffCreate.getValue());
+                        ? EventNames.staffCreate.getValue()
+                        : EventNames.adminStaffCreate.getValue());
                 // Deleting the files in the cache
                 File dir = new File(activity.getCacheDir().getAbsolutePath() + "/crewdesk");
                 // listFiles returns null when the directory is missing, so the loop is skipped.

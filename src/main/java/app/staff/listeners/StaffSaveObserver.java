@@ -53,9 +53,9 @@ public final class StaffSaveObserver implements Observer {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             } else if (staffProfileCreateActivityBinding.roleId == null || staffProfileCreateActivityBinding.roleId.intValue() != StaffProfileCreateViewModel.Role.ADMIN.getRole()) {
-                app.extensions.Analytics.logEvent(eventTracker, (String) EventNames.staffUpdate.getValue());
+                app.extensions.Analytics.logEvent(eventTracker, EventNames.staffUpdate.getValue());
             } else {
-                app.extensions.Analytics.logEvent(eventTracker, (String) EventNames.adminStaffUpdate.getValue());
+                app.extensions.Analytics.logEvent(eventTracker, EventNames.adminStaffUpdate.getValue());
             }
             LoadingDialogManager.INSTANCE.showAlert(staffProfileCreateActivity);
             StaffProfileCreateActivityBinding staffProfileCreateActivityBinding2 = staffProfileCreateActivity.binding;

@@ -66,7 +66,7 @@ public final class ServiceDetailObserver implements Observer {
                 throw sneakyThrow(e);
             }
             // Tracking happens on every 200, even when responseData is null and no alert follows.
-            app.extensions.Analytics.logEvent(Analytics.instance, (String) EventNames.INSTANCE.getServiceCreate().getValue(), jSONObject);
+            app.extensions.Analytics.logEvent(Analytics.instance, EventNames.INSTANCE.getServiceCreate().getValue(), jSONObject);
             LoadingDialogManager loadingDialogManager = LoadingDialogManager.INSTANCE;
             // A 200 with no response data ends silently: no alert and the activity stays open.
             if (((ServiceDetailResponse) apiResult.data).responseData != null) {

@@ -83,7 +83,7 @@ public class CustomerActionsBinding extends ActionListBinding implements ItemCli
         // Nothing happens when no fragment is bound.
         JobListFragment viewModel = mViewModel;
         if (viewModel != null) {
-            app.extensions.Analytics.logEvent((String) EventNames.INSTANCE.getAddJobFromCustomer().getValue(), null);
+            app.extensions.Analytics.logEvent(EventNames.INSTANCE.getAddJobFromCustomer().getValue(), null);
             User user = viewModel.getViewModel().user;
             String role;
             // Matches "individual" in any letter case; a null user or role counts as not

@@ -380,7 +380,7 @@ public class CustomerTransactionBinding2 extends CustomerTransactionBinding impl
                     CustomerTranctionActivity activity = this.mActivity;
                     if (activity != null) {
                         Objects.requireNonNull(activity);
-                        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.scheduleJobEvent.getValue());
+                        app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.scheduleJobEvent.getValue());
                         User user = activity.getViewModel().user;
                         String userType;
                         boolean isIndividual;

@@ -78,7 +78,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
         if ((jobFeedActivity != null ? 1 : 0) != 0) {
             // The event is logged before the connection check, so it is recorded even when
             // offline.
-            jobFeedActivity.logScreenEvent((String) EventNames.jobStepsTimeUpdate.getValue());
+            jobFeedActivity.logScreenEvent(EventNames.jobStepsTimeUpdate.getValue());
             ConnectionModel connection = MyBaseApp.getInstance().getConnectionLiveData().getValue();
             if (connection != null && connection.isConnected()) {
                 // Show the blocking progress dialog over the whole screen

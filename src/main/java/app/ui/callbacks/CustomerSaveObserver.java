@@ -36,7 +36,7 @@ public final class CustomerSaveObserver implements Observer {
             if (responseCode != null && responseCode.intValue() == 200) {
                 Intrinsics.checkNotNullParameter("acmeApp_log_tag", "tag");
                 Intrinsics.checkNotNullParameter("Create customer", "string");
-                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, createOrEditCustomerActivity.getViewModel().selectedIndex == -1 ? (String) EventNames.customerCreate.getValue() : (String) EventNames.customerUpdate.getValue());
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, createOrEditCustomerActivity.getViewModel().selectedIndex == -1 ? EventNames.customerCreate.getValue() : EventNames.customerUpdate.getValue());
                 CustomerResponse customerResponse = (CustomerResponse) apiResult.data;
                 CustomerResponseResponseData responseData;
                 Customer customerDetails;

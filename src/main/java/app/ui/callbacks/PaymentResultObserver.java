@@ -44,11 +44,11 @@ public final class PaymentResultObserver implements Observer {
         // Only a response code of exactly 200 counts as success; a null code goes to the error
         // branch.
         if (code != null && code == 200) {
-            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.stripePayment.getValue());
+            app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.stripePayment.getValue());
             // Found before the dialog opens, so its action can use the value later.
             boolean isFirstTime = confirmPaymentCardActivity.getViewModel().shouldShowRatingPrompt(AppUrls.retryDelaySeconds, "payement_count");
             confirmPaymentCardActivity.logTransactionEvent(
-                (String) EventNames.cardPayment.getValue(), 
+                EventNames.cardPayment.getValue(), 
                 (String) confirmPaymentCardActivity.getViewModel().getTitle().getValue(), 
                 "Stripe",
                 confirmPaymentCardActivity.getViewModel().cardIndex != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue()

@@ -30,11 +30,11 @@ public final class PaymentResultObserver2 implements Observer {
             // Only a response code of 200 counts as success. Any other code, including null, goes
             // to the error path with the server message.
             if (responseCode != null && responseCode.intValue() == 200) {
-                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, (String) EventNames.chequePayment.getValue());
+                app.extensions.Analytics.logEvent(analytics.core.Analytics.instance, EventNames.chequePayment.getValue());
                 boolean hasPaymentCount = confirmPaymentCheckActivity.getViewModel().shouldShowRatingPrompt(AppUrls.retryDelaySeconds, "payement_count");
                 // A selectedIndex other than -1 logs the payment as a job payment; -1 logs it as a
                 // contract payment.
-                confirmPaymentCheckActivity.logTransactionEvent((String) EventNames.checkPayment.getValue(), (String) confirmPaymentCheckActivity.getViewModel().getAmountLiveData().getValue(), "Check", confirmPaymentCheckActivity.getViewModel().selectedIndex != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());
+                confirmPaymentCheckActivity.logTransactionEvent(EventNames.checkPayment.getValue(), confirmPaymentCheckActivity.getViewModel().getAmountLiveData().getValue(), "Check", confirmPaymentCheckActivity.getViewModel().selectedIndex != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());
                 loadingDialogManager.showAlert(confirmPaymentCheckActivity);
                 String string = confirmPaymentCheckActivity.getString(R.string.lbl_payment_successful);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.lbl_payment_successful)");
