@@ -1,5 +1,6 @@
 package app.job.callbacks
 
+import android.view.ViewGroup
 import app.ui2.ProgressDialog
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.job.ui.SignatureActivity
@@ -22,9 +23,8 @@ class ShowProgressDialogAction(
         if (LoadingDialogManager.progressDialog != null && !LoadingDialogManager.progressDialog!!.isShowing) {
             LoadingDialogManager.progressDialog?.show()
         }
-        // -1 is MATCH_PARENT for both width and height, stretching the window full-screen; it is
-        // set after show so the window exists.
-        LoadingDialogManager.progressDialog?.getWindow()?.setLayout(-1, -1)
+        // It is set after show so the window exists.
+        LoadingDialogManager.progressDialog?.getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         activity.saveSignatureStatus(null)
     }
 }

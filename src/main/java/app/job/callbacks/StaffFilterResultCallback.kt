@@ -1,6 +1,7 @@
 package app.job.callbacks
 
 import android.app.Activity
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import app.network.connectivity.ConnectionModel
 import app.util2.AppUtils
@@ -27,7 +28,7 @@ class StaffFilterResultCallback(private val fragment: JobDetailFragment) : (Acti
             LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
             LoadingDialogManager.progressDialog?.setCancelable(false)
             if (LoadingDialogManager.progressDialog?.isShowing == false) LoadingDialogManager.progressDialog?.show()
-            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+            LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             MyBaseApp.instance.jobRepository.manageJob(
                 fragment.viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 fragment.viewModel.jobLiveData.value?.jobEntity?.id ?: fragment.viewModel.jobId,

@@ -1,6 +1,7 @@
 package app.job.callbacks
 
 import android.app.Activity
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import app.network.connectivity.ConnectionModel
 import app.util2.AppUtils
@@ -35,8 +36,7 @@ class StaffSelectionResultCallback(private val fragment: JobListFragment, privat
                 LoadingDialogManager.progressDialog?.setCanceledOnTouchOutside(false)
                 LoadingDialogManager.progressDialog?.setCancelable(false)
                 if (LoadingDialogManager.progressDialog?.isShowing == false) LoadingDialogManager.progressDialog?.show()
-                // Passing -1 for both sizes stretches the dialog window to match its parent.
-                LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+                LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                 // the selected staff ids are sent as a comma-separated list, empty when none is left
                 fragment.viewModel.requestJobs(jobModel?.jobEntity?.id ?: -1, requestType, (if (data.isNullOrBlank()) null else Gson().fromJson<List<Int>>(data, TypeToken.getParameterized(List::class.java, Int::class.javaObjectType).type))?.joinToString(",") ?: "")

@@ -2,6 +2,7 @@ package app.settings.listeners;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.network.connectivity.ConnectionModel;
@@ -60,8 +61,7 @@ public final class InternetCheckClickListener implements View.OnClickListener {
 			if (dialog4 != null) {
 				Window window = dialog4.getWindow();
 				if (window != null) {
-					// -1 is MATCH_PARENT for both sides, so the progress overlay fills the screen.
-					window.setLayout(-1, -1);
+					window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				}
 			}
 			// Each click adds a new observer on the returned LiveData for this activity's

@@ -1,5 +1,6 @@
 package app.settings.listeners
 
+import android.view.ViewGroup
 import app.network.connectivity.ConnectionModel
 import app.settings.model.FormatModel
 import app.util.CommonUtils
@@ -26,8 +27,7 @@ class LanguageItemClickLambda(
             if (LoadingDialogManager.progressDialog?.isShowing == false) {
                 LoadingDialogManager.progressDialog?.show()
             }
-            // Layout -1 by -1 is match parent, so the loading dialog covers the whole window.
-            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+            LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             // The selected item's date format is sent; paramValue must be a valid index into
             // items.
             fragment.viewModel.updateProfile(

@@ -4,6 +4,7 @@ import app.ui2.ProgressDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.app.AlertDialog;
@@ -68,9 +69,7 @@ public final class SyncDialogClickListener implements View.OnClickListener {
             if (dialog7 != null) {
                 Window window = dialog7.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both width and height, so the loading overlay fills
-                    // the screen.
-                    window.setLayout(-1, -1);
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 }
             }
             // The observer is bound to the view lifecycle, so no callback arrives after the

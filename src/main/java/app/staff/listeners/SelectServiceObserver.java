@@ -1,6 +1,7 @@
 package app.staff.listeners;
 
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import app.ui2.ProgressDialog;
@@ -53,10 +54,8 @@ public final class SelectServiceObserver implements Observer {
                 if (shownDialog != null) {
                     Window window = shownDialog.getWindow();
                     if (window != null) {
-                        // Setting the layout to -1 by -1 (MATCH_PARENT) makes the dialog fill the
-                        // screen. This only takes effect after show(), because the window is sized
-                        // then.
-                        window.setLayout(-1, -1);
+                        // This only takes effect after show(), because the window is sized then.
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 }
                 // Each call attaches a new observer to a new LiveData, so a second zero value

@@ -1,6 +1,7 @@
 package app.staff.listeners
 
 import android.content.Intent
+import android.view.ViewGroup
 import app.listener.DialogListener
 import app.ui2.ProgressDialog
 import app.extensions.Analytics
@@ -85,9 +86,8 @@ internal class StaffDetailsMenuListener(
                         if (LoadingDialogManager.progressDialog?.isShowing == false) {
                             LoadingDialogManager.progressDialog?.show()
                         }
-                        // Setting both sizes to -1 makes the dialog window fill the screen.
                         LoadingDialogManager.progressDialog
-                            ?.window?.setLayout(-1, -1)
+                            ?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         // A missing token, id or uuid is sent as an empty string or 0 rather than
                         // aborting the request.
                         MyBaseApp.instance.staffRepository

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -513,9 +514,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     if (shownDialog != null) {
                         Window window = shownDialog.getWindow();
                         if (window != null) {
-                            // -1, -1 is MATCH_PARENT in both directions, so the loader covers the
-                            // whole screen.
-                            window.setLayout(-1, -1);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                     }
                     // The observer is tied to the activity's lifecycle and stops when the activity

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -283,9 +284,7 @@ public class ActivityLoginBinding extends LoginBinding implements ItemClickListe
                             if (shownDialog != null) {
                                 Window window = shownDialog.getWindow();
                                 if (window != null) {
-                                    // -1 is MATCH_PARENT for both width and height, which makes
-                                    // the progress dialog fill the screen.
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
                             LoginViewModel loginViewModel = activity.getViewModel();

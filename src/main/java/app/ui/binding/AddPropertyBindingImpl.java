@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -302,11 +303,9 @@ public class AddPropertyBindingImpl extends AddPropertyBinding implements ItemCl
                             if (layoutDialog != null) {
                                 Window window = layoutDialog.getWindow();
                                 if (window != null) {
-                                    // -1 in both dimensions is MATCH_PARENT, so the loading
-                                    // overlay fills the whole window. It is set after show()
-                                    // because the dialog window's layout is applied once it is
-                                    // showing.
-                                    window.setLayout(-1, -1);
+                                    // It is set after show() because the dialog window's layout is
+                                    // applied once it is showing.
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
 

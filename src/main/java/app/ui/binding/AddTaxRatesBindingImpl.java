@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -322,9 +323,7 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                 if (shown != null) {
                                     Window window = shown.getWindow();
                                     if (window != null) {
-                                        // -1 is MATCH_PARENT for both width and height, so the
-                                        // dialog fills the screen.
-                                        window.setLayout(-1, -1);
+                                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     }
                                 }
                                 int taxId = activity.getViewModel().taxId;

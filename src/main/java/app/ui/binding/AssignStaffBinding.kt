@@ -3,6 +3,7 @@ package app.ui.binding
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
@@ -73,9 +74,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
                             if (LoadingDialogManager.progressDialog?.isShowing == false) {
                                 LoadingDialogManager.progressDialog?.show()
                             }
-                            // -1 for both sizes is MATCH_PARENT, so the dialog covers the whole
-                            // screen.
-                            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+                            LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
                             val staffBean = (it.binding.staffList.adapter as StaffAssignAdapter)
                                 .getStaffAt(selectedPosition)

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -360,9 +361,7 @@ public class BranchHeadProfileBinding2 extends BranchHeadProfileBinding implemen
                         if(progressDialog1!=null){
                             final Window window=progressDialog1.getWindow();
                             if(window!=null){
-                                // -1 is MATCH_PARENT for both dimensions, so the overlay fills the
-                                // screen.
-                                window.setLayout(-1,-1);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
                         final BranchHeadViewModel viewModel=activity.getViewModel();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -542,9 +543,7 @@ public class BusinessProfileBinding extends BusinessProfileUpdateBinding impleme
                     if (layoutDialog != null) {
                         Window window = layoutDialog.getWindow();
                         if (window != null) {
-                            // -1, -1 is MATCH_PARENT for both sides, so the loading overlay fills
-                            // the screen.
-                            window.setLayout(-1, -1);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                     }
 

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -334,9 +335,7 @@ public class BusinessTypeBinding2 extends BusinessTypeBinding implements ItemCli
                                 if (layoutDialog != null) {
                                     Window window = layoutDialog.getWindow();
                                     if (window != null) {
-                                        // -1 is MATCH_PARENT, so the dialog fills the window in
-                                        // both directions.
-                                        window.setLayout(-1, -1);
+                                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     }
                                 }
                                 ProfileSetupBean profile = new ProfileSetupBean();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -160,8 +161,7 @@ public class CancelJobBinding2 extends CancelJobBinding implements ItemClickList
                     if (currentDialog != null) {
                         Window window = currentDialog.getWindow();
                         if (window != null) {
-                            // -1 is MATCH_PARENT, so the dialog window fills the screen.
-                            window.setLayout(-1, -1);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                     }
                     JobReasonViewModel requestViewModel = cancelJobActivity.getViewModel();

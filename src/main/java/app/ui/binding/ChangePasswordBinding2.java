@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -445,7 +446,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             if (dialog != null) {
               Window window = dialog.getWindow();
               if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
               }
             }
 
@@ -523,7 +524,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding
             if (dialog != null) {
               Window window = dialog.getWindow();
               if (window != null) {
-                window.setLayout(-1, -1);
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
               }
             }
 

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -440,9 +441,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                             if (getDialog3 != null) {
                                 Window window = getDialog3.getWindow();
                                 if (window != null) {
-                                    // -1 is MATCH_PARENT, so the progress dialog window fills the
-                                    // screen in both directions.
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
                             int selectedIndex2 = mEventHandler.getViewModel().selectedIndex;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -131,9 +132,7 @@ public class ContactUsBinding extends ContactUsActivityBinding implements ItemCl
                     Dialog dialog4 = LoadingDialogManager.progressDialog;
                     Window window;
                     if (!(dialog4 == null || (window = dialog4.getWindow()) == null)) {
-                        // The value -1 is MATCH_PARENT for both width and height, so the progress
-                        // dialog covers the whole window.
-                        window.setLayout(-1, -1);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                     SearchViewModel viewModel = contactUsActivity.getViewModel();
                     SettingsRepository settingsRepository = viewModel.getRepository();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -965,9 +966,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                 if (shownDialog != null) {
                                     Window window = shownDialog.getWindow();
                                     if (window != null) {
-                                        // -1 is MATCH_PARENT for both width and height, so the
-                                        // loading dialog fills the screen.
-                                        window.setLayout(-1, -1);
+                                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     }
                                 }
                                 InvoiceFormViewModel requestViewModel = activity.getViewModel();

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -876,9 +877,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                             if (layoutDialog != null) {
                                 Window window = layoutDialog.getWindow();
                                 if (window != null) {
-                                    // -1, -1 is MATCH_PARENT for both width and height, so the
-                                    // loading dialog covers the screen.
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
                             if (createOrEditCustomerActivity.getViewModel().hasChanges) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -849,9 +850,7 @@ public class CreateNewBranchBinding2 extends CreateNewBranchBinding implements I
                         if (layoutDialog != null) {
                             Window window = layoutDialog.getWindow();
                             if (window != null) {
-                                // -1, -1 is MATCH_PARENT for both width and height, so the
-                                // progress dialog fills the window.
-                                window.setLayout(-1, -1);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
 

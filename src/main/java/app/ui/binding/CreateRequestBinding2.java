@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -599,9 +600,7 @@ public class CreateRequestBinding2 extends CreateRequestBinding implements ItemC
                             if (fullScreenDialog != null) {
                                 Window window = fullScreenDialog.getWindow();
                                 if (window != null) {
-                                    // -1, -1 is MATCH_PARENT for both width and height, so the
-                                    // loading dialog covers the whole window.
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
                             int jobId = activity.getViewModel().jobId;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -827,9 +828,7 @@ public class CreateSubServiceBinding2 extends CreateSubServiceBinding implements
                             if (shownDialog != null) {
                                 Window window = shownDialog.getWindow();
                                 if (window != null) {
-                                    // -1 by -1 is MATCH_PARENT in both directions, so the loading
-                                    // overlay fills the screen.
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
                             SetupDetail detail = activity.getViewModel().getSetupDetail();

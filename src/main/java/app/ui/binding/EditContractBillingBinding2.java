@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -445,9 +446,7 @@ public class EditContractBillingBinding2 extends EditContractBillingBinding impl
                                 if (dialog4 != null) {
                                     Window window = dialog4.getWindow();
                                     if (window != null) {
-                                        // -1 for both dimensions is MATCH_PARENT, so the loading
-                                        // dialog covers the whole window.
-                                        window.setLayout(-1, -1);
+                                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     }
                                 }
                                 viewModel = activity.getEditContractBillingViewModel();

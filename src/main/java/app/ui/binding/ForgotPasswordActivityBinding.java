@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -177,9 +178,7 @@ public class ForgotPasswordActivityBinding extends ForgotPasswordBinding impleme
                     if (layoutDialog != null) {
                         final Window window = layoutDialog.getWindow();
                         if (window != null) {
-                            // -1 is MATCH_PARENT, so the loading dialog fills the screen in both
-                            // directions.
-                            window.setLayout(-1, -1);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                     }
                     final AuthStateViewModel passwordViewModel = viewModelNotNullActivity.getViewModel();

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -421,8 +422,7 @@ public class JobDetailsBinding3 extends MaterialButtonListBinding implements Ite
               if (layoutDialog != null) {
                   Window window = layoutDialog.getWindow();
                   if (window != null) {
-                      // -1 is MATCH_PARENT, so the dialog fills the window.
-                      window.setLayout(-1, -1);
+                      window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                   }
               }
               ArrayList<File> files = new ArrayList<>();

@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -252,9 +253,7 @@ public class JobFormBinding2 extends JobFormBinding implements ItemClickListener
                         if (shownDialog != null) {
                             Window window = shownDialog.getWindow();
                             if (window != null) {
-                                // -1 is MATCH_PARENT for both width and height, so the loading
-                                // overlay fills the screen.
-                                window.setLayout(-1, -1);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
 

@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -199,9 +200,7 @@ public class JobNotesActivityBinding2 extends JobNotesActivityBinding implements
                         if (sized != null) {
                             Window window = sized.getWindow();
                             if (window != null) {
-                                // -1 is MATCH_PARENT for both sides, so the loading dialog covers
-                                // the whole window.
-                                window.setLayout(-1, -1);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
                         // local photos are uploaded first, already uploaded ones are skipped

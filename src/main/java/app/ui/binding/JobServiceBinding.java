@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -287,9 +288,7 @@ public class JobServiceBinding extends JobServiceMaterialActivityBinding impleme
                             Dialog dialog6 = LoadingDialogManager.progressDialog;
                             Window window = dialog6 != null ? dialog6.getWindow() : null;
                             if (window != null) {
-                                // -1, -1 is MATCH_PARENT for both width and height, so the dialog
-                                // fills the window.
-                                window.setLayout(-1, -1);
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                             JobServiceMaterialViewModel vModel = activity6.getViewModel();
                             JobServiceMaterialActivityBinding binding = activity6.binding;

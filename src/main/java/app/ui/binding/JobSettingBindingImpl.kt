@@ -2,6 +2,7 @@ package app.ui.binding
 
 import android.util.SparseIntArray
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -1240,9 +1241,7 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
                         if (LoadingDialogManager.progressDialog?.isShowing == false) {
                             LoadingDialogManager.progressDialog?.show()
                         }
-                        // -1 is MATCH_PARENT for both width and height, so the dialog fills the
-                        // window.
-                        LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+                        LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         viewModel.fetchCustomerSetting().observe(it, JobSettingObserver(it))
                         // Return here so the OK dialog below is shown only for the offline and
                         // invalid-duration paths. The online path reports through

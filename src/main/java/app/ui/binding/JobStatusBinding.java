@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.app.Dialog;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -101,7 +102,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
                 if (currentDialog != null) {
                     Window window = currentDialog.getWindow();
                     if (window != null) {
-                        window.setLayout(-1, -1);
+                        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     }
                 }
                 JobHistoryViewModel viewModel = jobFeedActivity.getViewModel();

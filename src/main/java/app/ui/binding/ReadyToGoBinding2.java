@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -178,9 +179,7 @@ public class ReadyToGoBinding2 extends ReadyToGoBinding implements ItemClickList
                     if (shown != null) {
                         Window window = shown.getWindow();
                         if (window != null) {
-                            // -1 for both sizes means match parent, so the loading dialog fills
-                            // the screen.
-                            window.setLayout(-1, -1);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                     }
                     BaseViewModel viewModel = activity.getViewModel();

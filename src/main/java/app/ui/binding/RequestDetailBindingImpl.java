@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -260,9 +261,7 @@ public class RequestDetailBindingImpl extends RequestDetailBinding implements It
                         if ((progressDialog5) != (null)) {
                             Window dialogWindow = progressDialog5.getWindow();
                             if ((dialogWindow) != (null)) {
-                                // -1 by -1 is MATCH_PARENT for both width and height, so the
-                                // loading overlay fills the screen.
-                                dialogWindow.setLayout(-1, -1);
+                                dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
                         RequestDetailViewModel viewModel = requestDetailActivity.getViewModel();

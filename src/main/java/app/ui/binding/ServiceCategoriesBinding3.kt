@@ -6,6 +6,7 @@ import app.network.connectivity.ConnectionModel
 import android.content.Intent
 import android.util.SparseIntArray
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.NonNull
@@ -148,7 +149,7 @@ class ServiceCategoriesBinding3 private constructor(@Nullable component: DataBin
                         if (dialog2 != null && !dialog2.isShowing()) {
                             dialog2.show()
                         }
-                        LoadingDialogManager.progressDialog?.getWindow()?.setLayout(-1, -1)
+                        LoadingDialogManager.progressDialog?.getWindow()?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         val viewModel = fragment2.viewModel
                         val repo = MyBaseApp.instance.serviceRepository
                         // A missing token is sent as an empty string rather than stopping the

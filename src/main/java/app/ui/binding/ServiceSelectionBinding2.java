@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -190,9 +191,7 @@ public class ServiceSelectionBinding2 extends ServiceSelectionBinding implements
                             if (shownDialog != null) {
                                 Window window = shownDialog.getWindow();
                                 if (window != null) {
-                                    // -1 is MATCH_PARENT for both width and height, so the loading
-                                    // dialog covers the whole window.
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
 

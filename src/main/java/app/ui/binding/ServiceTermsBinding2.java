@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -144,9 +145,7 @@ public class ServiceTermsBinding2 extends ServiceTermsBinding implements ItemCli
                     if (dialog != null) {
                         Window window = dialog.getWindow();
                         if (window != null) {
-                            // -1 is MATCH_PARENT, so the dialog window fills the screen in both
-                            // directions.
-                            window.setLayout(-1, -1);
+                            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                         }
                     }
                     TermsViewModel model = activity.getViewModel();

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -328,8 +329,7 @@ public class SignupFormBinding extends RegistrationBinding implements ItemClickL
                             if (shown != null) {
                                 Window window = shown.getWindow();
                                 if (window != null) {
-                                    // -1 for both sides makes the dialog window fill the screen.
-                                    window.setLayout(-1, -1);
+                                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                 }
                             }
                             User user = host.getViewModel().loadUser();

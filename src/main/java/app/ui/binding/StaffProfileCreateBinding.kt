@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.util.SparseIntArray
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RadioButton
@@ -496,9 +497,7 @@ class StaffProfileCreateBinding private constructor(
                             if (currentDialog != null && !currentDialog.isShowing) {
                                 LoadingDialogManager.progressDialog?.show()
                             }
-                            // -1 by -1 is MATCH_PARENT for both sides, so the loading dialog fills
-                            // the screen.
-                            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+                            LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                             // paths under "documents/" are already uploaded; only local files are sent
                             val files = ArrayList<File>()
                             for (path in staffActivity.staffViewModel.categoryNames) {

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -149,9 +150,8 @@ public class WelcomeScreenBinding2 extends WelcomeScreenBinding implements ItemC
                         if (shownDialog != null) {
                             Window window = shownDialog.getWindow();
                             if (window != null) {
-                                // A value of -1 is MATCH_PARENT for both sides, so the dialog
-                                // fills the screen. The window is sized after show().
-                                window.setLayout(-1, -1);
+                                // The window is sized after show().
+                                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                             }
                         }
 

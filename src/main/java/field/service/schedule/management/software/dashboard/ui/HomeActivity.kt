@@ -10,6 +10,7 @@ import android.graphics.drawable.TransitionDrawable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -323,7 +324,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                 message = getString(R.string.lbl_sign_out),
                 function = {
                     LoadingDialogManager.showProgress(this)
-                    LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+                    LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     val viewModel = homeViewModel
                     val liveData = MutableLiveData<ApiResult<SuccessModel?>>()
                     MyBaseApp.instance.userRepository.usersManagementApi.usersSignOutDelete(

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
@@ -146,8 +147,7 @@ class ContractReceiptActivity : BaseActivity() {
             if (LoadingDialogManager.progressDialog != null && !LoadingDialogManager.progressDialog?.isShowing!!) {
                 LoadingDialogManager.progressDialog?.show()
             }
-            // -1 is MATCH_PARENT for both width and height, so the dialog window fills the screen.
-            LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+            LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
             // When offline, only the message dialog is shown. The receiver registered above stays
             // registered.

@@ -3,6 +3,7 @@ package field.service.schedule.management.software.job.ui
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
@@ -99,7 +100,7 @@ class StaffJobDetailActivity : BaseActivity() {
         LoadingDialogManager.progressDialog?.setCancelable(false)
         if (LoadingDialogManager.progressDialog?.isShowing == false) LoadingDialogManager.progressDialog?.show()
         // stretch the loading dialog over the whole screen
-        LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+        LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val jobUpdate = JobUpdate()
         jobUpdate.grossAmount = (viewModel.subtotal.value?.let { it.toBigDecimal() })
         jobUpdate.amount = (viewModel.taxAmount.value?.let { it.toBigDecimal() })

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -71,9 +72,7 @@ class SettingsActivity : BaseActivity() {
                     progressDialog.setCanceledOnTouchOutside(false)
                     LoadingDialogManager.progressDialog?.setCancelable(false)
                     if (LoadingDialogManager.progressDialog?.isShowing == false) LoadingDialogManager.progressDialog?.show()
-                    // -1 is MATCH_PARENT for both width and height, making the loading overlay
-                    // full screen.
-                    LoadingDialogManager.progressDialog?.window?.setLayout(-1, -1)
+                    LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     viewModel.updateProfile(2).observe(this, SettingsUserObserver(this))
                 } else AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
             } else launchForResult(Intent(this, LoginPinActivity::class.java).putExtra("is_login_pin", false).putExtra("is_confirm_pin", false)) {
