@@ -381,7 +381,7 @@ class GoForJobBindingImpl private constructor(
                )
                dialog.setView(detailBinding.root)
                dialog.window?.setWindowAnimations(R.style.DialogAnimation)
-               dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
+               dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
                dialog.window?.setGravity(Gravity.CENTER)
 
                detailBinding.setJob(activity.viewModel.jobLiveData.value?.jobEntity)
@@ -484,7 +484,7 @@ class GoForJobBindingImpl private constructor(
                      false
                   )
                   dialog.setView(yesNoBinding.root)
-                  dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
+                  dialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
                   dialog.window?.setGravity(Gravity.CENTER)
                   // The dialog cannot be cancelled, so the user has to pick Yes or No to move on.
                   dialog.setCancelable(false)

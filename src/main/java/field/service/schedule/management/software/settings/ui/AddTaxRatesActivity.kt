@@ -1,5 +1,6 @@
 package field.service.schedule.management.software.settings.ui
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Gravity
@@ -128,7 +129,7 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
         alertDialog.setView(tBinding.root)
         alertDialog.window?.setWindowAnimations(R.style.DialogAnimation)
         // A transparent background lets the inflated layout draw its own shape.
-        alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
+        alertDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.window?.setGravity(Gravity.CENTER)
         // Not cancelable, so the dialog can only be closed through the OK button listener.
         alertDialog.setCancelable(false)
