@@ -16,13 +16,12 @@ class CustomerJobViewModel(
     private val jobLiveData = lazy { MutableLiveData<JobEntity>() }
     val user: User? = loadUser()
     val selectedIds = ArrayList<Int>()
-    var selectedJobIndex = -1
-    var selectedCustomerIndex = -1
-    var jobSelected = false
+    var invoiceId = -1
+    var jobId = -1
+    var isContractPayment = false
 
     init {
-        // -1 means no position is selected; the same value is used for selectedJobIndex and
-        // selectedCustomerIndex.
+        // -1 means no position is selected; invoiceId and jobId use -1 for none as well.
         selectedPositionLiveData.value.value = -1
     }
 

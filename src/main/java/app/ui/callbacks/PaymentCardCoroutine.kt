@@ -23,16 +23,16 @@ internal class PaymentCardCoroutine(private val activity: PaymentTypeSelectionAc
             "customer_id",
             CommonUtils.getSelectedPaymentValue(activity)?.id
         )
-        intent.putExtra("invoice_id", activity.viewModel.selectedJobIndex)
+        intent.putExtra("invoice_id", activity.viewModel.invoiceId)
         intent.putExtra(
             "contract_payment",
-            activity.viewModel.jobSelected
+            activity.viewModel.isContractPayment
         )
         intent.putExtra(
             "payable_amount",
             activity.intent.getDoubleExtra("payable_amount", 0.0)
         )
-        intent.putExtra("job_id", activity.viewModel.selectedCustomerIndex)
+        intent.putExtra("job_id", activity.viewModel.jobId)
         if (activity.intent.hasExtra("currency_code")) {
             CommonUtils.copyExtraString(
                 activity, "currency_code", intent, "currency_code"

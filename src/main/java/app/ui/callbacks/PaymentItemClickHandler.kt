@@ -12,7 +12,7 @@ import field.service.schedule.management.software.settings.ui.StripeConnectActiv
 
 /**
  * Handles item click selections for the payment type list. Branches on the
- * selected `sName` and launches the matching confirm-payment screen with the
+ * selected `serviceName` and launches the matching confirm-payment screen with the
  * shared invoice + customer context carried over from the source activity.
  */
 internal class PaymentItemClickHandler(
@@ -20,22 +20,21 @@ internal class PaymentItemClickHandler(
 ) : (PaymentBean) -> Unit {
 
     /**
-     * Matches on exact, case-sensitive sName; any unmatched name goes to the cash screen with the
+     * Matches on exact, case-sensitive serviceName; any unmatched name goes to the cash screen with the
      * name passed as pay_via.
      */
-    override fun invoke(settings: PaymentBean) {
-        when (settings.serviceName) {
+    override fun invoke(option: PaymentBean) {
+        when (option.serviceName) {
             "Cash" -> {
                 val intent = Intent(activity, ConfirmPaymentCashActivity::class.java)
                 intent.putExtra(
                     "customer_id",
                     CommonUtils.getSelectedPaymentValue(activity)?.id
                 )
-                // invoice_id takes selectedJobIndex and job_id takes selectedCustomerIndex; the
-                // receiving screens read these keys, so keep the pairing as is.
-                intent.putExtra("invoice_id", activity.viewModel.selectedJobIndex)
-                intent.putExtra("contract_payment", activity.viewModel.jobSelected)
-                intent.putExtra("job_id", activity.viewModel.selectedCustomerIndex)
+                // The receiving screens read these keys.
+                intent.putExtra("invoice_id", activity.viewModel.invoiceId)
+                intent.putExtra("contract_payment", activity.viewModel.isContractPayment)
+                intent.putExtra("job_id", activity.viewModel.jobId)
                 intent.putExtra(
                     "payable_amount",
                     activity.intent.getDoubleExtra("payable_amount", 0.0)
@@ -60,9 +59,9 @@ internal class PaymentItemClickHandler(
                     "customer_id",
                     CommonUtils.getSelectedPaymentValue(activity)?.id
                 )
-                intent.putExtra("invoice_id", activity.viewModel.selectedJobIndex)
-                intent.putExtra("contract_payment", activity.viewModel.jobSelected)
-                intent.putExtra("job_id", activity.viewModel.selectedCustomerIndex)
+                intent.putExtra("invoice_id", activity.viewModel.invoiceId)
+                intent.putExtra("contract_payment", activity.viewModel.isContractPayment)
+                intent.putExtra("job_id", activity.viewModel.jobId)
                 intent.putExtra(
                     "payable_amount",
                     activity.intent.getDoubleExtra("payable_amount", 0.0)
@@ -93,11 +92,11 @@ internal class PaymentItemClickHandler(
                     )
                     intent.putExtra(
                         "invoice_id",
-                        activity.viewModel.selectedJobIndex
+                        activity.viewModel.invoiceId
                     )
                     intent.putExtra(
                         "contract_payment",
-                        activity.viewModel.jobSelected
+                        activity.viewModel.isContractPayment
                     )
                     // The card screen gets no is_job_completed extra, unlike cash and check.
                     intent.putExtra(
@@ -106,7 +105,7 @@ internal class PaymentItemClickHandler(
                     )
                     intent.putExtra(
                         "job_id",
-                        activity.viewModel.selectedCustomerIndex
+                        activity.viewModel.jobId
                     )
                     if (activity.intent.hasExtra("currency_code")) {
                         CommonUtils.copyExtraString(
@@ -137,9 +136,9 @@ internal class PaymentItemClickHandler(
                     "customer_id",
                     CommonUtils.getSelectedPaymentValue(activity)?.id
                 )
-                intent.putExtra("invoice_id", activity.viewModel.selectedJobIndex)
-                intent.putExtra("contract_payment", activity.viewModel.jobSelected)
-                intent.putExtra("job_id", activity.viewModel.selectedCustomerIndex)
+                intent.putExtra("invoice_id", activity.viewModel.invoiceId)
+                intent.putExtra("contract_payment", activity.viewModel.isContractPayment)
+                intent.putExtra("job_id", activity.viewModel.jobId)
                 intent.putExtra(
                     "payable_amount",
                     activity.intent.getDoubleExtra("payable_amount", 0.0)
@@ -149,7 +148,7 @@ internal class PaymentItemClickHandler(
                     (activity.viewModel.getJobLiveData().value?.status ?: 0) >= 6
                 )
                 // pay_via tells the cash screen which non-cash, non-check method was chosen.
-                intent.putExtra("pay_via", settings.serviceName)
+                intent.putExtra("pay_via", option.serviceName)
                 if (activity.intent.hasExtra("currency_code")) {
                     CommonUtils.copyExtraString(
                         activity, "currency_code", intent, "currency_code"

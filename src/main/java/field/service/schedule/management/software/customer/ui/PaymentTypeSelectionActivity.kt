@@ -47,11 +47,10 @@ class PaymentTypeSelectionActivity : BaseActivity() {
                 AppUtils.openUrl(this, strTutorial)
             }
         )
-        // Extra keys do not match the fields they fill: "invoice_id" sets the job index and
-        // "job_id" sets the customer index. Both default to -1 when the caller omits them.
-        viewModel.selectedJobIndex = intent.getIntExtra("invoice_id", -1)
-        viewModel.jobSelected = intent.getBooleanExtra("contract_payment", false)
-        viewModel.selectedCustomerIndex = intent.getIntExtra("job_id", -1)
+        // The invoice and job ids default to -1 when the caller omits them.
+        viewModel.invoiceId = intent.getIntExtra("invoice_id", -1)
+        viewModel.isContractPayment = intent.getBooleanExtra("contract_payment", false)
+        viewModel.jobId = intent.getIntExtra("job_id", -1)
         if (intent.hasExtra("data"))
             companyBranch = intent.getParcelableExtra("data")
 
@@ -111,7 +110,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
         mCustomerInfoLive?.observe(this, FieldStaffDismissAction(this))
 
         val mJobLive =
-            MyBaseApp.instance.lHelper.getJobLiveData(viewModel.selectedCustomerIndex)
+            MyBaseApp.instance.lHelper.getJobLiveData(viewModel.jobId)
         mJobLive?.observe(this, JobSelectedObserver(this))
     }
 
