@@ -91,26 +91,26 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
     ): LiveData<ApiResult<PaymentResponse?>> {
         val payable = title.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
         val entered = amount.value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-        // TransactionRepository.postMasterTransaction passes its arguments on by position: the
-        // names below are the parameters, the comments the server fields they fill.
+        // The parameters of TransactionRepository.postMasterTransaction are named for the server
+        // fields they fill.
         return MyBaseApp.instance.transactionRepository.postMasterTransaction(
             authorization = preferences.getString("user_authentication_token", "") ?: "",
-            locationId = monthIndex, // invoice_id
+            invoiceId = monthIndex,
             currencyCode = customerCode.value ?: "",
             paymentType = "Card",
             amount = payable.add(entered),
-            discountType = cardType.value, // description
-            branchId = description.value, // email_id
-            chequeNumber = status, // status
-            cardType = response, // response
-            isTaxable = isLive, // is_live
-            customerName = chargeId, // charge_id
-            customerAddress = appFee.toString(), // app_fee
-            customerCity = lastFourDigit, // last_four_digit
-            customerZip = cardBrand, // card_type
-            updateBranch = saving.value == true, // is_email_update
-            branchNumber = yearIndex, // the customer whose email is updated
-            isRecurring = completeJob, // complete_job
+            description = cardType.value,
+            emailId = description.value,
+            status = status,
+            response = response,
+            isLive = isLive,
+            chargeId = chargeId,
+            appFee = appFee.toString(),
+            lastFourDigit = lastFourDigit,
+            cardType = cardBrand,
+            isEmailUpdate = saving.value == true,
+            emailCustomerId = yearIndex,
+            completeJob = completeJob,
             paymentMethod = "Card"
         )
     }

@@ -14,16 +14,16 @@ import java.net.URLEncoder
 
 /**
  * Retrofit callback for a master transaction post. On success it stores the returned job or
- * contract locally and, when asked, moves the branch head; every path ends by posting the resource
- * to liveData.
+ * contract locally and, when asked, saves the email sent on the customer; every path ends by
+ * posting the resource to liveData.
  */
 class MasterTransactionCallback(
 	val resource: ApiResult<PaymentResponse?>,
 	val liveData: MutableLiveData<ApiResult<PaymentResponse?>>,
 	val sourceResource: ApiResult<PaymentResponse?>,
-	val updateBranch: Boolean,
-	val branchId: String?,
-	val branchNumber: Int
+	val isEmailUpdate: Boolean,
+	val email: String?,
+	val customerId: Int
 ) : Callback<PaymentResponse?> {
 	
 	override fun onFailure(call: Call<PaymentResponse?>, t: Throwable) {
@@ -64,10 +64,10 @@ class MasterTransactionCallback(
 						MyBaseApp.instance.lHelper.saveContract(sourceResource.data?.responseData?.contract!!)
 					}
 				}
-				// With is_email_update set, the customer (branchNumber) keeps the email sent (branchId);
-				// a null or blank email skips the update.
-				if (updateBranch && branchId != null && !branchId.isBlank()) {
-					MyBaseApp.instance.lHelper.updateCustomerEmails(branchNumber, branchId, null)
+				// With is_email_update set, the customer keeps the email sent; a null or blank email
+				// skips the update.
+				if (isEmailUpdate && email != null && !email.isBlank()) {
+					MyBaseApp.instance.lHelper.updateCustomerEmails(customerId, email, null)
 				}
 			}
 		} else {

@@ -20,39 +20,39 @@ class TransactionRepository {
 		)
 	
 	fun postMasterTransaction(
-		authorization: String, locationId: Int, currencyCode: String,
+		authorization: String, invoiceId: Int, currencyCode: String,
 		paymentType: String? = null, customerId: Long? = null, amount: BigDecimal? = null,
 		discountAmount: BigDecimal? = null, taxAmount: BigDecimal? = null,
-		discountType: String? = null,
-		branchId: String? = null, note: String? = null, chequeNumber: String? = null,
+		description: String? = null,
+		emailId: String? = null, note: String? = null, status: String? = null,
 		isCash: Boolean? = null,
-		cardType: String? = null, cardNumber: String? = null,
-		referenceNumber: String? = null,
-		transactionNote: String? = null, reference: String? = null, isTaxable: Boolean? = null,
-		customerName: String? = null, customerEmail: String? = null,
-		customerPhone: String? = null,
-		customerAddress: String? = null, customerCity: String? = null,
-		customerZip: String? = null,
-		updateBranch: Boolean, branchNumber: Int,
-		isRecurring: Boolean?, paymentMethod: String? = null
+		response: String? = null, chequeNumber: String? = null,
+		bankName: String? = null,
+		bankBranch: String? = null, reference: String? = null, isLive: Boolean? = null,
+		chargeId: String? = null, acct: String? = null,
+		deviceId: String? = null,
+		appFee: String? = null, lastFourDigit: String? = null,
+		cardType: String? = null,
+		isEmailUpdate: Boolean, emailCustomerId: Int,
+		completeJob: Boolean?, paymentMethod: String? = null
 	): LiveData<ApiResult<PaymentResponse?>> {
 		val masterTransactionData = MutableLiveData<ApiResult<PaymentResponse?>>()
 		val resource = ApiResult<PaymentResponse?>()
 		
-		// Arguments are positional. paymentType is lowercased before sending, and customerId,
-		// amount-related and note fields shown as null here are never sent.
+		// Arguments are positional. paymentType is lowercased before sending; customerId,
+		// discountAmount, taxAmount, note, isCash and reference are never sent.
 		this.transactionsApi.masterTransactionsPost(
-			authorization, locationId,
-			updateBranch, paymentType?.lowercase(), paymentMethod, null, amount, null,
-			null, discountType, branchId, currencyCode, null,
-			chequeNumber, null, cardType, cardNumber, referenceNumber,
-			transactionNote, null, isTaxable, customerName,
-			customerEmail, customerPhone, customerAddress, customerCity, customerZip, isRecurring
+			authorization, invoiceId,
+			isEmailUpdate, paymentType?.lowercase(), paymentMethod, null, amount, null,
+			null, description, emailId, currencyCode, null,
+			status, null, response, chequeNumber, bankName,
+			bankBranch, null, isLive, chargeId,
+			acct, deviceId, appFee, lastFourDigit, cardType, completeJob
 		)
 			.enqueue(
 				MasterTransactionCallback(
 					resource, masterTransactionData,
-					resource, updateBranch, branchId, branchNumber
+					resource, isEmailUpdate, emailId, emailCustomerId
 				)
 			)
 		

@@ -123,16 +123,16 @@ class ConfirmPaymentCashActivity : BaseActivity() {
         MyBaseApp.instance.transactionRepository.run {
             postMasterTransaction(
                 authorization = viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                locationId = viewModel.lastIndex,
+                invoiceId = viewModel.lastIndex,
                 currencyCode = viewModel.currencyLiveData.value ?: "",
                 paymentType = if (viewModel.paymentMethod == "Cash") "Cash" else "Other",
                 amount = viewModel.amountLiveData.value?.let { BigDecimal(it) },
-                branchId = viewModel.labelLiveData.value,
-                discountType = viewModel.hintLiveData.value,
-                chequeNumber = "success",
-                updateBranch = viewModel.loadingLiveData.value == true,
-                branchNumber = viewModel.lastPosition,
-                isRecurring = isJobCompleted,
+                emailId = viewModel.labelLiveData.value,
+                description = viewModel.hintLiveData.value,
+                status = "success",
+                isEmailUpdate = viewModel.loadingLiveData.value == true,
+                emailCustomerId = viewModel.lastPosition,
+                completeJob = isJobCompleted,
                 paymentMethod = viewModel.paymentMethod
             ).observe(this@ConfirmPaymentCashActivity, PaymentResponseObserver(this@ConfirmPaymentCashActivity))
         }

@@ -119,20 +119,20 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
 
                 postMasterTransaction(
                     authorization = viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                    locationId = viewModel.lastPosition,
+                    invoiceId = viewModel.lastPosition,
                     currencyCode = viewModel.currencyLiveData.value ?: "",
                     paymentType = "Check",
                     amount =
                     viewModel.amountLiveData.value?.let { BigDecimal(it) },
-                    cardNumber = viewModel.labelLiveData.value,
-                    referenceNumber = viewModel.hintLiveData.value,
-                    chequeNumber = "success",
-                    discountType = viewModel.checkNumberLiveData.value,
-                    branchId = viewModel.totalLiveData.value,
-                    transactionNote = viewModel.textLiveData.value,
-                    updateBranch = viewModel.loadingLiveData.value == true,
-                    branchNumber = viewModel.position,
-                    isRecurring = isJobCompleted,
+                    chequeNumber = viewModel.labelLiveData.value,
+                    bankName = viewModel.hintLiveData.value,
+                    status = "success",
+                    description = viewModel.checkNumberLiveData.value,
+                    emailId = viewModel.totalLiveData.value,
+                    bankBranch = viewModel.textLiveData.value,
+                    isEmailUpdate = viewModel.loadingLiveData.value == true,
+                    emailCustomerId = viewModel.position,
+                    completeJob = isJobCompleted,
                     paymentMethod = "Check"
                 )
                     .observe(this@ConfirmPaymentCheckActivity,
