@@ -24,45 +24,45 @@ public abstract class ConfirmPaymentBinding extends ViewDataBinding {
     public ConfirmPaymentCheckViewModel viewModel;
     public ConfirmPaymentCheckActivity activity;
     public final AppCompatEditText etAmount;
+    public final AppCompatEditText etBankName;
+    public final AppCompatEditText etChequeNumber;
+    public final AppCompatEditText etEmail;
     public final AppCompatEditText etDescription;
-    public final AppCompatEditText etTerms;
-    public final AppCompatEditText etUnits;
-    public final AppCompatEditText etTax;
-    public final AppCompatImageView ivCategory;
+    public final AppCompatImageView ivProfile;
     public final LinearLayout llCategory;
     /**
      * Included layouts come as their own bindings rather than as views.
      */
-    public final NetworkConnectionBinding includedBranch;
-    public final TextInputLayout tilAmount;
+    public final NetworkConnectionBinding includedNetwork;
+    public final TextInputLayout tilChequeNumber;
     public final ToolbarElevationBinding includedToolbar;
-    public final AppCompatTextView tvCategory;
-    public final AppCompatTextView tvSubCategory;
-    public final AppCompatTextView tvCurrencyCode;
+    public final AppCompatTextView tvClear;
+    public final AppCompatTextView tvCustomerName;
+    public final AppCompatTextView tvPlaceHolder;
 
     /**
      * localFieldCount tells ViewDataBinding how many observable registrations the subclass will
      * use.
      */
     public ConfirmPaymentBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText etAmount,
-            AppCompatEditText etCustName, AppCompatEditText etDescription, AppCompatEditText etMob,
-            AppCompatEditText etTax, AppCompatImageView ivCategory, LinearLayout llHeader,
-            NetworkConnectionBinding includedBranch, TextInputLayout tilAmount, ToolbarElevationBinding includedToolbar,
-            AppCompatTextView tvCategory, AppCompatTextView tvSubCategory, AppCompatTextView tvCurrencyCode) {
+            AppCompatEditText etBankName, AppCompatEditText etChequeNumber, AppCompatEditText etEmail,
+            AppCompatEditText etDescription, AppCompatImageView ivProfile, LinearLayout llHeader,
+            NetworkConnectionBinding includedNetwork, TextInputLayout tilChequeNumber, ToolbarElevationBinding includedToolbar,
+            AppCompatTextView tvClear, AppCompatTextView tvCustomerName, AppCompatTextView tvPlaceHolder) {
         super(bindingComponent, root, localFieldCount);
         this.etAmount = etAmount;
-        this.etDescription = etCustName;
-        this.etTerms = etDescription;
-        this.etUnits = etMob;
-        this.etTax = etTax;
-        this.ivCategory = ivCategory;
+        this.etBankName = etBankName;
+        this.etChequeNumber = etChequeNumber;
+        this.etEmail = etEmail;
+        this.etDescription = etDescription;
+        this.ivProfile = ivProfile;
         this.llCategory = llHeader;
-        this.includedBranch = includedBranch;
-        this.tilAmount = tilAmount;
+        this.includedNetwork = includedNetwork;
+        this.tilChequeNumber = tilChequeNumber;
         this.includedToolbar = includedToolbar;
-        this.tvCategory = tvCategory;
-        this.tvSubCategory = tvSubCategory;
-        this.tvCurrencyCode = tvCurrencyCode;
+        this.tvClear = tvClear;
+        this.tvCustomerName = tvCustomerName;
+        this.tvPlaceHolder = tvPlaceHolder;
     }
 
     /**

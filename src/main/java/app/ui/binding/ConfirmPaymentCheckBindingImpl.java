@@ -97,14 +97,14 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 }
             };
     /**
-     * Two-way binding from etDescription into the hint LiveData. executeBindings writes that same
-     * LiveData back into etDescription.
+     * Two-way binding from etBankName into the hint LiveData. executeBindings writes that same
+     * LiveData back into etBankName.
      */
     public InverseBindingListener secondFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String hintString = TextViewBindingAdapter.getTextString(etDescription);
+                    String hintString = TextViewBindingAdapter.getTextString(etBankName);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getHintLiveData();
                         if (liveData != null) {
@@ -114,14 +114,14 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 }
             };
     /**
-     * Two-way binding from etTerms into the label LiveData. The submit check reads that LiveData
+     * Two-way binding from etChequeNumber into the label LiveData. The submit check reads that LiveData
      * as the cheque number.
      */
     public InverseBindingListener thirdFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String labelString = TextViewBindingAdapter.getTextString(etTerms);
+                    String labelString = TextViewBindingAdapter.getTextString(etChequeNumber);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getLabelLiveData();
                         if (liveData != null) {
@@ -131,14 +131,14 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 }
             };
     /**
-     * Two-way binding from etUnits into the total LiveData. The submit check reads that LiveData
+     * Two-way binding from etEmail into the total LiveData. The submit check reads that LiveData
      * as the optional e-mail.
      */
     public InverseBindingListener fourthFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String totalString = TextViewBindingAdapter.getTextString(etUnits);
+                    String totalString = TextViewBindingAdapter.getTextString(etEmail);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getTotalLiveData();
                         if (liveData != null) {
@@ -148,14 +148,14 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 }
             };
     /**
-     * Two-way binding from etTax into the check-number LiveData. The submit check reads that
+     * Two-way binding from etDescription into the check-number LiveData. The submit check reads that
      * LiveData as the description.
      */
     public InverseBindingListener fifthFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String checkNumberString = TextViewBindingAdapter.getTextString(etTax);
+                    String checkNumberString = TextViewBindingAdapter.getTextString(etDescription);
                     if (viewModel != null) {
                         MutableLiveData<String> liveData = viewModel.getCheckNumberLiveData();
                         if (liveData != null) {
@@ -203,15 +203,15 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         // The full-rebind request is replaced by invalidateAll at the end of this constructor.
         this.mDirtyFlags = -1L;
         this.etAmount.setTag(null);
+        this.etBankName.setTag(null);
+        this.etChequeNumber.setTag(null);
+        this.etEmail.setTag(null);
         this.etDescription.setTag(null);
-        this.etTerms.setTag(null);
-        this.etUnits.setTag(null);
-        this.etTax.setTag(null);
         this.llCategory.setTag(null);
         ViewDataBinding childBinding;
         // Lets the included layouts report changes to this binding. onFieldChange maps them to
         // local ids 5 and 8.
-        childBinding = this.includedBranch;
+        childBinding = this.includedNetwork;
         if (childBinding != null) {
             setContainedBinding(childBinding);
         }
@@ -247,12 +247,12 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         this.textTertiary_1.setTag(null);
         this.textTertiary_2 = (AppCompatTextView) bindings[9];
         this.textTertiary_2.setTag(null);
-        this.tilAmount.setTag(null);
+        this.tilChequeNumber.setTag(null);
         if (this.includedToolbar != null) {
             setContainedBinding(this.includedToolbar);
         }
-        this.tvCategory.setTag(null);
-        this.tvSubCategory.setTag(null);
+        this.tvClear.setTag(null);
+        this.tvCustomerName.setTag(null);
         // Registers this binding on the root view so the framework can find it from the view.
         root.setTag(R.id.dataBinding, this);
         // The second argument is the id passed back to onItemClick: 4 submits, 1 handles the
@@ -671,13 +671,13 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         if ((dirtyFlags & 0x8000L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.etAmount, null
                     , null, null, firstFieldListener);
-            TextViewBindingAdapter.setTextWatcher(this.etDescription, null
+            TextViewBindingAdapter.setTextWatcher(this.etBankName, null
                     , null, null, secondFieldListener);
-            TextViewBindingAdapter.setTextWatcher(this.etTerms, null
+            TextViewBindingAdapter.setTextWatcher(this.etChequeNumber, null
                     , null, null, thirdFieldListener);
-            TextViewBindingAdapter.setTextWatcher(this.etUnits, null
+            TextViewBindingAdapter.setTextWatcher(this.etEmail, null
                     , null, null, fourthFieldListener);
-            TextViewBindingAdapter.setTextWatcher(this.etTax, null
+            TextViewBindingAdapter.setTextWatcher(this.etDescription, null
                     , null, null, fifthFieldListener);
 
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
@@ -685,19 +685,19 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             this.submitButton.setOnClickListener(this.clickListener1);
             this.iconFirst.setOnClickListener(this.clickListener2);
             this.iconSecond.setOnClickListener(this.clickListener3);
-            this.tvCategory.setOnClickListener(this.clickListener4);
+            this.tvClear.setOnClickListener(this.clickListener4);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextViewBindingAdapter.setText(this.etDescription, hintString);
+            TextViewBindingAdapter.setText(this.etBankName, hintString);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
-            TextViewBindingAdapter.setText(this.etTerms, align1);
+            TextViewBindingAdapter.setText(this.etChequeNumber, align1);
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
-            TextViewBindingAdapter.setText(this.etUnits, tertiaryTextString);
+            TextViewBindingAdapter.setText(this.etEmail, tertiaryTextString);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextViewBindingAdapter.setText(this.etTax, checkNumberValueString);
+            TextViewBindingAdapter.setText(this.etDescription, checkNumberValueString);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
             TextViewBindingAdapter.setText(this.textPrimary, textString);
@@ -706,7 +706,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             TextViewBindingAdapter.setText(this.textSecondary, nextString);
             this.checkBox.setVisibility(stateInt4);
             TextBindings.setTextValue(this.textLabel, labelString);
-            TextViewBindingAdapter.setText(this.tvSubCategory, secondString);
+            TextViewBindingAdapter.setText(this.tvCustomerName, secondString);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, loadingValueBoolean);
@@ -722,7 +722,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         }
         // Included layouts are bound on every pass, whichever bits are dirty.
         executeBindingsOn(this.includedToolbar);
-        executeBindingsOn(this.includedBranch);
+        executeBindingsOn(this.includedNetwork);
     }
 
     @Override
@@ -739,7 +739,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             case 4:
                 return onChangeViewModelLoadingLiveData((MutableLiveData) object, fieldId);
             case 5:
-                return onChangeIncludedBranch((NetworkConnectionBinding) object, fieldId);
+                return onChangeIncludedNetwork((NetworkConnectionBinding) object, fieldId);
             case 6:
                 return onChangeViewModelCustomerLiveData((MutableLiveData) object, fieldId);
             case 7:
@@ -873,7 +873,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
 
-    private boolean onChangeIncludedBranch(NetworkConnectionBinding includedBranch, int fieldId) {
+    private boolean onChangeIncludedNetwork(NetworkConnectionBinding includedNetwork, int fieldId) {
         switch (fieldId) {
             case BR._all: {
                 synchronized (this) {
@@ -997,7 +997,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.includedBranch.hasPendingBindings()) {
+        if (this.includedNetwork.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -1011,7 +1011,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             this.mDirtyFlags = 0x8000L;
         }
         this.includedToolbar.invalidateAll();
-        this.includedBranch.invalidateAll();
+        this.includedNetwork.invalidateAll();
         super.requestRebind();
     }
 
@@ -1019,6 +1019,6 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.includedToolbar.setLifecycleOwner(lifecycleOwner);
-        this.includedBranch.setLifecycleOwner(lifecycleOwner);
+        this.includedNetwork.setLifecycleOwner(lifecycleOwner);
     }
 }

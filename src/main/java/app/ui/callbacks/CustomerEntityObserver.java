@@ -27,14 +27,14 @@ public final class CustomerEntityObserver implements Observer {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatTextView appCompatTextView = confirmPaymentBinding.tvCurrencyCode;
+        AppCompatTextView appCompatTextView = confirmPaymentBinding.tvPlaceHolder;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "binding.tvPlaceHolder");
         ConfirmPaymentBinding confirmPaymentBinding2 = confirmPaymentCheckActivity.binding;
         if (confirmPaymentBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatImageView appCompatImageView = confirmPaymentBinding2.ivCategory;
+        AppCompatImageView appCompatImageView = confirmPaymentBinding2.ivProfile;
         Intrinsics.checkNotNullExpressionValue(appCompatImageView, "binding.ivProfile");
         // Reads back from live data just set so the image uses the stored customer; a null company
         // name is passed through as null.

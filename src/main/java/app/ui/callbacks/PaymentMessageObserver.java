@@ -41,9 +41,8 @@ public final class PaymentMessageObserver implements Observer {
             appUtils.showSnackbar(viewDataBinding.getRoot(), activity.getString(num.intValue()));
             // Move focus to the field the message refers to
             EditText editText;
-            // The field names do not match the messages they serve: cheque or check number focuses
-            // etTerms, bank name focuses etDescription, branch name focuses etAmount, email or
-            // description focuses etTax and valid email focuses etUnits.
+            // The branch-name message focuses etAmount (the branch-name check reads the amount);
+            // "email or description" focuses etDescription.
             if (num.intValue() == R.string.msg_enter_cheque_number
                     || num.intValue() == R.string.msg_enter_check_number) {
                 ConfirmPaymentBinding confirmPaymentBinding = activity.binding;
@@ -51,14 +50,14 @@ public final class PaymentMessageObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editText = confirmPaymentBinding.etTerms;
+                editText = confirmPaymentBinding.etChequeNumber;
             } else if (num.intValue() == R.string.msg_enter_bank_name) {
                 ConfirmPaymentBinding confirmPaymentBinding2 = activity.binding;
                 if (confirmPaymentBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editText = confirmPaymentBinding2.etDescription;
+                editText = confirmPaymentBinding2.etBankName;
             } else if (num.intValue() == R.string.msg_enter_branch_name) {
                 ConfirmPaymentBinding confirmPaymentBinding3 = activity.binding;
                 if (confirmPaymentBinding3 == null) {
@@ -72,7 +71,7 @@ public final class PaymentMessageObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editText = confirmPaymentBinding4.etTax;
+                editText = confirmPaymentBinding4.etDescription;
             } else {
                 // Any other message is shown without moving focus.
                 if (num.intValue() != R.string.msg_valid_email) {
@@ -83,7 +82,7 @@ public final class PaymentMessageObserver implements Observer {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                editText = confirmPaymentBinding5.etUnits;
+                editText = confirmPaymentBinding5.etEmail;
             }
             editText.requestFocus();
         }

@@ -94,9 +94,9 @@ class InvoicePaymentTest {
         val check = screen as ConfirmPaymentCheckActivity
         val binding = check.binding as app.ui.binding.ConfirmPaymentCheckBindingImpl
         assertEquals("158.50", binding.etAmount.text.toString())
-        binding.etTerms.setText("004512")         // cheque number
-        binding.etDescription.setText("First Bank") // bank name
-        binding.etTax.setText("Invoice 110")      // description
+        binding.etChequeNumber.setText("004512")         // cheque number
+        binding.etBankName.setText("First Bank") // bank name
+        binding.etDescription.setText("Invoice 110")      // description
         tapText(check, check.getString(R.string.btn_accept_payment))
         // "Complete the job too?" No: the cheque is recorded.
         assertTrue(AppDriver.tap(check.getString(R.string.btn_no)))

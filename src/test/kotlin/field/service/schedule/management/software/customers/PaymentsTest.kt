@@ -49,9 +49,9 @@ class PaymentsTest {
         val activity = CustomersDriver.start(ConfirmPaymentCheckActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCheckActivity
         val form = activity.binding as app.ui.binding.ConfirmPaymentCheckBindingImpl
         amount?.let { type(form.etAmount, it) }
-        type(form.etTerms, "000123") // cheque number
-        type(form.etDescription, "First Bank")
-        type(form.etTax, "Cheque 000123") // description
+        type(form.etChequeNumber, "000123") // cheque number
+        type(form.etBankName, "First Bank")
+        type(form.etDescription, "Cheque 000123") // description
         return job to activity
     }
 

@@ -94,9 +94,9 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
             if (isEnglish && Locale.getDefault().country.equals("us", ignoreCase = true)) R.string.hint_check
             else R.string.hint_cheque
         )
-        binding.tilAmount.hint = paymentLabel
+        binding.tilChequeNumber.hint = paymentLabel
 
-        observeNetworkStatus(binding = binding.includedBranch)
+        observeNetworkStatus(binding = binding.includedNetwork)
 
         // Null LiveData from the helper means that observer is never attached.
         MyBaseApp.instance.lHelper.getCustomerLiveData(viewModel.position)?.observe(this, CustomerEntityObserver(this))
