@@ -29,9 +29,9 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
     val subtotal: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    val taxAmount: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val grandTotal: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    val total: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val taxTotal: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
     val taxName: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
@@ -48,7 +48,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
 
     init {
         subtotal.value = AppUtils.formatPrice(0.0)
-        taxAmount.value = AppUtils.formatPrice(0.0)
+        grandTotal.value = AppUtils.formatPrice(0.0)
         ready.value = true
     }
 
@@ -109,9 +109,11 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
         }
 
         currencyData.setValue(currencyResId)
-        total.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.amount))
+        // The stored amount and tax are loaded each into the other's total; recalculateTotals below
+        // replaces both.
+        taxTotal.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.amount))
         subtotal.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.grossAmount))
-        taxAmount.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.taxAmount))
+        grandTotal.setValue(AppUtils.formatPrice(jobWithCustomerModel?.jobEntity?.taxAmount))
         jobData.value = jobWithCustomerModel
 
         // A null or blank taxesJson leaves taxResponses as it was, and only the exclusive or
@@ -140,7 +142,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
         var subTot = calculateProductTotal()
 
         subtotal.value = AppUtils.formatPrice(subTot)
-        taxAmount.value =
+        grandTotal.value =
             AppUtils.formatPrice(if (jobData.value?.jobEntity?.discountOn == 0) subTot-(jobData.value?.jobEntity?.discountAmount?:0.0) else subTot)
 
         val taxed = products.filter { it?.taxable == true }
@@ -215,8 +217,8 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                     res.amount = BigDecimal(totalValue.toString())
                 }
                 producttotalwtax += totalValue
-                taxAmount.value = AppUtils.formatPrice(
-                    (taxAmount.value?.toDouble() ?: 0.0) + totalValue
+                grandTotal.value = AppUtils.formatPrice(
+                    (grandTotal.value?.toDouble() ?: 0.0) + totalValue
                 )
             } else {
                 // this tax's share of the inclusive tax amount
@@ -228,7 +230,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
         val tRTem = taxResponses.firstOrNull()
         // The total here is the extracted inclusive tax plus the exclusive tax, with no product
         // amounts included.
-        total.value = AppUtils.formatPrice(taxVal.toDouble() + producttotalwtax)
+        taxTotal.value = AppUtils.formatPrice(taxVal.toDouble() + producttotalwtax)
         taxName.value = tRTem?.name
         // The tax name and rate shown come only from the first configured tax.
         taxRate.value = AppUtils.formatPrice(tRTem?.value?.toDouble())
@@ -250,7 +252,7 @@ class StaffJobDetailViewModel(app: Application) : BaseViewModel(app) {
                 jobData.postValue(jobData?.value)
             }
             if ((jobData?.value?.jobEntity?.discountAmount ?: 0.0) > 0) {
-                taxAmount?.setValue(
+                grandTotal?.setValue(
                     AppUtils.formatPrice(
                         subTotFinal?.minus(
                             jobData?.value?.jobEntity?.discountAmount?.toDouble() ?: 0.0

@@ -421,7 +421,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 customerNameVisibility = 0;
             }
             if ((j & 8720) != 0) {
-                LiveData mutableLiveData2 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getTotal() : null;
+                LiveData mutableLiveData2 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getTaxTotal() : null;
                 updateLiveDataRegistration(4, mutableLiveData2);
                 total = mutableLiveData2 != null ? (String) mutableLiveData2.getValue() : null;
             } else {
@@ -437,7 +437,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 subtotalText = null;
             }
             if ((j & 8964) != 0) {
-                LiveData mutableLiveData4 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getTaxAmount() : null;
+                LiveData mutableLiveData4 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getGrandTotal() : null;
                 updateLiveDataRegistration(8, mutableLiveData4);
                 taxAmountText = CommonUtils.concatTwoStrings(discountTypePrefix, mutableLiveData4 != null ? (String) mutableLiveData4.getValue() : null);
             } else {

@@ -103,13 +103,12 @@ class StaffJobDetailActivity : BaseActivity() {
         LoadingDialogManager.progressDialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val jobUpdate = JobUpdate()
         jobUpdate.grossAmount = (viewModel.subtotal.value?.let { it.toBigDecimal() })
-        jobUpdate.amount = (viewModel.taxAmount.value?.let { it.toBigDecimal() })
+        jobUpdate.amount = (viewModel.grandTotal.value?.let { it.toBigDecimal() })
         jobUpdate.jobTaxIds = viewModel.jobData.value?.jobEntity?.taxIds
-        // The values are crossed here: setTaxAmount receives total, setAmount receives taxAmount
-        // and setGrossAmount receives subtotal. A missing total is sent as zero rather than null.
+        // A missing tax total is sent as zero rather than null.
         jobUpdate.taxAmount = (
-            if (viewModel.total.value == null) 0.0.toString().toBigDecimal()
-            else viewModel.total.value!!.toBigDecimal()
+            if (viewModel.taxTotal.value == null) 0.0.toString().toBigDecimal()
+            else viewModel.taxTotal.value!!.toBigDecimal()
         )
         // The discount is turned into a string before becoming a BigDecimal. For a Double, this
         // gives its shortest decimal form, so 0.1 becomes exactly 0.1 and not a long binary
@@ -173,14 +172,14 @@ class StaffJobDetailActivity : BaseActivity() {
     }
 
     /**
-     * Both subtotal and taxAmount are set to the formatted product total. recalculateTotals then
+     * Both subtotal and grandTotal are set to the formatted product total. recalculateTotals then
      * derives the remaining totals from these values.
      */
     fun refreshTotals() {
         val refreshTotals = viewModel
         val productTotal = viewModel.calculateProductTotal()
         refreshTotals.subtotal.value = AppUtils.formatPrice(productTotal)
-        refreshTotals.taxAmount.value = AppUtils.formatPrice(productTotal)
+        refreshTotals.grandTotal.value = AppUtils.formatPrice(productTotal)
         refreshTotals.recalculateTotals()
     }
 
