@@ -301,11 +301,12 @@ public final class EventBus implements NetworkConnection.Callback {
     }
 
     /**
-     * Notifies the client that a new conversation header has been added.
+     * Notifies the client that a message has been removed (the listeners' onConversationAdded
+     * takes it off the list).
      *
-     * @param message The added message.
+     * @param message The removed message.
      */
-    private synchronized void notifyConversationAdded(Message message) {
+    private synchronized void notifyConversationRemoved(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -576,11 +577,12 @@ public final class EventBus implements NetworkConnection.Callback {
     }
 
     /**
-     * Notifies the client that a conversation header has been removed
+     * Notifies the client that a message has been added (the listeners' onConversationRemoved
+     * shows it).
      *
-     * @param message Removed message.
+     * @param message Added message.
      */
-    private synchronized void notifyConversationRemoved(Message message) {
+    private synchronized void notifyConversationAdded(Message message) {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
@@ -720,7 +722,7 @@ public final class EventBus implements NetworkConnection.Callback {
                     // Add welcome message if not already present.
                     Message welcome = Message.createWelcome(DisplayUtils.welcomeDate);
                     if (cache.saveMessage(welcome)) {
-                        notifyConversationRemoved(welcome);
+                        notifyConversationAdded(welcome);
                     }
                 }
                 SessionJoinedEvent sessionJoinedEvent = (SessionJoinedEvent) errorEvent;
@@ -755,7 +757,7 @@ public final class EventBus implements NetworkConnection.Callback {
                         cache.getMessage(-10002L) == null) {
                     Message picker = Message.createPicker(new Date());
                     if (picker != null && cache.saveMessage(picker)) {
-                        notifyConversationRemoved(picker);
+                        notifyConversationAdded(picker);
                     }
                 }
                 // Listeners hear of the joined session only after every message has been replayed,
@@ -786,7 +788,7 @@ public final class EventBus implements NetworkConnection.Callback {
                         // Add picker message if required.
                         Message picker = Message.createPicker(new Date(updatedMessage.getTimestamp().getTime() + 1));
                         if (picker != null && cache.saveMessage(picker)) {
-                            notifyConversationRemoved(picker);
+                            notifyConversationAdded(picker);
                         }
                     }
                     // Events replayed from storage are never synced back, which keeps a restore
@@ -817,7 +819,7 @@ public final class EventBus implements NetworkConnection.Callback {
                 // Delivered and storage-sync events follow only a successful save, so a duplicate
                 // message produces no second receipt.
                 if (cache.saveMessage(msg)) {
-                    notifyConversationRemoved(msg);
+                    notifyConversationAdded(msg);
                     // Message has been saved, go on.
                     if (!isUser && !fromStorage) {
                         NetworkConnection.getInstance().send(new MessageDeliveredEvent(msg));
@@ -920,7 +922,7 @@ public final class EventBus implements NetworkConnection.Callback {
                         if (!this.cache.containsMessage(-10003L)) {
                             message = Message.createTyping();
                             if (this.cache.saveMessage(message)) {
-                                notifyConversationRemoved(message);
+                                notifyConversationAdded(message);
                             }
                         }
                         break;
@@ -928,7 +930,7 @@ public final class EventBus implements NetworkConnection.Callback {
                         // Operator stops typing.
                         if ((message = this.cache.getMessage(-10003L)) != null &&
                                 this.cache.removeMessage(-10003L)) {
-                            notifyConversationAdded(message);
+                            notifyConversationRemoved(message);
                         }
                         break;
                 }
@@ -1107,7 +1109,7 @@ public final class EventBus implements NetworkConnection.Callback {
         notifySessionJoined(session);
         // Notify picker change if required.
         if (picker != null) {
-            notifyConversationAdded(picker);
+            notifyConversationRemoved(picker);
         }
         // The server update is sent only after both cache steps succeed and listeners have been
         // notified.
@@ -1158,7 +1160,7 @@ public final class EventBus implements NetworkConnection.Callback {
         notifySessionJoined(session);
         // Notify picker change if required.
         if (picker != null) {
-            notifyConversationAdded(picker);
+            notifyConversationRemoved(picker);
         }
         NetworkConnection.getInstance().send(new SetPhoneEvent(phone));
         return true;
@@ -1441,7 +1443,7 @@ public final class EventBus implements NetworkConnection.Callback {
         if (picker == null) {
             picker = Message.createPicker(new Date());
             if (picker != null && cache.saveMessage(picker)) {
-                notifyConversationRemoved(picker);
+                notifyConversationAdded(picker);
             }
         } else {
             // Picker message is already in storage, notify the required identity option.
@@ -1465,7 +1467,7 @@ public final class EventBus implements NetworkConnection.Callback {
      * @param message Updated message.
      * @return Always {@code true}.
      */
-    public final boolean onConversationAdded(Message message) {
+    public final boolean dispatchConversationUpdated(Message message) {
         notifyConversationUpdated(message);
         return true;
     }
