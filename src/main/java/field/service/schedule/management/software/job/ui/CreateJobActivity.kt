@@ -24,10 +24,10 @@ import app.job.callbacks.CreateJobActivityResultHandler
 import app.job.callbacks.BranchSelectionObserver
 import app.job.callbacks.BranchesObserver3
 import app.job.callbacks.CalendarMonthHandler
-import app.job.callbacks.CreateJobClickListener
+import app.job.callbacks.PreviousMonthClickListener
 import app.job.callbacks.CreateJobDayHolderFactory
 import app.job.callbacks.CreateJobObserver
-import app.job.callbacks.DateSelectClickListener
+import app.job.callbacks.NextMonthClickListener
 import app.job.callbacks.BottomSheetLayoutListener
 import app.job.callbacks.DiscountTextWatcher
 import app.job.callbacks.CreateJobCompanyObserver
@@ -265,8 +265,8 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         val months = Analytics.monthRange(YearMonth.now())
         calendarView.setup(months.first, months.second, Analytics.daysOfWeek().first())
         calendarView.scrollToMonth(YearMonth.now())
-        binding.calendarBinding.previousMonthIcon.setOnClickListener(CreateJobClickListener(this))
-        binding.calendarBinding.nextMonthIcon.setOnClickListener(DateSelectClickListener(this))
+        binding.calendarBinding.previousMonthIcon.setOnClickListener(PreviousMonthClickListener(this))
+        binding.calendarBinding.nextMonthIcon.setOnClickListener(NextMonthClickListener(this))
     }
 
     override fun onResume() {

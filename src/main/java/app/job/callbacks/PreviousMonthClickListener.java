@@ -11,10 +11,10 @@ import app.extensions.Analytics;
 /**
  * Click handler that scrolls the job-creation calendar back to the month before the shown one.
  */
-public final class CreateJobClickListener implements View.OnClickListener {
+public final class PreviousMonthClickListener implements View.OnClickListener {
     public final CreateJobActivity activity;
 
-    public CreateJobClickListener(CreateJobActivity createJobActivity) {
+    public PreviousMonthClickListener(CreateJobActivity createJobActivity) {
         this.activity = createJobActivity;
     }
 

@@ -10,10 +10,10 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity;
 /**
  * Moves the create-job calendar on to the month after the shown one.
  */
-public final class DateSelectClickListener implements View.OnClickListener {
+public final class NextMonthClickListener implements View.OnClickListener {
     public final CreateJobActivity activity;
 
-    public DateSelectClickListener(CreateJobActivity activity) {
+    public NextMonthClickListener(CreateJobActivity activity) {
         this.activity = activity;
     }
 
