@@ -58,7 +58,7 @@ public abstract class AddAddressBinding extends ViewDataBinding {
   public final AppCompatEditText zipField;
 
   @NonNull
-  public final NetworkConnectionBinding toolbarBinding;
+  public final NetworkConnectionBinding networkBinding;
 
   @NonNull
   public final TextInputLayout addressLayout;
@@ -85,18 +85,18 @@ public abstract class AddAddressBinding extends ViewDataBinding {
   public final TextInputLayout zipLayout;
 
   @NonNull
-  public final ToolbarElevationBinding loadingBinding;
+  public final ToolbarElevationBinding toolbarBinding;
 
   public AddAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatAutoCompleteTextView addressField, AppCompatEditText cityField,
       AppCompatEditText countryField, AppCompatEditText stateField,
       AppCompatEditText streetField, AppCompatEditText street2Field,
       AppCompatEditText suiteField, AppCompatEditText zipField,
-      NetworkConnectionBinding toolbarBinding,
+      NetworkConnectionBinding networkBinding,
       TextInputLayout addressLayout, TextInputLayout cityLayout,
       TextInputLayout countryLayout, TextInputLayout stateLayout, TextInputLayout streetLayout,
       TextInputLayout street2Layout, TextInputLayout suiteLayout,
-      TextInputLayout zipLayout, ToolbarElevationBinding loadingBinding, View view) {
+      TextInputLayout zipLayout, ToolbarElevationBinding toolbarBinding, View view) {
     // Fields and layouts are assigned in argument order. The many AppCompatEditText and
     // TextInputLayout parameters share types, so a reordering still compiles but pairs the wrong
     // views.
@@ -109,7 +109,7 @@ public abstract class AddAddressBinding extends ViewDataBinding {
     this.street2Field = street2Field;
     this.suiteField = suiteField;
     this.zipField = zipField;
-    this.toolbarBinding = toolbarBinding;
+    this.networkBinding = networkBinding;
     this.addressLayout = addressLayout;
     this.cityLayout = cityLayout;
     this.countryLayout = countryLayout;
@@ -118,7 +118,7 @@ public abstract class AddAddressBinding extends ViewDataBinding {
     this.street2Layout = street2Layout;
     this.suiteLayout = suiteLayout;
     this.zipLayout = zipLayout;
-    this.loadingBinding = loadingBinding;
+    this.toolbarBinding = toolbarBinding;
   }
 
   public abstract void setActivity(@Nullable AddAddressActivity activity);

@@ -235,10 +235,10 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         this.street2Field.setTag(null);
         this.suiteField.setTag(null);
         this.zipField.setTag(null);
-        if (this.loadingBinding != null) {
+        if (this.toolbarBinding != null) {
             // Links the included binding to this one so it follows this binding's rebinds and
             // lifecycle.
-            setContainedBinding(this.loadingBinding);
+            setContainedBinding(this.toolbarBinding);
         }
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
@@ -252,8 +252,8 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         this.street2Layout.setTag(null);
         this.suiteLayout.setTag(null);
         this.zipLayout.setTag(null);
-        if (this.toolbarBinding != null) {
-            setContainedBinding(this.toolbarBinding);
+        if (this.networkBinding != null) {
+            setContainedBinding(this.networkBinding);
         }
         // Lets DataBindingUtil.getBinding find this instance from the root view.
         root.setTag(R.id.dataBinding, this);
@@ -550,8 +550,8 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
             TextViewBindingAdapter.setText(this.submitButton, submitText);
         }
         // Included bindings are flushed after this one, on every pass, even when no bits were set.
+        executeBindingsOn(networkBinding);
         executeBindingsOn(toolbarBinding);
-        executeBindingsOn(loadingBinding);
     }
 
     @Override
@@ -560,7 +560,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         // observed object changed.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewLoading((NetworkConnectionBinding) object, fieldId);
+                return onChangeViewNetwork((NetworkConnectionBinding) object, fieldId);
             case 1 :
                 return onChangeViewToolbar((ToolbarElevationBinding) object, fieldId);
             case 2 :
@@ -570,7 +570,7 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
         }
         return false;
     }
-    private boolean onChangeViewLoading(NetworkConnectionBinding ViewLoading, int fieldId) {
+    private boolean onChangeViewNetwork(NetworkConnectionBinding ViewNetwork, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -642,10 +642,10 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                 return true;
             }
         }
-        if (toolbarBinding.hasPendingBindings()) {
+        if (networkBinding.hasPendingBindings()) {
             return true;
         }
-        if (loadingBinding.hasPendingBindings()) {
+        if (toolbarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -658,15 +658,15 @@ public class AddAddressBindingImpl extends AddAddressBinding implements ItemClic
                 // next pass.
                 mDirtyFlags = 0x80L;
         }
+        networkBinding.invalidateAll();
         toolbarBinding.invalidateAll();
-        loadingBinding.invalidateAll();
         requestRebind();
     }
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
+        networkBinding.setLifecycleOwner(lifecycleOwner);
         toolbarBinding.setLifecycleOwner(lifecycleOwner);
-        loadingBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -80,8 +80,8 @@ class AddAddressActivity : BaseActivity() {
 
             else -> getString(R.string.title_property_address)
         }
-        setupToolbar(binding.loadingBinding.root, title)
-        observeNetworkStatus(binding = binding.toolbarBinding)
+        setupToolbar(binding.toolbarBinding.root, title)
+        observeNetworkStatus(binding = binding.networkBinding)
         binding.streetLayout.setupForZip()
         binding.zipField.imeOptions = EditorInfo.IME_ACTION_DONE
         binding.addressField.textChanges().observe(this, PlaceResponseObserver(this))
