@@ -70,8 +70,8 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
                 (ToolbarElevationBinding) bindings[3]);
         // Each include that is present gets this binding as its parent, so its invalidations are
         // reported here.
-        if (this.toolbarLayout != null) {
-            setContainedBinding(this.toolbarLayout);
+        if (this.networkLayout != null) {
+            setContainedBinding(this.networkLayout);
         }
         if (this.headerLayout != null) {
             setContainedBinding(this.headerLayout);
@@ -82,8 +82,8 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         this.frameLayout.setTag(null);
         this.addButton = (FloatingActionButton) bindings[2];
         this.addButton.setTag(null);
-        if (this.emptyState != null) {
-            setContainedBinding(this.emptyState);
+        if (this.toolbarLayout != null) {
+            setContainedBinding(this.toolbarLayout);
         }
         root.setTag(R.id.dataBinding, this);
 
@@ -100,9 +100,9 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
             this.mDirtyFlags = 0x40;
         }
         // All three includes are invalidated so the first pass binds them as well.
-        this.emptyState.invalidateAll();
-        this.headerLayout.invalidateAll();
         this.toolbarLayout.invalidateAll();
+        this.headerLayout.invalidateAll();
+        this.networkLayout.invalidateAll();
         requestRebind();
     }
 
@@ -114,13 +114,13 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
             }
         }
         // Pending work anywhere, in this binding or any include, means bindings are pending.
-        if (emptyState.hasPendingBindings()) {
+        if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
         if (headerLayout.hasPendingBindings()) {
             return true;
         }
-        return toolbarLayout.hasPendingBindings();
+        return networkLayout.hasPendingBindings();
     }
 
     @Override
@@ -245,9 +245,9 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         if ((dirtyFlags & 0x50L) != 0) {
             this.addButton.setVisibility(mVISIBILITY1);
         }
-        executeBindingsOn(emptyState);
-        executeBindingsOn(headerLayout);
         executeBindingsOn(toolbarLayout);
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(networkLayout);
     }
 
     @Override
@@ -267,8 +267,8 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        emptyState.setLifecycleOwner(lifecycleOwner);
-        headerLayout.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        networkLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

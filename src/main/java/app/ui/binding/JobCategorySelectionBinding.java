@@ -16,12 +16,12 @@ public abstract class JobCategorySelectionBinding extends ViewDataBinding {
      * stored once as final fields.
      */
     public JobCategorySelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , NetworkConnectionBinding toolbarLayout, SelectableItemBinding headerLayout, RecyclerView categoryList, ToolbarElevationBinding emptyState){
+            , NetworkConnectionBinding networkLayout, SelectableItemBinding headerLayout, RecyclerView categoryList, ToolbarElevationBinding toolbarLayout){
         super(_bindingComponent, _root, _localFieldCount);
-            this.toolbarLayout=toolbarLayout;
+            this.networkLayout=networkLayout;
 			this.headerLayout=headerLayout;
 			this.categoryList=categoryList;
-			this.emptyState=emptyState;
+			this.toolbarLayout=toolbarLayout;
     }
     /**
      * Boxed flags stay null until a subclass setter assigns them.
@@ -29,10 +29,10 @@ public abstract class JobCategorySelectionBinding extends ViewDataBinding {
     public Boolean loading;
     public Boolean empty;
     public JobCategorySelectionActivity activity;
-    public final NetworkConnectionBinding toolbarLayout;
+    public final NetworkConnectionBinding networkLayout;
 	public final SelectableItemBinding headerLayout;
 	public final RecyclerView categoryList;
-	public final ToolbarElevationBinding emptyState;
+	public final ToolbarElevationBinding toolbarLayout;
     /**
      * Subclasses implement the setters for loading, empty and activity.
      */

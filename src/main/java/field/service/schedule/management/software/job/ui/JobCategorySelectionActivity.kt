@@ -35,12 +35,12 @@ class JobCategorySelectionActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_job_category_selection)
         binding.lifecycleOwner = this
         binding.setActivity(this)
-        setupToolbar(binding.emptyState.root, getString(R.string.title_category))
+        setupToolbar(binding.toolbarLayout.root, getString(R.string.title_category))
 
         // The loading flag is true only for a company or individual user whose current user is
         // known and has its setup pending; a null user gives false.
         binding.setLoading(viewModel.isCompanyOrIndividual && viewModel.loadUser()?.isPendingSetup == true)
-        observeNetworkStatus(binding = binding.toolbarLayout)
+        observeNetworkStatus(binding = binding.networkLayout)
 
         //It's a Linear Layout manager for category list
         binding.categoryList.layoutManager = LinearLayoutManager(this)
