@@ -69,7 +69,7 @@ class AssignStaffItemClickHandler(private val receiver: AssignStaffActivity) : (
                     if (mStaffAssignAdapter.selectedPosition == position) -1 else position
                 // This passes true when some row is selected, so the flag follows the current
                 // selection.
-                receiver.binding.setEmpty(mStaffAssignAdapter.selectedPosition != -1)
+                receiver.binding.setStaffSelected(mStaffAssignAdapter.selectedPosition != -1)
                 (receiver.binding.staffList.adapter as? RecyclerView.Adapter<*>)?.notifyDataSetChanged()
             }
 

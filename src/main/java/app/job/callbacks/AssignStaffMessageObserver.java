@@ -22,7 +22,7 @@ public final class AssignStaffMessageObserver implements Observer {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AssignStaffActivityBinding binding = activity.binding;
         if (binding != null) {
-            binding.progressBinding.subtitleText.setText(activity.getString(R.string.msg_no_staff_for_category, new Object[]{value}));
+            binding.emptyBinding.subtitleText.setText(activity.getString(R.string.msg_no_staff_for_category, new Object[]{value}));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             // Reached only when binding was never set, and it throws for that property.

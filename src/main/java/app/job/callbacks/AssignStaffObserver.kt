@@ -12,9 +12,9 @@ class AssignStaffObserver(private val activity: AssignStaffActivity) : Observer<
         if (activity.viewModel.customerId != -1 && (activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition == -1) {
             (activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition =
                 value.indexOf(value.find { vs -> vs.userId == activity.viewModel.customerId })
-            activity.binding.setEmpty((activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition != -1)
+            activity.binding.setStaffSelected((activity.binding.staffList.adapter as StaffAssignAdapter).selectedPosition != -1)
         }
         (activity.binding.staffList.adapter as StaffAssignAdapter).submitList(value)
-        activity.binding.setSelectAll(value.isEmpty())
+        activity.binding.setEmpty(value.isEmpty())
     }
 }

@@ -19,46 +19,46 @@ abstract public class AssignStaffActivityBinding extends ViewDataBinding {
 
   @NonNull public final AppCompatButton assignButton;
   @NonNull public final FrameLayout container;
-  @NonNull public final NetworkConnectionBinding toolbarBinding;
-  @NonNull public final SelectableItemBinding progressBinding;
+  @NonNull public final NetworkConnectionBinding networkBinding;
+  @NonNull public final SelectableItemBinding emptyBinding;
   @NonNull public final RecyclerView staffList;
-  @NonNull public final ImageToolbarBinding2 emptyBinding;
+  @NonNull public final ImageToolbarBinding2 toolbarBinding;
 
   @Bindable
   public AssignStaffActivity activity;
 
   /**
-   * loading, empty and selectAll are nullable Booleans that the subclass reads when it updates the
-   * views.
+   * staffSelected, empty and canAddStaff are nullable Booleans that the subclass reads when it
+   * updates the views.
    */
   @Bindable
-  public Boolean loading;
+  public Boolean staffSelected;
 
   @Bindable
   public Boolean empty;
 
   @Bindable
-  public Boolean selectAll;
+  public Boolean canAddStaff;
 
   public AssignStaffActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton assignButton, FrameLayout container,
-      NetworkConnectionBinding toolbarBinding, SelectableItemBinding progressBinding,
-      RecyclerView staffList, ImageToolbarBinding2 emptyBinding) {
+      NetworkConnectionBinding networkBinding, SelectableItemBinding emptyBinding,
+      RecyclerView staffList, ImageToolbarBinding2 toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.assignButton = assignButton;
     this.container = container;
-    this.toolbarBinding = toolbarBinding;
-    this.progressBinding = progressBinding;
-    this.staffList = staffList;
+    this.networkBinding = networkBinding;
     this.emptyBinding = emptyBinding;
+    this.staffList = staffList;
+    this.toolbarBinding = toolbarBinding;
   }
 
   public abstract void setActivity(@Nullable AssignStaffActivity activity);
 
-  public abstract void setLoading(@Nullable Boolean loading);
+  public abstract void setCanAddStaff(@Nullable Boolean canAddStaff);
+
+  public abstract void setStaffSelected(@Nullable Boolean staffSelected);
 
   public abstract void setEmpty(@Nullable Boolean empty);
-
-  public abstract void setSelectAll(@Nullable Boolean selectAll);
 
 }

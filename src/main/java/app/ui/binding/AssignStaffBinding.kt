@@ -115,25 +115,24 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             j = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val loading: Boolean? = this.loading
-        val selectAll: Boolean? = this.selectAll
+        val staffSelected: Boolean? = this.staffSelected
+        val canAddStaff: Boolean? = this.canAddStaff
         val empty: Boolean? = this.empty
-        val loadingValue: Boolean
-        // 560 is 16, 32 and 512: loading, selectAll or a full rebind all make the FAB and button
-        // visibility be worked out again.
+        val staffSelectedValue: Boolean
+        // 560 is 16, 32 and 512: staffSelected, canAddStaff or a full rebind all make the FAB and
+        // button visibility be worked out again.
         if (j and 560 != 0L) {
-            loadingValue = safeUnbox(loading)
+            staffSelectedValue = safeUnbox(staffSelected)
             if (j and 528 != 0L) {
-                j = j or (if (loadingValue) 8192 else 4096).toLong()
+                j = j or (if (staffSelectedValue) 8192 else 4096).toLong()
             }
             if (j and 560 != 0L) {
-                j = j or (if (loadingValue) 131072 else 65536).toLong()
+                j = j or (if (staffSelectedValue) 131072 else 65536).toLong()
             }
-            // The assign button is hidden while loading is
-            // false.
-            select = if (j and 528 != 0L && !loadingValue) View.GONE else View.VISIBLE
+            // The assign button is hidden while no staff row is selected.
+            select = if (j and 528 != 0L && !staffSelectedValue) View.GONE else View.VISIBLE
         } else {
-            loadingValue = false
+            staffSelectedValue = false
             select = 0
         }
         if (j and 768 != 0L) {
@@ -149,7 +148,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             }
         }
         if (j and 65536 != 0L) {
-            bool3 = safeUnbox(selectAll)
+            bool3 = safeUnbox(canAddStaff)
             if (j and 65536 != 0L) {
                 j = j or (if (bool3) 2048 else 1024).toLong()
             }
@@ -159,9 +158,9 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         }
         val j3 = j and 560
         select3 = if (j3 != 0L) {
-            // While loading, the FAB is hidden; otherwise it is visible only when selectAll is
-            // true. For example, loading=false and selectAll=null gives GONE.
-            if (loadingValue) 8 else select2
+            // While a staff row is selected, the FAB is hidden; otherwise it is visible only when
+            // canAddStaff is true; e.g. staffSelected=false and canAddStaff=null gives 8 (GONE).
+            if (staffSelectedValue) 8 else select2
         } else {
             0
         }
@@ -176,14 +175,14 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             assignButton.visibility = select
         }
         if (j and 576 != 0L) {
-            progressBinding.setSelected(empty)
+            emptyBinding.setSelected(empty)
         }
         if (j3 != 0L) {
             fabAssign.visibility = select3
         }
-        executeBindingsOn(emptyBinding)
-        executeBindingsOn(progressBinding)
         executeBindingsOn(toolbarBinding)
+        executeBindingsOn(emptyBinding)
+        executeBindingsOn(networkBinding)
     }
 
     override fun hasPendingBindings(): Boolean {
@@ -192,13 +191,13 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
                 return true
             }
         }
+        if (toolbarBinding.hasPendingBindings()) {
+            return true
+        }
         if (emptyBinding.hasPendingBindings()) {
             return true
         }
-        if (progressBinding.hasPendingBindings()) {
-            return true
-        }
-        return toolbarBinding.hasPendingBindings()
+        return networkBinding.hasPendingBindings()
     }
 
     override fun invalidateAll() {
@@ -206,17 +205,17 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             // 512 is the full-rebind bit; it replaces any pending bits.
             mDirtyFlags = 512L
         }
-        emptyBinding.invalidateAll()
-        progressBinding.invalidateAll()
         toolbarBinding.invalidateAll()
+        emptyBinding.invalidateAll()
+        networkBinding.invalidateAll()
         requestRebind()
     }
 
     override fun onFieldChange(i: Int, obj: Any, i2: Int): Boolean {
         return when (i) {
             0 -> onChangeToolbarBinding(obj as ImageToolbarBinding2?, i2)
-            1 -> onChangeProgressBinding(obj as SelectableItemBinding?, i2)
-            2 -> onChangeEmptyBinding(obj as NetworkConnectionBinding?, i2)
+            1 -> onChangeEmptyBinding(obj as SelectableItemBinding?, i2)
+            2 -> onChangeNetworkBinding(obj as NetworkConnectionBinding?, i2)
             else -> false
         }
     }
@@ -224,9 +223,9 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         when (variableId) {
             19 -> setActivity(variable as AssignStaffActivity?)
-            132 -> setEmpty(variable as Boolean?)
-            126 -> setLoading(variable as Boolean?)
-            164 -> setSelectAll(variable as Boolean?)
+            132 -> setStaffSelected(variable as Boolean?)
+            126 -> setCanAddStaff(variable as Boolean?)
+            164 -> setEmpty(variable as Boolean?)
             else -> return false
         }
         return true
@@ -243,18 +242,18 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
         super.setLifecycleOwner(lifecycleOwner)
-        emptyBinding.lifecycleOwner = lifecycleOwner
-        progressBinding.lifecycleOwner = lifecycleOwner
         toolbarBinding.lifecycleOwner = lifecycleOwner
+        emptyBinding.lifecycleOwner = lifecycleOwner
+        networkBinding.lifecycleOwner = lifecycleOwner
     }
 
     /**
-     * The setters store their value in a field of a different name: setEmpty fills loading,
-     * setLoading fills selectAll, and setSelectAll fills empty. The flag bits follow the field
+     * setStaffSelected (a staff row is selected), setCanAddStaff (the user may add staff) and
+     * setEmpty (the staff list is empty) each fill their own field. The flag bits follow the field
      * that was written.
      */
-    override fun setEmpty(bool: Boolean?) {
-        loading = bool
+    override fun setStaffSelected(bool: Boolean?) {
+        staffSelected = bool
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 16L
         }
@@ -262,8 +261,8 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         super.requestRebind()
     }
 
-    override fun setLoading(bool: Boolean?) {
-        selectAll = bool
+    override fun setCanAddStaff(bool: Boolean?) {
+        canAddStaff = bool
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 32L
         }
@@ -271,7 +270,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         super.requestRebind()
     }
 
-    override fun setSelectAll(bool: Boolean?) {
+    override fun setEmpty(bool: Boolean?) {
         empty = bool
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 64L
@@ -280,7 +279,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         super.requestRebind()
     }
 
-    private fun onChangeProgressBinding(selectableItemBinding: SelectableItemBinding?, i: Int): Boolean {
+    private fun onChangeEmptyBinding(selectableItemBinding: SelectableItemBinding?, i: Int): Boolean {
         if (i != 0) {
             return false
         }
@@ -300,7 +299,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         return true
     }
 
-    private fun onChangeEmptyBinding(networkConnectionBinding: NetworkConnectionBinding?, i: Int): Boolean {
+    private fun onChangeNetworkBinding(networkConnectionBinding: NetworkConnectionBinding?, i: Int): Boolean {
         if (i != 0) {
             return false
         }
@@ -362,13 +361,13 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
     ) {
         assignButton.tag = null
         container.tag = null
-        setContainedBinding(toolbarBinding)
-        setContainedBinding(progressBinding)
+        setContainedBinding(networkBinding)
+        setContainedBinding(emptyBinding)
         llRoot = objArr[0] as LinearLayout
         llRoot.tag = null
         fabAssign = objArr[2] as FloatingActionButton
         fabAssign.tag = null
-        setContainedBinding(emptyBinding)
+        setContainedBinding(toolbarBinding)
         view.setTag(R.id.dataBinding, this)
         // Id 1 goes to the FAB (add staff) and id 2 to assignButton (assign the selection).
         assignClickListener = ItemClickListener(this, 1)

@@ -28,8 +28,8 @@ class AssignStaffActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_assign_staff)
         binding.setActivity(this)
         binding.lifecycleOwner = this
-        binding.setEmpty(false)
-        setupToolbar(binding.emptyBinding.root, getString(R.string.title_select_team))
+        binding.setStaffSelected(false)
+        setupToolbar(binding.toolbarBinding.root, getString(R.string.title_select_team))
         val jobId = intent.getIntExtra(("job_id"), -1)
         // A missing branch defaults to 0, while the other ids default to -1.
         val branchId = intent.getIntExtra(("branch_id"), 0)
@@ -38,16 +38,16 @@ class AssignStaffActivity : BaseActivity() {
         viewModel.setIntentData(jobId, branchId, categoryId, assignedStaffId)
         // For staff_admin users the flag is true only if staff authorities contain 1, and null if
         // the profile or authorities are missing. Every other role gets true.
-        binding.setLoading(if (
+        binding.setCanAddStaff(if (
             (viewModel.currentUser?.role == "staff_admin")
         ) viewModel.currentUser?.userProfile?.authorities?.staffsAuthorities
             ?.contains(1) else true)
 
         binding.staffList.layoutManager = LinearLayoutManager(this)
         binding.staffList.adapter = StaffAssignAdapter(AssignStaffItemClickHandler(this))
-        binding.progressBinding.titleText.setText(getString(R.string.lbl_no_field_staff))
-        binding.progressBinding.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
-        observeNetworkStatus(binding = binding.toolbarBinding)
+        binding.emptyBinding.titleText.setText(getString(R.string.lbl_no_field_staff))
+        binding.emptyBinding.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
+        observeNetworkStatus(binding = binding.networkBinding)
         // If staffByCategory is null, no list observer is attached.
         viewModel.getStaffByCategory()?.observe(this, AssignStaffObserver(this))
 
