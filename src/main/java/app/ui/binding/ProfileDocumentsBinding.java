@@ -266,8 +266,8 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 	}
 
 	@Override
-	public void setNotifyEnabled(Boolean item) {
-		syncEnabled = item;
+	public void setIsAdmin(Boolean item) {
+		isAdmin = item;
 		synchronized (this) {
 			dirtyFlags |= 0x20L;
 		}
@@ -276,8 +276,8 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 	}
 
 	@Override
-	public void setSyncEnabled(Boolean item) {
-		notifyEnabled = item;
+	public void setHasSeveralCategories(Boolean item) {
+		hasSeveralCategories = item;
 		synchronized (this) {
 			dirtyFlags |= 0x10L;
 		}
@@ -339,31 +339,31 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 			dirtyFlags = 0L;
 		}
 
-		Boolean notify = notifyEnabled;
-		Boolean sync = syncEnabled;
+		Boolean severalCategories = hasSeveralCategories;
+		Boolean admin = isAdmin;
 		StaffProfileCreateViewModel viewModel = settingsOption;
 
 		int dividerVisibility;
-		boolean syncOff;
+		boolean notAdmin;
 		// 0x130 combines the 0x10 and 0x20 bits with the full-rebind bit 0x100.
 		if ((flags & 0x130L) != 0L) {
-			boolean syncOn = ViewDataBinding.safeUnbox(sync);
+			boolean adminOn = ViewDataBinding.safeUnbox(admin);
 			if ((flags & 0x120L) != 0L) {
-				flags |= syncOn ? 1024L : 512L;
+				flags |= adminOn ? 1024L : 512L;
 			}
-			// For example, with sync true and 0x20 dirty the divider gets GONE. Otherwise it
+			// For example, for an admin with 0x20 dirty the divider gets GONE. Otherwise it
 			// stays VISIBLE.
-			dividerVisibility = (flags & 0x120L) != 0L && syncOn ? View.GONE : View.VISIBLE;
-			syncOff = !syncOn;
+			dividerVisibility = (flags & 0x120L) != 0L && adminOn ? View.GONE : View.VISIBLE;
+			notAdmin = !adminOn;
 			if ((flags & 0x130L) != 0L) {
-				if (syncOff) {
+				if (notAdmin) {
 					flags |= 0x1000L;
 				} else {
 					flags |= 0x800L;
 				}
 			}
 		} else {
-			syncOff = false;
+			notAdmin = false;
 			dividerVisibility = 0;
 		}
 
@@ -432,25 +432,25 @@ public class ProfileDocumentsBinding extends SettingsSwitchBinding implements It
 			twoChecked = false;
 		}
 
-		boolean notifyOn;
-		// 0x1000 is set above only when sync is off, so otherwise notify is treated as off.
+		boolean showExpertise;
+		// 0x1000 is set above only for a non-admin, so otherwise the expertise row is hidden.
 		if ((flags & 0x1000L) != 0L) {
-			notifyOn = ViewDataBinding.safeUnbox(notify);
+			showExpertise = ViewDataBinding.safeUnbox(severalCategories);
 		} else {
-			notifyOn = false;
+			showExpertise = false;
 		}
 
 		long frameFlags = flags & 0x130L;
 		int frameVisibility;
 		if (frameFlags != 0L) {
-			// the frame is shown only while sync is off and notify is on
-			if (!syncOff) {
-				notifyOn = false;
+			// the frame is shown only to a non-admin with several categories
+			if (!notAdmin) {
+				showExpertise = false;
 			}
 			if (frameFlags != 0L) {
-				flags |= notifyOn ? 16384L : 8192L;
+				flags |= showExpertise ? 16384L : 8192L;
 			}
-			if (!notifyOn) {
+			if (!showExpertise) {
 				frameVisibility = View.GONE;
 			} else {
 				frameVisibility = View.VISIBLE;

@@ -30,9 +30,9 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
     /**
      * Null means unset; the abstract setters decide how a null Boolean is shown.
      */
-    public Boolean syncEnabled;
+    public Boolean isAdmin;
 
-    public Boolean notifyEnabled;
+    public Boolean hasSeveralCategories;
 
     /**
      * Of the fifteen views passed in, only frameOne and the four switches are kept; the other
@@ -56,9 +56,9 @@ public abstract class SettingsSwitchBinding extends ViewDataBinding {
      */
     public abstract void setSettingsOption(StaffProfileCreateViewModel settingsOption);
 
-    public abstract void setSyncEnabled(Boolean syncEnabled);
+    public abstract void setHasSeveralCategories(Boolean hasSeveralCategories);
 
-    public abstract void setNotifyEnabled(Boolean notifyEnabled);
+    public abstract void setIsAdmin(Boolean isAdmin);
 
     public abstract void setAccount(PriorityFilterListener account);
 

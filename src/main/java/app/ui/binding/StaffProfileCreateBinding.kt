@@ -375,12 +375,12 @@ class StaffProfileCreateBinding private constructor(
                     // to close it.
                     dialog.setCancelable(false)
                     sheetBinding.setSettingsOption(staffActivity.staffViewModel)
-                    // This is true only for more than one member. Zero and one both give false.
-                    sheetBinding.setSyncEnabled(
+                    // This is true only for more than one category. Zero and one both give false.
+                    sheetBinding.setHasSeveralCategories(
                         staffActivity.staffViewModel.roleIndex != 0 && staffActivity.staffViewModel.roleIndex > 1
                     )
                     val adminRole = StaffProfileCreateViewModel.Role.ADMIN.role
-                    sheetBinding.setNotifyEnabled(staffActivity.binding.roleId == adminRole)
+                    sheetBinding.setIsAdmin(staffActivity.binding.roleId == adminRole)
                     sheetBinding.setAccount(TeamSettingsSheetListener(dialog, staffActivity))
                     dialog.show()
                 }
