@@ -25,7 +25,7 @@ public abstract class StaffJobDetailBinding extends ViewDataBinding {
 
     public final AppCompatTextView tvTaxLabel;
 
-    public final AppCompatTextView tvTotal;
+    public final AppCompatTextView tvTaxAmount;
 
     public final AppCompatTextView tvMedium;
 
@@ -61,7 +61,7 @@ public abstract class StaffJobDetailBinding extends ViewDataBinding {
 
     public final ToolbarElevationBinding toolbarElevationBinding;
 
-    public final AppCompatTextView tvTaxAmount;
+    public final AppCompatTextView tvTotal;
 
     /**
      * The barriers, guidelines, detailsContainer, the price, discount and customer texts, several
@@ -112,7 +112,7 @@ public abstract class StaffJobDetailBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.addProductButton = editButton;
         this.tvTaxLabel = balanceText;
-        this.tvTotal = totalText;
+        this.tvTaxAmount = totalText;
         this.tvMedium = taxText;
         this.saveButton = deleteButton;
         this.tvLow = label15;
@@ -130,7 +130,7 @@ public abstract class StaffJobDetailBinding extends ViewDataBinding {
         this.tvEmail = jobDateText;
         this.tvPrice = addressText;
         this.toolbarElevationBinding = toolbarElevation;
-        this.tvTaxAmount = notesText;
+        this.tvTotal = notesText;
     }
 
     public abstract void setStaffJobDetailActivity(StaffJobDetailActivity staffJobDetailActivity);

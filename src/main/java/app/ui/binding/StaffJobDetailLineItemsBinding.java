@@ -134,9 +134,9 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
         this.tvDiscountLabel.setTag(null);
         this.tvSubtitle.setTag(null);
         this.tvSubTotal.setTag(null);
-        this.tvTotal.setTag(null);
-        this.tvTaxLabel.setTag(null);
         this.tvTaxAmount.setTag(null);
+        this.tvTaxLabel.setTag(null);
+        this.tvTotal.setTag(null);
         view.setTag(R.id.dataBinding, this);
         this.mCallback13 = new ItemClickListener(this, 1);
         this.mCallback14 = new ItemClickListener(this, 2);
@@ -250,10 +250,10 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
         Long date;
         String taxLabel;
         String email;
-        String total;
+        String taxAmountText;
         String subtotalText;
         String customerName;
-        String taxAmountText;
+        String total;
         Long startTime;
         boolean hasDiscount;
         Double discountPercent;
@@ -265,8 +265,8 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
         int emailVisibility;
         String subtitle;
         String price;
-        // The dirty bits are 1 tax rate, 2 ready, 4 job data, 8 tax name, 16 total, 128 subtotal,
-        // 256 tax amount, 512 view model and 8192 full rebind. 9119 is
+        // The dirty bits are 1 tax rate, 2 ready, 4 job data, 8 tax name, 16 tax total,
+        // 128 subtotal, 256 grand total, 512 view model and 8192 full rebind. 9119 is
         // 8192+512+256+128+16+8+4+2+1, so this block runs when any value read from the view model
         // may have changed.
         if ((j & 9119) != 0) {
@@ -318,7 +318,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 ready = false;
             }
             String discountTypePrefix;
-            // 9092 covers the job bit together with subtotal (128) and tax amount (256). Those two
+            // 9092 covers the job bit together with subtotal (128) and grand total (256). Those two
             // texts need discountTypePrefix, so the job is read whenever either of them changes.
             if ((j & 9092) != 0) {
                 LiveData mutableLiveData6 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getJobData() : null;
@@ -423,14 +423,14 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             if ((j & 8720) != 0) {
                 LiveData mutableLiveData2 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getTaxTotal() : null;
                 updateLiveDataRegistration(4, mutableLiveData2);
-                total = mutableLiveData2 != null ? (String) mutableLiveData2.getValue() : null;
+                taxAmountText = mutableLiveData2 != null ? (String) mutableLiveData2.getValue() : null;
             } else {
-                total = null;
+                taxAmountText = null;
             }
             if ((j & 8836) != 0) {
                 LiveData subtotal = staffJobDetailViewModel != null ? staffJobDetailViewModel.getSubtotal() : null;
                 updateLiveDataRegistration(7, subtotal);
-                // The subtotal and tax amount texts both start with the discount type prefix, for
+                // The subtotal and grand total texts both start with the discount type prefix, for
                 // example "(Percent) 120.00".
                 subtotalText = CommonUtils.concatTwoStrings(discountTypePrefix, subtotal != null ? (String) subtotal.getValue() : null);
             } else {
@@ -439,9 +439,9 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             if ((j & 8964) != 0) {
                 LiveData mutableLiveData4 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getGrandTotal() : null;
                 updateLiveDataRegistration(8, mutableLiveData4);
-                taxAmountText = CommonUtils.concatTwoStrings(discountTypePrefix, mutableLiveData4 != null ? (String) mutableLiveData4.getValue() : null);
+                total = CommonUtils.concatTwoStrings(discountTypePrefix, mutableLiveData4 != null ? (String) mutableLiveData4.getValue() : null);
             } else {
-                taxAmountText = null;
+                total = null;
             }
         } else {
             customerName = null;
@@ -450,14 +450,14 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             endTime = null;
             emailVisibility = 0;
             taxLabelVisibility = 0;
-            taxAmountText = null;
+            total = null;
             price = null;
             subtitle = null;
             startTime = null;
             ready = false;
             customerNameVisibility = 0;
             hasDiscount = false;
-            total = null;
+            taxAmountText = null;
             email = null;
             subtotalText = null;
             taxLabel = null;
@@ -509,7 +509,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             TextViewBindingAdapter.setText(this.tvSubTotal, subtotalText);
         }
         if ((j & 8720) != 0) {
-            TextViewBindingAdapter.setText(this.tvTotal, total);
+            TextViewBindingAdapter.setText(this.tvTaxAmount, taxAmountText);
         }
         if ((j & 8713) != 0) {
             TextViewBindingAdapter.setText(this.tvTaxLabel, taxLabel);
@@ -518,7 +518,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             this.tvTaxLabel.setVisibility(taxLabelVisibility);
         }
         if ((j & 8964) != 0) {
-            TextViewBindingAdapter.setText(this.tvTaxAmount, taxAmountText);
+            TextViewBindingAdapter.setText(this.tvTotal, total);
         }
         // Included layouts are flushed after this binding's own views on every pass, even when
         // none of the bits above are set.
@@ -566,7 +566,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 }
                 return false;
             case 4:
-                // total
+                // tax total
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 16;
@@ -602,7 +602,7 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 }
                 return false;
             case 8:
-                // tax amount
+                // grand total
                 if (i2 == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 256;
