@@ -13,7 +13,7 @@ import app.customer.viewmodel.CustomerJobViewModel
 import app.extensions.Analytics
 import app.settings.model.PaymentBean
 import app.ui.binding.PaymentTypeBinding
-import app.ui.callbacks.FieldStaffDismissAction
+import app.ui.callbacks.PaymentTypeCustomerObserver
 import app.ui.callbacks.JobSelectedObserver
 import app.ui.callbacks.PaymentItemClickHandler
 import app.util2.AppUtils
@@ -107,7 +107,7 @@ class PaymentTypeSelectionActivity : BaseActivity() {
         /*customer selected*/
         val mCustomerInfoLive =
             MyBaseApp.instance.lHelper.scheduleDao?.observeCustomerById(mCustomerId)
-        mCustomerInfoLive?.observe(this, FieldStaffDismissAction(this))
+        mCustomerInfoLive?.observe(this, PaymentTypeCustomerObserver(this))
 
         val mJobLive =
             MyBaseApp.instance.lHelper.getJobLiveData(viewModel.jobId)

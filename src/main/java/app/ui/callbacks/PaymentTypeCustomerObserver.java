@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each customer emitted by the observed source into the view model's customer LiveData,
  * null included.
  */
-public final class FieldStaffDismissAction implements Observer{ public final  PaymentTypeSelectionActivity activity;
+public final class PaymentTypeCustomerObserver implements Observer{ public final  PaymentTypeSelectionActivity activity;
 
 	@Override public final void onChanged(Object obj){
 		PaymentTypeSelectionActivity activity = this.activity;
@@ -21,7 +21,7 @@ public final class FieldStaffDismissAction implements Observer{ public final  Pa
 			.getCustomerLiveData().setValue(entity);
 	}
 
-	public FieldStaffDismissAction(PaymentTypeSelectionActivity activity){
+	public PaymentTypeCustomerObserver(PaymentTypeSelectionActivity activity){
 		this.activity = activity;
 	}
 }
