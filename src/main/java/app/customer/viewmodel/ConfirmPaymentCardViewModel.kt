@@ -40,11 +40,11 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
     val customerCode by lazy { MutableLiveData<String>() }
     @JvmField val user: User? = loadUser()
     /**
-     * The three -1 indices mean nothing has been picked yet.
+     * The job, invoice and customer ids the screen was opened with; -1 when an extra is missing.
      */
-    @JvmField var cardIndex = -1
-    @JvmField var monthIndex = -1
-    @JvmField var yearIndex = -1
+    @JvmField var jobId = -1
+    @JvmField var invoiceId = -1
+    @JvmField var customerId = -1
     @JvmField var cardNumber = ""
     var currencyCode = ""
     @JvmField var currencyLoaded = false
@@ -81,7 +81,7 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
 
     /**
      * Records a card payment Stripe has confirmed as a master transaction of the invoice
-     * (monthIndex) and customer (yearIndex): the charge, its status and raw response, the card's
+     * (invoiceId) and customer (customerId): the charge, its status and raw response, the card's
      * last digits and brand, the application fee; the amount is the payable amount plus the
      * amount entered. [completeJob] also completes the job.
      */
@@ -95,7 +95,7 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
         // fields they fill.
         return MyBaseApp.instance.transactionRepository.postMasterTransaction(
             authorization = preferences.getString("user_authentication_token", "") ?: "",
-            invoiceId = monthIndex,
+            invoiceId = invoiceId,
             currencyCode = customerCode.value ?: "",
             paymentType = "Card",
             amount = payable.add(entered),
@@ -109,7 +109,7 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
             lastFourDigit = lastFourDigit,
             cardType = cardBrand,
             isEmailUpdate = saving.value == true,
-            emailCustomerId = yearIndex,
+            emailCustomerId = customerId,
             completeJob = completeJob,
             paymentMethod = "Card"
         )

@@ -26,9 +26,9 @@ class ConfirmPaymentCashViewModel(app: Application) :
     val jobLiveData : MutableLiveData<JobEntity> by lazy { MutableLiveData<JobEntity>() }
     val countLiveData : MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-    var lastPosition = -1
-    @JvmField var position = -1
-    var lastIndex = -1
+    var customerId = -1
+    @JvmField var jobId = -1
+    var invoiceId = -1
     @JvmField var selectedIndex = 0
     val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val pendingCountLiveDataValue: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }

@@ -28,9 +28,9 @@ class ConfirmPaymentCheckViewModel(app: Application) :
     val currencyCodeLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val progressLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
-    var lastPosition = -1
-    var position = -1
-    var lastIndex = -1
+    var invoiceId = -1
+    var customerId = -1
+    var jobId = -1
     @JvmField var selectedIndex = 0
     var contractPayment = false
     var isJobCompleted = false

@@ -61,9 +61,9 @@ public final class PaymentResponseObserver implements Observer {
         // The payment count check runs before the success dialog, and its result decides what
         // CashPaymentResultAction does after the dialog.
         boolean c = confirmPaymentCashActivity.getViewModel().shouldShowRatingPrompt(AppUrls.retryDelaySeconds, "payement_count");
-        // A position other than -1 logs the payment as a job payment; -1 logs it as a contract
+        // A job id other than -1 logs the payment as a job payment; -1 logs it as a contract
         // payment.
-        confirmPaymentCashActivity.logTransactionEvent(EventNames.cashPayment.getValue(), confirmPaymentCashActivity.getViewModel().getAmountLiveData().getValue(), "Cash", confirmPaymentCashActivity.getViewModel().position != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());
+        confirmPaymentCashActivity.logTransactionEvent(EventNames.cashPayment.getValue(), confirmPaymentCashActivity.getViewModel().getAmountLiveData().getValue(), "Cash", confirmPaymentCashActivity.getViewModel().jobId != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue());
         // The alert is shown first and then filled with the success title and check-mail message.
         loadingDialogManager.showAlert(confirmPaymentCashActivity);
         String string = confirmPaymentCashActivity.getString(R.string.lbl_payment_successful);

@@ -51,7 +51,7 @@ public final class PaymentResultObserver implements Observer {
                 EventNames.cardPayment.getValue(), 
                 (String) confirmPaymentCardActivity.getViewModel().getTitle().getValue(), 
                 "Stripe",
-                confirmPaymentCardActivity.getViewModel().cardIndex != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue()
+                confirmPaymentCardActivity.getViewModel().jobId != -1 ? EventNames.INSTANCE.getJobPayment().getValue() : EventNames.INSTANCE.getContractPayment().getValue()
             );
             LoadingDialogManager.INSTANCE.showAlert(confirmPaymentCardActivity);
             

@@ -162,10 +162,10 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         binding.lifecycleOwner = this
         binding.setViewModel(viewModel)
         setupToolbar(binding.toolbarElevation.root,getString(R.string.lbl_card))
-        viewModel.cardIndex = intent.getIntExtra("job_id",-1)
-        viewModel.monthIndex = intent.getIntExtra("invoice_id",-1)
+        viewModel.jobId = intent.getIntExtra("job_id",-1)
+        viewModel.invoiceId = intent.getIntExtra("invoice_id",-1)
         viewModel.isUpcomingPayment = intent.getBooleanExtra("contract_payment",false)
-        viewModel.yearIndex = intent.getIntExtra("customer_id",-1)
+        viewModel.customerId = intent.getIntExtra("customer_id",-1)
         isJobCompleted = intent.getBooleanExtra("is_job_completed",false)
         viewModel.title.value= AppUtils.formatPrice(intent.getDoubleExtra("payable_amount",0.0))
         val hasCurrencyCode = intent.hasExtra("currency_code")
@@ -257,7 +257,7 @@ class ConfirmPaymentCardActivity:BaseActivity() {
 
         viewModel.pageCount.observe(this,CardErrorObserver(this))
 
-        MyBaseApp.instance.lHelper.getJobStatusLiveData(viewModel.cardIndex)
+        MyBaseApp.instance.lHelper.getJobStatusLiveData(viewModel.jobId)
             ?.observe(this,PaymentCardIntegerObserver(this))
 
         nfcHelper = NfcHelper(this)

@@ -49,12 +49,11 @@ class ConfirmPaymentCashActivity : BaseActivity() {
         binding.setPresenter(viewModel)
 
         // A missing id extra becomes -1, and the observers and submitPayment below use that value
-        // as is. Here invoice_id goes to lastIndex, customer_id to lastPosition and job_id to
-        // position.
-        viewModel.lastIndex = intent.getIntExtra("invoice_id", -1)
+        // as is.
+        viewModel.invoiceId = intent.getIntExtra("invoice_id", -1)
         intent.getBooleanExtra("contract_payment", false)
-        viewModel.lastPosition = intent.getIntExtra("customer_id", -1)
-        viewModel.position = intent.getIntExtra("job_id", -1)
+        viewModel.customerId = intent.getIntExtra("customer_id", -1)
+        viewModel.jobId = intent.getIntExtra("job_id", -1)
         intent.getBooleanExtra("is_job_completed", false)
         // submitPayment parses this string with BigDecimal, so it has to stay a plain numeric
         // string. A missing amount is formatted from 0.0.
@@ -99,18 +98,18 @@ class ConfirmPaymentCashActivity : BaseActivity() {
         // When the helper returns null LiveData for an id, that part of the screen gets no
         // observer.
         MyBaseApp.instance
-            .lHelper.getCustomerLiveData(viewModel.lastPosition)
+            .lHelper.getCustomerLiveData(viewModel.customerId)
             ?.observe(this, ConfirmCashCustomerObserver(this))
 
         viewModel.pendingCountLiveDataValue
             .observe(this, ConfirmCashMessageObserver(this))
 
         MyBaseApp.instance
-            .lHelper.getJobStatusLiveData(viewModel.position)
+            .lHelper.getJobStatusLiveData(viewModel.jobId)
             ?.observe(this, ConfirmCashSelectionObserver(this))
 
         MyBaseApp.instance
-            .lHelper.getJobLiveData(viewModel.position)
+            .lHelper.getJobLiveData(viewModel.jobId)
             ?.observe(this, ConfirmCashJobObserver(this))
     }
 
@@ -123,7 +122,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
         MyBaseApp.instance.transactionRepository.run {
             postMasterTransaction(
                 authorization = viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                invoiceId = viewModel.lastIndex,
+                invoiceId = viewModel.invoiceId,
                 currencyCode = viewModel.currencyLiveData.value ?: "",
                 paymentType = if (viewModel.paymentMethod == "Cash") "Cash" else "Other",
                 amount = viewModel.amountLiveData.value?.let { BigDecimal(it) },
@@ -131,7 +130,7 @@ class ConfirmPaymentCashActivity : BaseActivity() {
                 description = viewModel.hintLiveData.value,
                 status = "success",
                 isEmailUpdate = viewModel.loadingLiveData.value == true,
-                emailCustomerId = viewModel.lastPosition,
+                emailCustomerId = viewModel.customerId,
                 completeJob = isJobCompleted,
                 paymentMethod = viewModel.paymentMethod
             ).observe(this@ConfirmPaymentCashActivity, PaymentResponseObserver(this@ConfirmPaymentCashActivity))

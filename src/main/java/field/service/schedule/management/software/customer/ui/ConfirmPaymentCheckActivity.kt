@@ -63,13 +63,12 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
             }
         )
 
-        // The fields are mapped differently from ConfirmPaymentCashActivity. Here lastPosition
-        // holds the invoice, position the customer and lastIndex the job. A missing extra becomes
+        // Each id extra goes to the view model's field of its name. A missing extra becomes
         // -1 or false.
-        viewModel.lastPosition = intent.getIntExtra("invoice_id", -1)
+        viewModel.invoiceId = intent.getIntExtra("invoice_id", -1)
         viewModel.contractPayment = intent.getBooleanExtra("contract_payment", false)
-        viewModel.position = intent.getIntExtra("customer_id", -1)
-        viewModel.lastIndex = intent.getIntExtra("job_id", -1)
+        viewModel.customerId = intent.getIntExtra("customer_id", -1)
+        viewModel.jobId = intent.getIntExtra("job_id", -1)
         viewModel.isJobCompleted = intent.getBooleanExtra("is_job_completed", false)
         // This value is later parsed with BigDecimal, so it must remain numeric text. A missing
         // amount is formatted from 0.0.
@@ -99,13 +98,13 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
         observeNetworkStatus(binding = binding.includedNetwork)
 
         // Null LiveData from the helper means that observer is never attached.
-        MyBaseApp.instance.lHelper.getCustomerLiveData(viewModel.position)?.observe(this, CustomerEntityObserver(this))
+        MyBaseApp.instance.lHelper.getCustomerLiveData(viewModel.customerId)?.observe(this, CustomerEntityObserver(this))
 
         viewModel.countLiveData.observe(this, PaymentMessageObserver(this))
 
-        MyBaseApp.instance.lHelper.getJobStatusLiveData(viewModel.lastIndex)?.observe(this, PaymentStatusObserver(this))
+        MyBaseApp.instance.lHelper.getJobStatusLiveData(viewModel.jobId)?.observe(this, PaymentStatusObserver(this))
 
-        MyBaseApp.instance.lHelper.getJobLiveData(viewModel.lastIndex)?.observe(this, JobEntityObserver(this))
+        MyBaseApp.instance.lHelper.getJobLiveData(viewModel.jobId)?.observe(this, JobEntityObserver(this))
 
 
     }
@@ -119,7 +118,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
 
                 postMasterTransaction(
                     authorization = viewModel.preferences.getString("user_authentication_token", "") ?: "",
-                    invoiceId = viewModel.lastPosition,
+                    invoiceId = viewModel.invoiceId,
                     currencyCode = viewModel.currencyLiveData.value ?: "",
                     paymentType = "Check",
                     amount =
@@ -131,7 +130,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
                     emailId = viewModel.totalLiveData.value,
                     bankBranch = viewModel.textLiveData.value,
                     isEmailUpdate = viewModel.loadingLiveData.value == true,
-                    emailCustomerId = viewModel.position,
+                    emailCustomerId = viewModel.customerId,
                     completeJob = isJobCompleted,
                     paymentMethod = "Check"
                 )
