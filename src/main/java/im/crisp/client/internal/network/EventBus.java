@@ -237,11 +237,11 @@ public final class EventBus implements NetworkConnection.Callback {
         void onClosed();
 
         /**
-         * Triggers if a new conversation header has been added.
+         * Triggers if a message has been removed.
          *
-         * @param message The added message.
+         * @param message The removed message.
          */
-        void onConversationAdded(Message message);
+        void onConversationRemoved(Message message);
 
 
         /**
@@ -259,11 +259,11 @@ public final class EventBus implements NetworkConnection.Callback {
         void onConversationSent(Message message);
 
         /**
-         * Triggers if a conversation header has been removed.
+         * Triggers if a message has been added.
          *
-         * @param message The removed message.
+         * @param message The added message.
          */
-        void onConversationRemoved(Message message);
+        void onConversationAdded(Message message);
 
         /**
          * Triggers if the socket has been disconnected.
@@ -301,8 +301,7 @@ public final class EventBus implements NetworkConnection.Callback {
     }
 
     /**
-     * Notifies the client that a message has been removed (the listeners' onConversationAdded
-     * takes it off the list).
+     * Notifies the client that a message has been removed.
      *
      * @param message The removed message.
      */
@@ -310,7 +309,7 @@ public final class EventBus implements NetworkConnection.Callback {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
-            reference.get().onConversationAdded(message);
+            reference.get().onConversationRemoved(message);
         }
     }
 
@@ -577,8 +576,7 @@ public final class EventBus implements NetworkConnection.Callback {
     }
 
     /**
-     * Notifies the client that a message has been added (the listeners' onConversationRemoved
-     * shows it).
+     * Notifies the client that a message has been added.
      *
      * @param message Added message.
      */
@@ -586,7 +584,7 @@ public final class EventBus implements NetworkConnection.Callback {
         pruneListeners();
         for (WeakReference<Listener> reference : listeners) {
             // Notify the client.
-            reference.get().onConversationRemoved(message);
+            reference.get().onConversationAdded(message);
         }
     }
 

@@ -210,7 +210,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onConversationAdded(Message message) {
+        public void onConversationRemoved(Message message) {
 
         }
 
@@ -225,7 +225,7 @@ public final class ChatFragment extends Fragment {
         }
 
         @Override
-        public void onConversationRemoved(Message message) {
+        public void onConversationAdded(Message message) {
             // Only the message with this fingerprint refreshes the alert banner; all other
             // displayed messages are ignored here.
             if (message.getFingerprint() == -10002L) {

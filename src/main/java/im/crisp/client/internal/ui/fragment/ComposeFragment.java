@@ -296,7 +296,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         }
 
         @Override
-        public void onConversationRemoved(@NonNull Message message) {
+        public void onConversationAdded(@NonNull Message message) {
           final SessionJoinedEvent session = CacheManager.getInstance().getSession();
           Activity activity = getActivity();
           // Only a message with this fingerprint triggers a refresh of the enabled state, and only
@@ -329,7 +329,7 @@ public final class ComposeFragment extends Fragment implements UploadTask.Upload
         public void onConversationReceived(@NonNull Message message) {}
 
         @Override
-        public void onConversationAdded(@NonNull Message message) {}
+        public void onConversationRemoved(@NonNull Message message) {}
 
         @Override
         public void onMessagesAcknowledged(@NonNull List<Long> readTimes) {}

@@ -161,7 +161,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onConversationAdded(Message message) {}
+        public void onConversationRemoved(Message message) {}
 
         @Override
         public void onConversationSent(Message message) {
@@ -179,7 +179,7 @@ public final class GifSearchFragment extends Fragment {
         }
 
         @Override
-        public void onConversationRemoved(Message message) {
+        public void onConversationAdded(Message message) {
 
         }
 

@@ -167,7 +167,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onConversationAdded(Message message) {}
+        public void onConversationRemoved(Message message) {}
 
         @Override
         public void onConversationSent(Message message) {
@@ -180,7 +180,7 @@ public final class HeaderFragment extends Fragment {
         }
 
         @Override
-        public void onConversationRemoved(Message message) {
+        public void onConversationAdded(Message message) {
 
         }
 

@@ -119,7 +119,7 @@ public final class MediaSelectionFragment extends Fragment {
         }
 
         @Override
-        public void onConversationAdded(final Message pMessage) {
+        public void onConversationRemoved(final Message pMessage) {
             // Unused here
         }
 
@@ -134,7 +134,7 @@ public final class MediaSelectionFragment extends Fragment {
         }
 
         @Override
-        public void onConversationRemoved(final Message pMessage) {
+        public void onConversationAdded(final Message pMessage) {
             // Unused here
         }
 

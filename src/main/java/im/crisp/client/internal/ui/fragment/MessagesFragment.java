@@ -159,7 +159,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onConversationAdded(final Message pMessage) {
+        public void onConversationRemoved(final Message pMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;
@@ -187,7 +187,7 @@ public final class MessagesFragment extends Fragment {
         }
 
         @Override
-        public void onConversationRemoved(final Message pMessage) {
+        public void onConversationAdded(final Message pMessage) {
             final Activity pActivity = getActivity();
             if (pActivity == null) {
                 return;

@@ -146,7 +146,7 @@ public final class SmileysFragment extends Fragment {
         }
 
         @Override
-        public void onConversationAdded(final Message pMessage) {
+        public void onConversationRemoved(final Message pMessage) {
             // Unused here
         }
 
@@ -161,7 +161,7 @@ public final class SmileysFragment extends Fragment {
         }
 
         @Override
-        public void onConversationRemoved(final Message pMessage) {
+        public void onConversationAdded(final Message pMessage) {
             // Unused here
         }
 

@@ -520,12 +520,12 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
         }
 
         @Override
-        public void onConversationAdded(@NonNull Message message) {
+        public void onConversationRemoved(@NonNull Message message) {
 
         }
 
         @Override
-        public void onConversationRemoved(@NonNull Message message) {
+        public void onConversationAdded(@NonNull Message message) {
 
         }
 
