@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingAdapter
-import app.ui.binding.ImageTextBinding2
+import app.ui.binding.ItemCurrencyBinding
 import app.util2.BindingViewHolder
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.entities.CurrencyEntity
@@ -20,7 +20,7 @@ class CurrencyAdapter(
      */
     var selectedPosition = 0
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as BindingViewHolder<ImageTextBinding2>).binding
+        val binding = (holder as BindingViewHolder<ItemCurrencyBinding>).binding
         binding.apply {
             val value = list[position]
             leftIcon.visibility = if (position == selectedPosition) View.VISIBLE else View.GONE

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.hide
 import app.extensions.show
-import app.ui.binding.TextGridBinding2
+import app.ui.binding.ItemTaxRatesBinding
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
 import field.service.schedule.management.software.R
@@ -28,7 +28,7 @@ class TaxAdapter(callback: (Int) -> Unit) :
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as BindingViewHolder<*>
         val item = getItem(position)
-        val binding = holder.binding as TextGridBinding2
+        val binding = holder.binding as ItemTaxRatesBinding
         binding.textTwo.text = item.name
         // The value goes through formatPrice so rates show in the same price format used
         // elsewhere.
@@ -50,7 +50,7 @@ class TaxAdapter(callback: (Int) -> Unit) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return BindingViewHolder(
-            DataBindingUtil.inflate<TextGridBinding2>(
+            DataBindingUtil.inflate<ItemTaxRatesBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.item_tax_rates,
                 parent,

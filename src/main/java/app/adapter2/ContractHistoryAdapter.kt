@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.contract.bean.ContractJobsBean
-import app.ui.binding.JobItemBinding3
+import app.ui.binding.ItemContractJobsBindingImpl
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
 import app.util2.DateUtils
@@ -23,10 +23,10 @@ class ContractHistoryAdapter(
 ) : ListAdapter<ContractJobsBean, RecyclerView.ViewHolder>(ContractJobsDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        BindingViewHolder<JobItemBinding3>(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_contract_jobs, parent, false))
+        BindingViewHolder<ItemContractJobsBindingImpl>(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_contract_jobs, parent, false))
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<JobItemBinding3>
+        holder as BindingViewHolder<ItemContractJobsBindingImpl>
         val item = getItem(position)
         val context = holder.binding.root.context
         holder.binding.textOne.text = String.format("%s %s", context.getString(R.string.lbl_job_id), item.jobId ?: "")

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FourTextBinding2
+import app.ui.binding.ItemServiceTaxBinding
 import app.util2.AppUtils
 import app.util2.BindingViewHolder
 import field.service.schedule.management.software.R
@@ -24,7 +24,7 @@ class TaxAmountAdapter(
         val onItemClick: (position: Int) -> Unit
 ) : ListAdapter<TaxAmountBean, RecyclerView.ViewHolder>(TaxAmountDiffCallback()) {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as BindingViewHolder<FourTextBinding2>
+        holder as BindingViewHolder<ItemServiceTaxBinding>
         val item = getItem(position)
         // Shows "name (value% XX)", where XX is the first two letters of the tax format in upper
         // case; a format shorter than two characters makes substring throw.
@@ -43,7 +43,7 @@ class TaxAmountAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BindingViewHolder<FourTextBinding2>(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_service_tax, parent, false))
+        return BindingViewHolder<ItemServiceTaxBinding>(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_service_tax, parent, false))
     }
 
     public override fun getItem(position: Int): TaxAmountBean = super.getItem(position)

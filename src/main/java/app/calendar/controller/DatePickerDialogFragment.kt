@@ -15,7 +15,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import app.model2.JobCountByDayModel
 import app.schedule.viewmodel.ScheduleViewModel
-import app.ui.binding.CalendarBinding2
+import app.ui.binding.DialogDatePickerBinding
 import app.calendar.data.CalendarDay
 import app.util2.AppUtils
 import app.extensions.monthRange
@@ -43,7 +43,7 @@ class DatePickerDialogFragment : DialogFragment() {
     val jobList = ArrayList<JobCountByDayModel>()
 
     // View Binding Object
-    lateinit var binding: CalendarBinding2
+    lateinit var binding: DialogDatePickerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.dialog_date_picker, container, false)

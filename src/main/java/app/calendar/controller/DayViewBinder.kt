@@ -20,14 +20,14 @@ class DayViewBinder(
 ) : DayHolderFactory<BaseViewHolder> {
 
     override fun createViewHolder(view: View): BaseViewHolder {
-        return DayViewHolder2(
+        return DatePickerDayViewHolder(
             fragment,
             view
         )
     }
 
     override fun bindDay(container: BaseViewHolder, day: CalendarDay) {
-        container as DayViewHolder2
+        container as DatePickerDayViewHolder
         // Stores the day on the holder so its click listener knows which date was tapped.
         val day = day.also { container.day = it }
         val textView = container.dayText

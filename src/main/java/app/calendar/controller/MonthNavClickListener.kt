@@ -7,7 +7,7 @@ import app.extensions.nextMonth
 import app.extensions.previousMonth
 import app.extensions.toEpochMillis
 
-class MonthNavClickListener(val viewModel: DayViewHolder2,
+class MonthNavClickListener(val viewModel: DatePickerDayViewHolder,
                                 val fragment: DatePickerDialogFragment) : View.OnClickListener {
 
     override fun onClick(view: View?) {

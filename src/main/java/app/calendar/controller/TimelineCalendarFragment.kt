@@ -417,7 +417,7 @@ class TimelineCalendarFragment : BaseAppFragment(), BackHandler {
             observerFieldStaff = VisitListObserver(this)
             viewModel.staffList.observe(viewLifecycleOwner, JobsObserver(this))//step 2
         }
-        observerJobs = JobsObserver2(this)
+        observerJobs = TimelineJobsObserver(this)
         viewModel.jobs.observe(viewLifecycleOwner, DataChangedObserver(this))//step 2
 
         viewModel.dateRange.observe(viewLifecycleOwner, LogObserver(this))

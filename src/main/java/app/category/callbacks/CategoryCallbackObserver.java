@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class CategoryCallbackObserver implements Observer<ApiResult> {
     public final Function1 callback;
-    public final ProfileSetupViewModel2 owner;
+    public final ProfileSetupServicesViewModel owner;
 
-    public CategoryCallbackObserver(Function1 function1, ProfileSetupViewModel2 profileSetupViewModel) {
+    public CategoryCallbackObserver(Function1 function1, ProfileSetupServicesViewModel profileSetupViewModel) {
         this.callback = function1;
         this.owner = profileSetupViewModel;
     }
@@ -33,7 +33,7 @@ public final class CategoryCallbackObserver implements Observer<ApiResult> {
             CategoryResponse categoryResponse = (CategoryResponse) apiResult.data;
             List<Category> responseData = categoryResponse.responseData;
             if (responseData != null) {
-                ProfileSetupViewModel2 profileSetupViewModel = this.owner;
+                ProfileSetupServicesViewModel profileSetupViewModel = this.owner;
                 responseMessage = "";
                 // Clearing before adding replaces the list, so a repeated result never leaves
                 // duplicate categories.

@@ -17,10 +17,10 @@ import androidx.lifecycle.ViewModelKt;
  * Acts only on results that carry category data; failed or empty results are ignored here.
  */
 public final class CategoryResponseObserver implements Observer<ApiResult> {
-    public final ProfileSetupViewModel2 owner;
+    public final ProfileSetupServicesViewModel owner;
     public final MutableLiveData response;
 
-    public CategoryResponseObserver(ProfileSetupViewModel2 profileSetupViewModel, MutableLiveData mutableLiveData) {
+    public CategoryResponseObserver(ProfileSetupServicesViewModel profileSetupViewModel, MutableLiveData mutableLiveData) {
         this.owner = profileSetupViewModel;
         this.response = mutableLiveData;
     }

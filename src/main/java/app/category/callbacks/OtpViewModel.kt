@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.callback.SuccessCallback
-import app.network.callback.UserCallback2
+import app.network.callback.UserResponseCallback
 import app.network.result.ApiResult
 import com.velrevo.model.SuccessModel
 import com.velrevo.model.User
@@ -44,7 +44,7 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
     fun verifyUser(code: Int): LiveData<ApiResult<UserResponse?>> {
         val liveData = MutableLiveData<ApiResult<UserResponse?>>()
         MyBaseApp.instance.userRepository.usersManagementApi.usersVerifyUserPost(preferences.getString("user_authentication_token", "") ?: "", code)
-            .enqueue(UserCallback2(ApiResult(), liveData))
+            .enqueue(UserResponseCallback(ApiResult(), liveData))
         return liveData
     }
 
@@ -55,7 +55,7 @@ class OtpViewModel(application: Application) : BaseViewModel(application) {
             preferences.getString("user_authentication_token", "") ?: "", null, email, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null
-        ).enqueue(UserCallback2(ApiResult(), liveData))
+        ).enqueue(UserResponseCallback(ApiResult(), liveData))
         return liveData
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
-import app.network.callback.UserCallback2
+import app.network.callback.UserResponseCallback
 import app.network.result.ApiResult
 import com.velrevo.model.UserResponse
 import field.service.schedule.management.software.base.MyBaseApp
@@ -22,7 +22,7 @@ class UserSessionViewModel(app: Application) : BaseViewModel(app) {
             preferences.getString("user_authentication_token", "") ?: "", null, null, null, null, null, null, null, null, null,
             null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
             null, null, isSecurityEnabled, pin, null, null, null, null, null, null, null
-        ).enqueue(UserCallback2(ApiResult(), liveData))
+        ).enqueue(UserResponseCallback(ApiResult(), liveData))
         return liveData
     }
 }

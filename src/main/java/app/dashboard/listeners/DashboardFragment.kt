@@ -347,7 +347,7 @@ class DashboardFragment : BaseAppFragment(), BranchProvider {
         binding.calendarFooter.titleText.text = getString(R.string.lbl_no_visits)
         binding.calendarFooter.subtitleText.text = getString(R.string.msg_no_visits_scheduled_for_you)
         binding.calendarFooter.iconView.setImageResource(R.drawable.icn_no_job_history)
-        binding.searchInput.addTextChangedListener(SearchTextWatcher2(this))
+        binding.searchInput.addTextChangedListener(DashboardSearchTextWatcher(this))
 
         binding.root.viewTreeObserver.addOnGlobalLayoutListener(
             CreateButtonLayoutListener(this)

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import dashboard.viewmodel.DashboardViewModel
-import app.ui.binding.CalendarBinding2
+import app.ui.binding.DialogDatePickerBinding
 import app.util2.AppUtils
 import app.calendar.data.CalendarDay
 import app.extensions.monthRange
@@ -48,7 +48,7 @@ class DatePickerDialogFragment : DialogFragment() {
     val viewModel: DashboardViewModel by viewModels()
 
     lateinit var onDateSelected: ((CalendarDay) -> Unit)
-    lateinit var binding: CalendarBinding2
+    lateinit var binding: DialogDatePickerBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Window setup below runs here because onCreateView comes after onCreateDialog, so dialog
@@ -88,7 +88,7 @@ class DatePickerDialogFragment : DialogFragment() {
         binding.calendarView.monthHeaderBinder = MonthHeaderBinder(this, daysOfWeek)
         binding.calendarView.monthScrollListener = MonthBindAction(this)
 
-        binding.okButton.setOnClickListener(DismissClickListener2(this))
+        binding.okButton.setOnClickListener(ConfirmDateClickListener(this))
         binding.cancelButton.setOnClickListener(DismissClickListener(this))
         binding.previousIcon.setOnClickListener(SelectionClickListener(this))
         binding.nextIcon.setOnClickListener(SubmitClickListener(this))

@@ -2,7 +2,7 @@ package app.dashboard.listeners;
 
 import android.view.View;
 
-import app.ui.binding.CalendarBinding2;
+import app.ui.binding.DialogDatePickerBinding;
 import app.calendar.data.CalendarMonth;
 
 
@@ -19,11 +19,11 @@ public final class SelectionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view0) {
         DatePickerDialogFragment dialogFragment = host;
-        CalendarBinding2 calendarBinding = dialogFragment.binding;
+        DialogDatePickerBinding calendarBinding = dialogFragment.binding;
         // Does nothing while no month is visible, such as before the calendar has laid out.
         CalendarMonth firstSelectedMax = calendarBinding.calendarView.findFirstVisibleMonth();
         if (firstSelectedMax != null) {
-            CalendarBinding2 calendarBinding2 = dialogFragment.binding;
+            DialogDatePickerBinding calendarBinding2 = dialogFragment.binding;
             // Scrolls back to the month before the first visible one.
             calendarBinding2.calendarView.scrollToMonth(firstSelectedMax.getYearMonth().minusMonths(1));
         }

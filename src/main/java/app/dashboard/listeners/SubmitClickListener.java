@@ -3,7 +3,7 @@ package app.dashboard.listeners;
 import android.view.View;
 
 import app.extensions.Analytics;
-import app.ui.binding.CalendarBinding2;
+import app.ui.binding.DialogDatePickerBinding;
 import app.calendar.data.CalendarMonth;
 
 /**
@@ -22,7 +22,7 @@ public final class SubmitClickListener implements View.OnClickListener {
         CalendarMonth selectedMonth = datePickerDialogFragment.binding.calendarView.findFirstVisibleMonth();
         // With no month visible the click does nothing.
         if (selectedMonth != null) {
-            CalendarBinding2 binding2 = datePickerDialogFragment.binding;
+            DialogDatePickerBinding binding2 = datePickerDialogFragment.binding;
             binding2.calendarView.scrollToMonth(selectedMonth.getYearMonth().plusMonths(1));
         }
     }

@@ -64,7 +64,7 @@ class EarningListener : BaseAppFragment() {
 
         model.earningListLive.observe(viewLifecycleOwner, EarningsPagerObserver(this))
         model.searchQuery.observe(viewLifecycleOwner, searchObserver)
-        model.selectedIndexLive.observe(viewLifecycleOwner, PagerIndexObserver2(this))
+        model.selectedIndexLive.observe(viewLifecycleOwner, EarningListFilterObserver(this))
         val role = model.user?.role
         if (role == "company" || role == "branch_head" || role == "staff_admin") {
             model.selectedBranch.observe(viewLifecycleOwner, BranchChangeObserver(this))

@@ -13,7 +13,7 @@ import app.branch.BranchProvider
 import app.invoice.viewmodel.SyncViewModel
 import app.network.result.ApiResult
 import app.ui.adapters.TabPagerAdapter
-import app.ui.binding.TabPagerBinding2
+import app.ui.binding.FragmentInvoiceBinding
 import com.velrevo.model.SyncingResponse
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -31,7 +31,7 @@ class InvoiceFragment :
     /**
      * Data binding for fragment layout
      */
-    lateinit var binding: TabPagerBinding2
+    lateinit var binding: FragmentInvoiceBinding
 
     /**
      * Adapter used by ViewPager

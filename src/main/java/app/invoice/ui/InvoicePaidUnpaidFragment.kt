@@ -13,7 +13,7 @@ import app.base.BaseAppFragment
 import app.list.holder.InvoiceListAdapter
 import app.invoice.model.JobAndContractInvoices
 import app.invoice.viewmodel.InvoiceListViewModel
-import app.ui.binding.RefreshListBinding2
+import app.ui.binding.FragmentInvoicePaidUnpaidBinding
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import field.service.schedule.management.software.invoice.ui.ContractReceiptActivity
@@ -28,7 +28,7 @@ import app.util2.AppUtils
  */
 class InvoicePaidUnpaidFragment : BaseAppFragment() {
 
-    lateinit var binding: RefreshListBinding2
+    lateinit var binding: FragmentInvoicePaidUnpaidBinding
 
     private val viewModel: InvoiceListViewModel by viewModels()
     val syncObserver: SyncStatusObserver = SyncStatusObserver(this)

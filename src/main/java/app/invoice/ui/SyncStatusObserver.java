@@ -11,7 +11,7 @@ import field.service.schedule.management.software.R;
 import androidx.lifecycle.Observer;
 
 import app.network.result.ApiResult;
-import app.ui.binding.RefreshListBinding2;
+import app.ui.binding.FragmentInvoicePaidUnpaidBinding;
 import app.util2.AppUtils;
 
 /**
@@ -26,7 +26,7 @@ public final class SyncStatusObserver implements Observer<ApiResult<SyncingRespo
 	}
 
 	@Override public final void onChanged(ApiResult<SyncingResponse> it) {
-		RefreshListBinding2 binding = fragment.binding;
+		FragmentInvoicePaidUnpaidBinding binding = fragment.binding;
 		SwipeRefreshLayout layout = binding.refreshLayout;
 		// The refresh spinner is stopped first, whatever the result is.
 		layout.setRefreshing(false);

@@ -2,13 +2,13 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import app.job.list.bean.JobListBean
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import app.util.CommonUtils
 import app.util2.DateUtils
 import app.extensions.debug
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
-import app.ui.binding.JobListBinding2
+import app.ui.binding.FragmentJobListBindingImpl
 
 /**
  * [Observer] for the job list of [JobListFragment].
@@ -17,7 +17,7 @@ import app.ui.binding.JobListBinding2
  *  - Updates `statusFilterSet` and the loading / empty states on the binding.
  *  - Sorts [JobWithCustomerModel] records depending on the view model's `hasFilter` flag (primary vs. descending).
  *  - Groups records by their start date and builds a flat [JobListBean] list.
- *  - Submits the result to the [JobListAdapter2] recycler adapter.
+ *  - Submits the result to the [PaymentStatusJobListAdapter] recycler adapter.
  *  - Scrolls to top when the ViewModel requests it.
  */
 class AllJobsObserver(
@@ -31,10 +31,10 @@ class AllJobsObserver(
 
         // Empty is shown only on tab 1 with no date-filtered records.
         fragment.binding.setEmpty(
-            (fragment.binding as JobListBinding2).mTabIndex == 1 && fragment.dateFilterSet == 0)
+            (fragment.binding as FragmentJobListBindingImpl).mTabIndex == 1 && fragment.dateFilterSet == 0)
 
         fragment.binding.setLoading(
-            (fragment.binding as JobListBinding2).mTabIndex == 0 && fragment.statusFilterSet == 0)
+            (fragment.binding as FragmentJobListBindingImpl).mTabIndex == 0 && fragment.statusFilterSet == 0)
 
         val jobListBeans = ArrayList<JobListBean>()
         // The hasFilter order is used only when the flag is exactly false; null or true gives the
@@ -67,7 +67,7 @@ class AllJobsObserver(
             }
         }
 
-        (fragment.binding.listCategory.adapter as JobListAdapter2).submitList(jobListBeans)
+        (fragment.binding.listCategory.adapter as PaymentStatusJobListAdapter).submitList(jobListBeans)
 
         // The flag is reset before scrolling so the jump happens once per request.
         if (fragment.viewModel.scrollToTop) {

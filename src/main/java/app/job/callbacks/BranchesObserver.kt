@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 
 /**
  * Fills the branch list and picks the first branch when none is selected yet.
@@ -17,10 +17,10 @@ class BranchesObserver(private val fragment: JobListFragment) : Observer<Any?> {
             // Only the first load picks a branch; a selection made earlier is kept.
             fragment.viewModel.branchLiveData.value = fragment.viewModel.branches[0]
 
-            fragment.binding.listCategory.adapter as JobListAdapter2
+            fragment.binding.listCategory.adapter as PaymentStatusJobListAdapter
             fragment.viewModel.branchLiveData.value?.id?.toInt()
 
-            (fragment.binding.listCategory.adapter as JobListAdapter2).notifyDataSetChanged()
+            (fragment.binding.listCategory.adapter as PaymentStatusJobListAdapter).notifyDataSetChanged()
         }
     }
 

@@ -1,6 +1,6 @@
 package app.job.callbacks;
 
-import app.ui.binding.CreateJobBinding2;
+import app.ui.binding.CreateJobActivityBinding;
 
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
@@ -21,14 +21,14 @@ public final class CreateJobScrollRunnable implements Runnable {
     public final void run() {
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(this.activity, "this$0");
-        CreateJobBinding2 createJobBinding2 = this.activity.binding;
+        CreateJobActivityBinding createJobBinding2 = this.activity.binding;
         if (createJobBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Smooth scrolling is turned on before the scroll so the jump is animated.
         createJobBinding2.scrollView.setSmoothScrollingEnabled(true);
-        CreateJobBinding2 createJobBinding22 = this.activity.binding;
+        CreateJobActivityBinding createJobBinding22 = this.activity.binding;
         if (createJobBinding22 != null) {
             // 130 == View.FOCUS_DOWN
             createJobBinding22.scrollView.fullScroll(130);

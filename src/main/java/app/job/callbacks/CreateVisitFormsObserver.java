@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * On a 200 response, drops the unselected forms (UnsubmittedFormFilter2), clears the form list
+ * On a 200 response, drops the unselected forms (UnselectedFormFilter), clears the form list
  * and maps each FCForm to JobFormListBean(uuid, name) with null -> "" for both fields.
  */
 public final class CreateVisitFormsObserver implements Observer {
@@ -57,7 +57,7 @@ public final class CreateVisitFormsObserver implements Observer {
                 }
 
                 if (sortedForms != null) {
-                    CollectionsKt.removeAll(sortedForms, UnsubmittedFormFilter2.instance);
+                    CollectionsKt.removeAll(sortedForms, UnselectedFormFilter.instance);
                 }
 
                 // Cleared only on success, so a 200 with no forms leaves the list empty.

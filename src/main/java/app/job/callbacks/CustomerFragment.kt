@@ -21,7 +21,7 @@ import field.service.schedule.management.software.job.ui.SignatureActivity
 
 /**
  * The "Client" tab of the visit detail screen: the job's customer, property, documents and the
- * client's signature (JobDetailBinding2).
+ * client's signature (FragmentJobClientBinding).
  */
 class CustomerFragment : BaseAppFragment() {
 

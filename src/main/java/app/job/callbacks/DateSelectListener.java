@@ -2,7 +2,7 @@ package app.job.callbacks;
 
 import android.view.View;
 
-import app.ui.binding.CreateJobBinding2;
+import app.ui.binding.CreateJobActivityBinding;
 import app.calendar.data.CalendarDayType;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import field.service.schedule.management.software.widgets.calendarView.CalendarView;
@@ -38,7 +38,7 @@ public final class DateSelectListener implements View.OnClickListener {
             int ordinal = viewModel.getDay().owner.ordinal();
             if (ordinal != 0) {
                 if (ordinal != 2) {
-                    CreateJobBinding2 createJobBinding2 = activity.binding;
+                    CreateJobActivityBinding createJobBinding2 = activity.binding;
                     // Binding is null until the activity has inflated its views; reaching here
                     // without it throws instead of scrolling a missing view.
                     if (createJobBinding2 == null) {
@@ -47,7 +47,7 @@ public final class DateSelectListener implements View.OnClickListener {
                     }
                     createJobBinding2.calendarBinding.calendarView.scrollToDate(viewModel.getDay().date, viewModel.getDay().owner);
                 } else {
-                    CreateJobBinding2 createJobBinding22 = activity.binding;
+                    CreateJobActivityBinding createJobBinding22 = activity.binding;
                     if (createJobBinding22 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -59,7 +59,7 @@ public final class DateSelectListener implements View.OnClickListener {
                     calendarView.scrollToMonth(yearMonth);
                 }
             } else {
-                CreateJobBinding2 createJobBinding23 = activity.binding;
+                CreateJobActivityBinding createJobBinding23 = activity.binding;
                 if (createJobBinding23 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -79,7 +79,7 @@ public final class DateSelectListener implements View.OnClickListener {
             }
             // The summary view is refreshed after the set changes, so it shows the toggled state.
             activity.updateSelectedDatesView();
-            CreateJobBinding2 createJobBinding24 = activity.binding;
+            CreateJobActivityBinding createJobBinding24 = activity.binding;
             if (createJobBinding24 != null) {
                 // Only this date's cell is redrawn, so its selected look matches the set just
                 // changed.

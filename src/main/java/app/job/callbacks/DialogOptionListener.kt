@@ -1,7 +1,7 @@
 package app.job.callbacks
 
 import app.listener.DialogListener
-import app.ui.binding.IconLabelBinding2
+import app.ui.binding.BottomsheetJobSortOptionsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class DialogOptionListener(
     private val dialog: BottomSheetDialog,
     private val fragment: JobListFragment,
-    private val binding: IconLabelBinding2
+    private val binding: BottomsheetJobSortOptionsBinding
 ) : DialogListener {
 
     override fun onItemSelected(option: Int) {

@@ -19,7 +19,7 @@ import field.service.schedule.management.software.base.MyBaseApp
 
 /**
  * The "JobNotes" tab of the job and visit detail screens: the job's note and its photos. The save
- * button (JobDetailsBinding3) uploads new photos (ImageUploadCallback) and then saves the note.
+ * button (FragmentJobNotesBindingImpl) uploads new photos (ImageUploadCallback) and then saves the note.
  */
 class JobAttachmentsFragment : BaseAppFragment() {
 

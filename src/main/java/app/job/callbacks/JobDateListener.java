@@ -14,7 +14,7 @@ import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.binding.CreateJobBinding2;
+import app.ui.binding.CreateJobActivityBinding;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -111,7 +111,7 @@ public final class JobDateListener implements DatePickerDialog.OnDateSetListener
                 }
             }
             reasonName.setValue(reason == null ? null : reason.getName());
-            CreateJobBinding2 createJobBinding2 = this$0.binding;
+            CreateJobActivityBinding createJobBinding2 = this$0.binding;
             if (createJobBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import androidx.lifecycle.Observer
 import app.job.model.UtilityModel
-import app.ui.adapter.LineItemAdapter2
+import app.ui.adapter.JobDetailLineItemAdapter
 
 /**
  * Rebuilds the line item adapter for each emission, in read-only mode, using the current view
@@ -16,12 +16,12 @@ class JobDetailsLinesObserver(private val fragment: JobDetailFragment) : Observe
         fragment.binding.setLoading(items.isEmpty())
         (fragment.binding.rvLineItems
             .setAdapter(
-                LineItemAdapter2(
+                JobDetailLineItemAdapter(
                     fragment.requireActivity(),
                     fragment.binding.mode ?: 0
                 )
             )
         )
-        (fragment.binding.rvLineItems.adapter as LineItemAdapter2).submitList(items as List<UtilityModel>)
+        (fragment.binding.rvLineItems.adapter as JobDetailLineItemAdapter).submitList(items as List<UtilityModel>)
     }
 }

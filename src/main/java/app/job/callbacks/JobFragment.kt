@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import app.base.BaseAppFragment
-import app.ui.binding.CardItemBinding2
+import app.ui.binding.FragmentJobBinding
 import field.service.schedule.management.software.R
 import app.job.viewmodel.JobDetailViewModel
 import android.Manifest
@@ -19,7 +19,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
 
 class JobFragment : BaseAppFragment() {
     val viewModel by activityViewModels<JobDetailViewModel>()
-    lateinit var binding: CardItemBinding2
+    lateinit var binding: FragmentJobBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_job, container, false)
@@ -35,8 +35,8 @@ class JobFragment : BaseAppFragment() {
     }
 
     /**
-     * After the job's open forms are known (JobFormsObserver3): asks for the location, then sends
-     * the change (LocationCompleteListener2); without the permission it is sent without one.
+     * After the job's open forms are known (JobFragmentFormsObserver): asks for the location, then sends
+     * the change (JobFragmentLocationCompleteListener); without the permission it is sent without one.
      */
     fun onFormsLoaded(job: JobWithCustomerModel?) {
         runTimePermission.requestPermissions(
@@ -44,7 +44,7 @@ class JobFragment : BaseAppFragment() {
             object : PermissionHelper.PermissionCallback() {
                 @SuppressLint("MissingPermission")
                 override fun onPermissionGranted() {
-                    fusedLocationClient.lastLocation.addOnCompleteListener(requireActivity(), LocationCompleteListener2(this@JobFragment, job))
+                    fusedLocationClient.lastLocation.addOnCompleteListener(requireActivity(), JobFragmentLocationCompleteListener(this@JobFragment, job))
                 }
 
                 override fun onPermissionDenied() {

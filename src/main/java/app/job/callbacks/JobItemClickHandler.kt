@@ -2,7 +2,7 @@ package app.job.callbacks
 
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
 import field.service.schedule.management.software.schedule.ui.StaffFilterActivity
 import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
@@ -20,12 +20,12 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
             return
         val binding = receiver.binding
         // ignore clicks on positions the adapter no longer holds
-        if (itemId >= (binding.listCategory.adapter as JobListAdapter2).itemCount)
+        if (itemId >= (binding.listCategory.adapter as PaymentStatusJobListAdapter).itemCount)
             return
         when (positionType) {
             0 -> {
                 // job details
-                val data = (binding.listCategory.adapter as JobListAdapter2).getItem(itemId).job
+                val data = (binding.listCategory.adapter as PaymentStatusJobListAdapter).getItem(itemId).job
                 val intent = Intent(receiver.context, JobDetailsActivity::class.java)
                 intent.putExtra("job_id", data?.jobEntity?.id)
                 // Brings an already running details screen to the front instead of stacking a
@@ -35,7 +35,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
             }
             1 -> {
                 // assign staff
-                val data = (binding.listCategory.adapter as JobListAdapter2).getItem(itemId).job
+                val data = (binding.listCategory.adapter as PaymentStatusJobListAdapter).getItem(itemId).job
                 val category = ArrayList<Int>().also {
                     // A null job gives an empty id list, so the picker opens with nothing
                     // preselected.
@@ -59,7 +59,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
             2 -> {
                 // staff details
                 var userRole = ""
-                val data = (binding.listCategory.adapter as JobListAdapter2).getItem(itemId).job
+                val data = (binding.listCategory.adapter as PaymentStatusJobListAdapter).getItem(itemId).job
                 data?.teamMembers?.get(memberPosition)?.userRole?.let {
                     userRole = it
                 }
@@ -95,7 +95,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
             }
             3 -> {
                 // staff list
-                val data = (binding.listCategory.adapter as JobListAdapter2).getItem(itemId).job
+                val data = (binding.listCategory.adapter as PaymentStatusJobListAdapter).getItem(itemId).job
                 val intent = Intent(receiver.requireActivity(), FieldStaffListActivity::class.java)
 
                 intent.putExtra(
@@ -105,7 +105,7 @@ class JobItemClickHandler(private val receiver: JobListFragment) : (Int, Int, In
                 receiver.startActivity(intent)
             }
             4 -> {
-                val data = (binding.listCategory.adapter as JobListAdapter2).getItem(itemId).job
+                val data = (binding.listCategory.adapter as PaymentStatusJobListAdapter).getItem(itemId).job
                 // With no priorities configured, the click does nothing.
                 if (!receiver.viewModel.jobCustomerSetting?.jobSetting?.priority.isNullOrEmpty()) {
                     receiver.showPriorityPicker(data)

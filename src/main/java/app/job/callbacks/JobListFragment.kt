@@ -21,7 +21,7 @@ import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
 import app.job.viewmodel.JobListViewModel
 import app.ui.binding.BaseCategoryBinding
-import app.ui.binding.JobListBinding2
+import app.ui.binding.FragmentJobListBindingImpl
 import app.ui.binding.ListWithHeaderBinding
 import app.util.CommonUtils
 import app.util2.AppUtils
@@ -38,7 +38,7 @@ import com.velrevo.model.Product
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import app.ui.adapter.UnscheduledJobAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
@@ -183,10 +183,10 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
 
         binding.listCategory.layoutManager = WrapContentLinearLayoutManager(context)
-        binding.listCategory.adapter = JobListAdapter2(JobItemClickHandler(this), 0, requireActivity())
+        binding.listCategory.adapter = PaymentStatusJobListAdapter(JobItemClickHandler(this), 0, requireActivity())
 
-        (binding.listCategory.adapter as JobListAdapter2).userType = viewModel.user?.role ?: ""
-        (binding.listCategory.adapter as JobListAdapter2).notifyDataSetChanged()
+        (binding.listCategory.adapter as PaymentStatusJobListAdapter).userType = viewModel.user?.role ?: ""
+        (binding.listCategory.adapter as PaymentStatusJobListAdapter).notifyDataSetChanged()
 
         binding.listSubCategory.layoutManager = WrapContentLinearLayoutManager(context)
         binding.listSubCategory.adapter =
@@ -254,7 +254,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
 
         countObserver = CountChangeObserver(this)
 
-        viewModel.branchLiveData.observe(viewLifecycleOwner, BranchesObserver2(this))
+        viewModel.branchLiveData.observe(viewLifecycleOwner, JobListBranchObserver(this))
 
         MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches()
             .observe(viewLifecycleOwner, BranchesObserver(this))
@@ -430,7 +430,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
         try {
             viewModel.filterJobs(
                 binding.searchEditText.text.toString(),
-                (binding as JobListBinding2).mTabIndex == 1)
+                (binding as FragmentJobListBindingImpl).mTabIndex == 1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -566,7 +566,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
             dialog.dismiss()
 
             // The chosen priority is written onto the item before the fetch, so
-            // JobDetailsObserver2 receives the updated value.
+            // JobListFormsObserver receives the updated value.
             item?.jobEntity?.priority = priority[selectedPosition].title
             LoadingDialogManager.showProgress(requireActivity())
             // When offline, the progress dialog is closed here because no observer will run to
@@ -582,7 +582,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
                 // was already dismissed.
                 jobBaseResponseLiveData.observe(
                     requireActivity(),
-                    JobDetailsObserver2(this@JobListFragment, item)
+                    JobListFormsObserver(this@JobListFragment, item)
                 )
             } else {
                 LoadingDialogManager.dismissProgress()
@@ -610,7 +610,7 @@ class JobListFragment : BaseAppFragment(), BranchProvider {
                     // Try to get current location
                     fusedLocationClient.lastLocation.addOnCompleteListener(
                         requireActivity(),
-                        LocationCompleteListener3(this@JobListFragment, item)
+                        JobListLocationCompleteListener(this@JobListFragment, item)
                     )
                 }
 

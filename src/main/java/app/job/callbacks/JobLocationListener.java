@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
 
-import app.job.viewmodel.JobListViewModel2;
+import app.job.viewmodel.JobVisitsListViewModel;
 
 import java.math.BigDecimal;
 import kotlin.jvm.internal.Intrinsics;
@@ -34,7 +34,7 @@ public final class JobLocationListener implements OnCompleteListener<Location> {
         if (task.isSuccessful() && task.getResult() != null) {
             Location location = (Location) task.getResult();
             if ((location == null ? null : Double.valueOf(location.getLatitude())) != null) {
-                JobListViewModel2 W = this$0.getViewModel();
+                JobVisitsListViewModel W = this$0.getViewModel();
                 Location location2 = (Location) task.getResult();
                 // Latitude goes into the field named subtotal and longitude into discount; their
                 // readers rely on this placement.
@@ -42,7 +42,7 @@ public final class JobLocationListener implements OnCompleteListener<Location> {
             }
             Location location3 = (Location) task.getResult();
             if ((location3 == null ? null : Double.valueOf(location3.getLongitude())) != null) {
-                JobListViewModel2 W2 = this$0.getViewModel();
+                JobVisitsListViewModel W2 = this$0.getViewModel();
                 Location location4 = (Location) task.getResult();
                 W2.longitude = location4 == null ? null : new BigDecimal(String.valueOf(location4.getLongitude()));
             }

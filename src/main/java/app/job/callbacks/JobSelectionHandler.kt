@@ -28,7 +28,7 @@ internal class JobSelectionHandler(private val dialog: BottomSheetDialog, privat
             val pref = viewModel.preferences
             val token = pref.getString("user_authentication_token", "") ?: ""
             MyBaseApp.instance.jobRepository.getJob(token, jobId)
-                .observe(fragment, JobFormsObserver3(fragment, option))
+                .observe(fragment, JobFragmentFormsObserver(fragment, option))
         } else {
             // The progress shown above is closed here because no request will run to close it.
             LoadingDialogManager.dismissProgress()

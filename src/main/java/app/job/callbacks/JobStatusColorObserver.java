@@ -7,7 +7,7 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.database.entities.JobEntity;
 import field.service.schedule.management.software.job.models.JobWithCustomerModel;
 
-import app.ui.binding.CardItemBinding2;
+import app.ui.binding.FragmentJobBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /*
@@ -38,13 +38,13 @@ public final class JobStatusColorObserver implements Observer {
                     if (intValue != 7) {
                         // Statuses other than 1, 4, 6 and 7 use the active label but the
                         // complete-job background.
-                        CardItemBinding2 cardItemBinding2 = jobFragment.binding;
+                        FragmentJobBinding cardItemBinding2 = jobFragment.binding;
                         if (cardItemBinding2 != null) {
                             cardItemBinding2.label.setText(jobFragment.getString(R.string.lbl_active));
-                            CardItemBinding2 cardItemBinding22 = jobFragment.binding;
+                            FragmentJobBinding cardItemBinding22 = jobFragment.binding;
                             if (cardItemBinding22 != null) {
                                 cardItemBinding22.label.setTextColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorBlack));
-                                CardItemBinding2 cardItemBinding23 = jobFragment.binding;
+                                FragmentJobBinding cardItemBinding23 = jobFragment.binding;
                                 if (cardItemBinding23 != null) {
                                     cardItemBinding23.card.setCardBackgroundColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorCompleteJob));
                                     return;
@@ -59,13 +59,13 @@ public final class JobStatusColorObserver implements Observer {
                         throw null;
                     }
                     // Status 7: cancelled, white text on a red card.
-                    CardItemBinding2 cardItemBinding24 = jobFragment.binding;
+                    FragmentJobBinding cardItemBinding24 = jobFragment.binding;
                     if (cardItemBinding24 != null) {
                         cardItemBinding24.label.setText(jobFragment.getString(R.string.lbl_cancelled));
-                        CardItemBinding2 cardItemBinding25 = jobFragment.binding;
+                        FragmentJobBinding cardItemBinding25 = jobFragment.binding;
                         if (cardItemBinding25 != null) {
                             cardItemBinding25.label.setTextColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorWhite));
-                            CardItemBinding2 cardItemBinding26 = jobFragment.binding;
+                            FragmentJobBinding cardItemBinding26 = jobFragment.binding;
                             if (cardItemBinding26 != null) {
                                 cardItemBinding26.card.setCardBackgroundColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorRed60));
                                 return;
@@ -80,13 +80,13 @@ public final class JobStatusColorObserver implements Observer {
                     throw null;
                 }
                 // Status 6: complete, black text on the complete-job colour.
-                CardItemBinding2 cardItemBinding27 = jobFragment.binding;
+                FragmentJobBinding cardItemBinding27 = jobFragment.binding;
                 if (cardItemBinding27 != null) {
                     cardItemBinding27.label.setText(jobFragment.getString(R.string.lbl_complete));
-                    CardItemBinding2 cardItemBinding28 = jobFragment.binding;
+                    FragmentJobBinding cardItemBinding28 = jobFragment.binding;
                     if (cardItemBinding28 != null) {
                         cardItemBinding28.label.setTextColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorBlack));
-                        CardItemBinding2 cardItemBinding29 = jobFragment.binding;
+                        FragmentJobBinding cardItemBinding29 = jobFragment.binding;
                         if (cardItemBinding29 != null) {
                             cardItemBinding29.card.setCardBackgroundColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorCompleteJob));
                             return;
@@ -101,13 +101,13 @@ public final class JobStatusColorObserver implements Observer {
                 throw null;
             }
             // Status 4: active, white text on the active-job colour.
-            CardItemBinding2 cardItemBinding210 = jobFragment.binding;
+            FragmentJobBinding cardItemBinding210 = jobFragment.binding;
             if (cardItemBinding210 != null) {
                 cardItemBinding210.label.setText(jobFragment.getString(R.string.lbl_active));
-                CardItemBinding2 cardItemBinding211 = jobFragment.binding;
+                FragmentJobBinding cardItemBinding211 = jobFragment.binding;
                 if (cardItemBinding211 != null) {
                     cardItemBinding211.label.setTextColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorWhite));
-                    CardItemBinding2 cardItemBinding212 = jobFragment.binding;
+                    FragmentJobBinding cardItemBinding212 = jobFragment.binding;
                     if (cardItemBinding212 != null) {
                         cardItemBinding212.card.setCardBackgroundColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorActiveJob));
                         return;
@@ -122,13 +122,13 @@ public final class JobStatusColorObserver implements Observer {
             throw null;
         }
         // Status 1 or missing: pending, white text on the pending-job colour.
-        CardItemBinding2 cardItemBinding213 = jobFragment.binding;
+        FragmentJobBinding cardItemBinding213 = jobFragment.binding;
         if (cardItemBinding213 != null) {
             cardItemBinding213.label.setText(jobFragment.getString(R.string.lbl_pending));
-            CardItemBinding2 cardItemBinding214 = jobFragment.binding;
+            FragmentJobBinding cardItemBinding214 = jobFragment.binding;
             if (cardItemBinding214 != null) {
                 cardItemBinding214.label.setTextColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorWhite));
-                CardItemBinding2 cardItemBinding215 = jobFragment.binding;
+                FragmentJobBinding cardItemBinding215 = jobFragment.binding;
                 if (cardItemBinding215 != null) {
                     cardItemBinding215.card.setCardBackgroundColor(ContextCompat.getColor(jobFragment.requireActivity(), R.color.colorPendingJob));
                     return;

@@ -31,7 +31,7 @@ class JobStatusPickListener(
         if (AppUtils.isNetworkAvailable(activity)) {
             MyBaseApp.instance.jobRepository.getJob(
                 activity.viewModel.preferences.getString("user_authentication_token", "") ?: "", jobId
-            ).observe(activity, JobFormsObserver4(activity, model))
+            ).observe(activity, JobStatusListFormsObserver(activity, model))
         } else {
             // Closes the loading dialog opened just above, since no observer will close it on this
             // path.

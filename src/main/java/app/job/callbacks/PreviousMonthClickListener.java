@@ -2,7 +2,7 @@ package app.job.callbacks;
 
 import android.view.View;
 
-import app.ui.binding.CreateJobBinding2;
+import app.ui.binding.CreateJobActivityBinding;
 import app.calendar.data.CalendarMonth;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +23,7 @@ public final class PreviousMonthClickListener implements View.OnClickListener {
         CreateJobActivity createJobActivity = this.activity;
         CreateJobActivity.Companion companion = CreateJobActivity.Companion;
         Intrinsics.checkNotNullParameter(createJobActivity, "this$0");
-        CreateJobBinding2 binding = createJobActivity.binding;
+        CreateJobActivityBinding binding = createJobActivity.binding;
         // A binding that is not yet set throws here rather than failing later with a null
         // dereference.
         if (binding == null) {
@@ -33,7 +33,7 @@ public final class PreviousMonthClickListener implements View.OnClickListener {
         CalendarMonth value = binding.calendarBinding.calendarView.findFirstVisibleMonth();
         // A null selected month means nothing is selected, so the click does nothing.
         if (value != null) {
-            CreateJobBinding2 binding2 = createJobActivity.binding;
+            CreateJobActivityBinding binding2 = createJobActivity.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -19,7 +19,7 @@ class SignatureImageLoader(
     override fun invoke(url: String) {
         if (url.isNotEmpty()) {
             val signUrl = url
-            // Cache key is the file name of the job's signature path, as JobInvoiceObserver4
+            // Cache key is the file name of the job's signature path, as JobInvoiceDetailsObserver
             // looks it up; with no job loaded the key is empty.
             val jobKey = activity.viewModel.invoiceState.value
                 ?.jobEntity?.signatureUrl

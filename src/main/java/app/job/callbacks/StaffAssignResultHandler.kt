@@ -61,7 +61,7 @@ class StaffAssignResultHandler(
                     teamMemberIds = selectedStaffIds?.joinToString(separator = ",") ?: ""
                 ).observe(
                     activity,
-                    UnassignedJobsObserver2(activity)
+                    StaffAssignResultObserver(activity)
                 )
             } else {
                 AppUtils.showOkDialog2(

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.ui.adapter.UnscheduledJobAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import field.service.schedule.management.software.widgets.WrapContentLinearLayoutManager
-import app.ui.binding.JobListBinding2
+import app.ui.binding.FragmentJobListBindingImpl
 
 /**
  * Observes unscheduled jobs and updates the appropriate UI components.
@@ -28,8 +28,8 @@ class UnscheduledJobsObserver(
         fragment.dateFilterSet = resource.size
         // Empty state only shows on tab 1 with no items; loading only on tab 0 while
         // statusFilterSet is 0.
-        fragment.binding.setEmpty((fragment.binding as JobListBinding2).mTabIndex == 1 && fragment.dateFilterSet == 0)
-        fragment.binding.setLoading((fragment.binding as JobListBinding2).mTabIndex == 0 && fragment.statusFilterSet == 0)
+        fragment.binding.setEmpty((fragment.binding as FragmentJobListBindingImpl).mTabIndex == 1 && fragment.dateFilterSet == 0)
+        fragment.binding.setLoading((fragment.binding as FragmentJobListBindingImpl).mTabIndex == 0 && fragment.statusFilterSet == 0)
         (fragment.binding.listSubCategory.getAdapter() as UnscheduledJobAdapter?)!!.submitList(resource)
         // The flag is cleared before scrolling so the jump to the top happens once per request,
         // not on every update.

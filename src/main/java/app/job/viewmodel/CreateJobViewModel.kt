@@ -54,7 +54,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
 
     val servicesCountLive by lazy { MutableLiveData<Int>() }
     val saveEnabledLive by lazy { MutableLiveData<Boolean>() }
-    /** Set once the user confirmed saving the job in the leave-screen prompt (CreateJobResultHandler3). */
+    /** Set once the user confirmed saving the job in the leave-screen prompt (CreateJobLeaveResultHandler). */
     val isConfirmed by lazy { MutableLiveData<Boolean>() }
 
     val companyBranches = ArrayList<CompanyBranchesBean>()

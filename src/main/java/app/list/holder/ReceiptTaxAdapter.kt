@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.TwoLabelBinding2
+import app.ui.binding.ItemReceiptTaxListBinding
 import app.util2.BindingViewHolder
 import app.util2.AppUtils
 import com.velrevo.model.BusinessTaxResponse
@@ -19,7 +19,7 @@ class ReceiptTaxAdapter : ListAdapter<BusinessTaxResponse, RecyclerView.ViewHold
 
    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       return BindingViewHolder(
-         DataBindingUtil.inflate<TwoLabelBinding2>(
+         DataBindingUtil.inflate<ItemReceiptTaxListBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_receipt_tax_list,
             parent,
@@ -30,7 +30,7 @@ class ReceiptTaxAdapter : ListAdapter<BusinessTaxResponse, RecyclerView.ViewHold
 
    override fun onBindViewHolder(holders: RecyclerView.ViewHolder, position: Int) {
       val holder = holders as BindingViewHolder<*>
-      val binding = holder.binding as TwoLabelBinding2
+      val binding = holder.binding as ItemReceiptTaxListBinding
       val getData = getItem(position)
       // Gives e.g. "VAT (5.0% PE)". A null value or taxFormat prints "null".
       binding.label2.text = String.format(

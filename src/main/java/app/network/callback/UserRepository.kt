@@ -312,7 +312,7 @@ class UserRepository {
     /** The signed-in user's profile as the server holds it now (users/user_profile_get). */
     fun getUserProfile(auth: String): LiveData<ApiResult<UserResponse?>> {
         val liveData = MutableLiveData<ApiResult<UserResponse?>>()
-        api.usersUserProfileGetGet(auth).enqueue(UserCallback2(ApiResult(), liveData))
+        api.usersUserProfileGetGet(auth).enqueue(UserResponseCallback(ApiResult(), liveData))
         return liveData
     }
 }

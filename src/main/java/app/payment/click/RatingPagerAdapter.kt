@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import field.service.schedule.management.software.R
-import app.ui.binding.IconLabelBinding3
+import app.ui.binding.ItemRatingPagerBinding
 import app.model2.TutorialModel
 
 /**
@@ -22,7 +22,7 @@ class RatingPagerAdapter(
     var inflater: LayoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val tutorial = ratings[position]
-        val ratingBinding = DataBindingUtil.inflate<IconLabelBinding3>(inflater, R.layout.item_rating_pager, container, false)
+        val ratingBinding = DataBindingUtil.inflate<ItemRatingPagerBinding>(inflater, R.layout.item_rating_pager, container, false)
         // image and title are resource ids, so a missing resource throws while the page is being
         // built.
         ratingBinding.iconImage.setImageDrawable(ContextCompat.getDrawable(ratingBinding.root.context, tutorial.image))

@@ -48,7 +48,7 @@ class RequestListFragment : BaseAppFragment(), BranchProvider {
 
         val datePicker = DatePickerDialog(
             requireContext(),
-            DateSetListener2(this@RequestListFragment, isStartDate),
+            RequestListDateSetListener(this@RequestListFragment, isStartDate),
             calendar.get(Calendar.YEAR),
             calendar.get(Calendar.MONTH),
             calendar.get(Calendar.DAY_OF_MONTH)

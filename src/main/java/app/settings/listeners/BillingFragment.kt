@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseAppFragment
 import app.settings.viewmodel.BillingViewModel
-import app.ui.binding.ListItemBinding2
+import app.ui.binding.FragmentBillingBinding
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.querySkuDetails
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 class BillingFragment : BaseAppFragment() {
     interface BillingCallback
 
-    lateinit var binding: ListItemBinding2
+    lateinit var binding: FragmentBillingBinding
     lateinit var billingClient: BillingClient
     val viewModel by viewModels<BillingViewModel>()
 

@@ -3,7 +3,7 @@ package app.settings.listeners
 import com.velrevo.model.SuccessModel
 import android.widget.RelativeLayout
 import androidx.lifecycle.MutableLiveData
-import app.network.callback.SuccessCallback3
+import app.network.callback.DeleteUserSuccessCallback
 import app.network.result.ApiResult
 import app.ui2.ProgressDialog
 import app.util2.AppUtils
@@ -44,7 +44,7 @@ class DeleteUserAction(
             val result = MutableLiveData<ApiResult<SuccessModel>>()
             val apiResult = ApiResult<SuccessModel>()
             repository.usersManagementApi.usersIdDelete(token, userId)
-                .enqueue(SuccessCallback3(apiResult, result))
+                .enqueue(DeleteUserSuccessCallback(apiResult, result))
             // The result is observed with the activity as lifecycle owner, so the observer stops
             // receiving once the activity is destroyed.
             result.observe(

@@ -47,7 +47,7 @@ class NotificationLoadAction(
                     .enqueue(NotificationsCallback(helper, liveData, helper))
                 // Observing with the view lifecycle owner stops updates once the fragment's view
                 // is destroyed.
-                liveData.observe(notificationFragment.viewLifecycleOwner, NotificationsObserver2(notificationFragment))
+                liveData.observe(notificationFragment.viewLifecycleOwner, MarkAllNotificationsReadObserver(notificationFragment))
             }
         }
     }

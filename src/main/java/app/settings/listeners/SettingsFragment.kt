@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.base.BaseAppFragment
 import app.network.connectivity.ConnectionModel
-import app.settings.viewmodel.ProfileViewModel2
+import app.settings.viewmodel.SettingsViewModel
 import app.ui.binding.SwitchSettingsBinding
 import app.ui.binding.TwoButtonDialogBinding
 import app.util.CommonUtils
@@ -30,7 +30,7 @@ import field.service.schedule.management.software.signup.ui.LoginPinActivity
  */
 class SettingsFragment : BaseAppFragment() {
     lateinit var binding: SwitchSettingsBinding
-    val viewModel: ProfileViewModel2 by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     companion object {
         val editProfileKey by lazy { "setting_edit_profile" }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.base.BaseViewModel
 import app.network.callback.BranchHeadCallback
-import app.network.callback.BranchHeadCallback2
+import app.network.callback.UpdateBranchHeadCallback
 import app.network.result.ApiResult
 import app.network2.HttpClientHolder
 import com.velrevo.api.BranchesApi
@@ -28,7 +28,7 @@ class BranchHeadViewModel(app: Application) : BaseViewModel(app) {
     var profileImageName: String? = null
     init { loading.value = true }
 
-    /** Set back to true by the save observers (BranchHeadObserver / BranchHeadObserver2). */
+    /** Set back to true by the save observers (BranchHeadObserver / AddBranchHeadObserver). */
     val loadingLiveData: MutableLiveData<Boolean> get() = loading
     val apiCallDone: MutableLiveData<Boolean> get() = loading
 
@@ -50,7 +50,7 @@ class BranchHeadViewModel(app: Application) : BaseViewModel(app) {
         return live
     }
 
-    /** Updates the existing branch head (branchHeadId); BranchHeadCallback2 saves the returned branch. */
+    /** Updates the existing branch head (branchHeadId); UpdateBranchHeadCallback saves the returned branch. */
     fun updateBranchHead(): LiveData<ApiResult<BranchHeadResponse?>> {
         val live = MutableLiveData<ApiResult<BranchHeadResponse?>>()
         val result = ApiResult<BranchHeadResponse?>()
@@ -59,7 +59,7 @@ class BranchHeadViewModel(app: Application) : BaseViewModel(app) {
             auth(), branchHeadId = b.branchHeadId ?: -1, name = b.name, gender = b.gender, email = b.email,
             phoneCountryCode = b.phoneCountryCode, address = b.address, countryId = b.countryId, stateId = b.stateId,
             cityId = b.cityId, zipcode = b.zipCode, phone = b.phone, profileImageUrl = imageUrl()
-        ).enqueue(BranchHeadCallback2(result, live, result))
+        ).enqueue(UpdateBranchHeadCallback(result, live, result))
         return live
     }
 }

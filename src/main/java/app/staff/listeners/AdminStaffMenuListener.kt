@@ -108,9 +108,9 @@ class AdminStaffMenuListener(
                                     putExtra("source_name", "Upgrade Popup")
                                 }
                             // The plan screen is started for a result so StaffDetailsResultHandler
-                            // can act when the user returns from upgrading (StaffDetailsResultHandler2).
+                            // can act when the user returns from upgrading (AdminStaffDetailsResultHandler).
                             activity.launchForResult(
-                                intent, StaffDetailsResultHandler2(activity)
+                                intent, AdminStaffDetailsResultHandler(activity)
                             )
                         }
                         // Returning here skips the yes/no confirmation, so no status request is

@@ -68,7 +68,7 @@ public final class AdminStaffResultObserver implements Observer {
             if (success)
                 AppUtils.INSTANCE.showConfirmDialog(activity, activity.getString(R.string.app_name), activity.getString(R.string.btn_ok),
                         it.data == null ? null : it.data.responseMessage,
-                        new FinishActivityAction2(activity));
+                        new FinishAdminStaffDetailsAction(activity));
             else
                 AppUtils.INSTANCE.handleApiError(activity, it.data == null ||
                                 it.data.responseCode == null ? -1 : it.data.responseCode,

@@ -100,7 +100,7 @@ internal class StaffDetailsMenuListener(
                                 activity.viewModel.staffLiveData.value?.roleType ?: "",
                                 if (activity.viewModel.staffLiveData.value?.inactive == true) "active" else "in_active"
                             )
-                            .observe(activity, StaffDetailsObserver2(activity))
+                            .observe(activity, StaffActiveStatusObserver(activity))
                     } else {
                         AppUtils.showOkDialog2(
                             activity,

@@ -51,7 +51,7 @@ class StaffFragment : BaseAppFragment(), BranchProvider, BackHandler {
             MyBaseApp.instance.lHelper
                 .scheduleDao.observeAllCompanyBranches().observe(getViewLifecycleOwner(), CategoryListObserver(this))
         }
-        binding.editText.addTextChangedListener(SearchTextWatcher2(this))
+        binding.editText.addTextChangedListener(StaffSearchTextWatcher(this))
         val adapter: TabPagerAdapter = TabPagerAdapter(getChildFragmentManager())
         // The role comparison ignores case here, while the check above is case-sensitive.
         if (staffViewModel.currentUser?.role

@@ -14,7 +14,7 @@ class SettingsLaunchHandler(private val activity: CreateSubServiceActivity) : (I
                 activity.launchForResult(
                     Intent(activity, SettingsActivity::class.java),
 
-                    ActivityResultHandler2( activity)
+                    SettingsResultHandler( activity)
 
                 )
             }

@@ -3,7 +3,7 @@ package app.ui.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingAdapter
-import app.ui.binding.ImageRowBinding2
+import app.ui.binding.ItemJobFormOptionsBinding
 import app.job.model.DueDaysOptionModel
 import app.util2.BindingViewHolder
 import field.service.schedule.management.software.R
@@ -16,7 +16,7 @@ class JobFormOptionsAdapter(
         val onItemClick: (Int) -> Unit
 ) : BaseBindingAdapter<DueDaysOptionModel>(list, R.layout.item_job_form_options) {
     override fun onBindViewHolder(target: RecyclerView.ViewHolder, position: Int) {
-        val holder = target as BindingViewHolder<ImageRowBinding2>
+        val holder = target as BindingViewHolder<ItemJobFormOptionsBinding>
         // Rows are read from the list passed in, so it must be the same list the base adapter
         // counts.
         val bean: DueDaysOptionModel = list[position]

@@ -10,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports the row with source action 0 and -1 to the action callback.
  */
 public final class NestedPlainClickListener implements View.OnClickListener {
-    public final JobListAdapter2 owner;
-    public final JobListAdapter2.JobViewHolder item;
+    public final PaymentStatusJobListAdapter owner;
+    public final PaymentStatusJobListAdapter.JobViewHolder item;
 
-    public NestedPlainClickListener(JobListAdapter2 jobListAdapter2, JobListAdapter2.JobViewHolder jobViewHolder) {
+    public NestedPlainClickListener(PaymentStatusJobListAdapter jobListAdapter2, PaymentStatusJobListAdapter.JobViewHolder jobViewHolder) {
         this.owner = jobListAdapter2;
         this.item = jobViewHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        JobListAdapter2 jobListAdapter2 = this.owner;
+        PaymentStatusJobListAdapter jobListAdapter2 = this.owner;
         RecyclerView.ViewHolder viewHolder = this.item;
         Intrinsics.checkNotNullParameter(jobListAdapter2, "this$0");
         Intrinsics.checkNotNullParameter(viewHolder, "this$1");

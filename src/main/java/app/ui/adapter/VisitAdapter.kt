@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.job.model.VisitBean
-import app.ui.binding.StackImageBinding3
+import app.ui.binding.ItemVisitListBinding
 import app.util2.DateUtils
 import com.google.gson.Gson
 import com.velrevo.model.CustomerSetting
@@ -145,7 +145,7 @@ class VisitAdapter(
     }
 
     inner class VisitViewHolder(
-        val view: StackImageBinding3
+        val view: ItemVisitListBinding
     ) : RecyclerView.ViewHolder(view.root) {
         init {
             // Action 0 opens the visit, action 1 schedules it.

@@ -21,7 +21,7 @@ public abstract class AccountSetupFilterBinding extends ViewDataBinding {
      * once here and never reassigned.
      */
     public AccountSetupFilterBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , MaterialButton applyButton, SelectableItemBinding headerLayout, RecyclerView filterList, ImageToolbarBinding2 emptyState, AppCompatTextView titleText){
+            , MaterialButton applyButton, SelectableItemBinding headerLayout, RecyclerView filterList, BackTitleToolbarBinding emptyState, AppCompatTextView titleText){
         super(_bindingComponent, _root, _localFieldCount);
             this.applyButton=applyButton;
 			this.headerLayout=headerLayout;
@@ -38,7 +38,7 @@ public abstract class AccountSetupFilterBinding extends ViewDataBinding {
     public final MaterialButton applyButton;
 	public final SelectableItemBinding headerLayout;
 	public final RecyclerView filterList;
-	public final ImageToolbarBinding2 emptyState;
+	public final BackTitleToolbarBinding emptyState;
 	public final AppCompatTextView titleText;
     /**
      * Subclasses supply the setters. Callers should use them rather than writing the public fields

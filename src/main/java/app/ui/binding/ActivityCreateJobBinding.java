@@ -31,11 +31,11 @@ import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.job.ui.CreateJobActivity;
 
 /**
- * Binding of activity_create_job (the create-job screen): the views of CreateJobBinding2 by id, the
+ * Binding of activity_create_job (the create-job screen): the views of CreateJobActivityBinding by id, the
  * calendar include (fragment_single_job) and the network banner include. The screen's code fills
  * the views itself; the bound values are only stored here.
  */
-public class ActivityCreateJobBinding extends CreateJobBinding2 implements ItemClickListener.Callback2 {
+public class ActivityCreateJobBinding extends CreateJobActivityBinding implements ItemClickListener.Callback2 {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
@@ -213,7 +213,7 @@ public class ActivityCreateJobBinding extends CreateJobBinding2 implements ItemC
             (AppCompatImageView) bindings[42],
             (AppCompatImageView) bindings[43],
             (CreateJobBinding) bindings[44],
-            (CreateJobBinding3) bindings[118],
+            (FragmentRecurringJobBinding) bindings[118],
             (LinearLayout) bindings[45],
             (LinearLayout) bindings[46],
             (NetworkConnectionBinding) bindings[47],

@@ -138,13 +138,13 @@ public class ActivityJobFormsFilterBinding extends JobFormsFilterBinding impleme
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFilterToolbar((ImageToolbarBinding2) object, fieldId);
+                return onChangeFilterToolbar((BackTitleToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeFooterViewBinding((LayoutListNoDataBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFilterToolbar(ImageToolbarBinding2 FilterToolbar, int fieldId) {
+    private boolean onChangeFilterToolbar(BackTitleToolbarBinding FilterToolbar, int fieldId) {
         // Field id 0 stands for a change to the whole include; other property ids are ignored.
         if (fieldId == 0) {
             synchronized (this) {

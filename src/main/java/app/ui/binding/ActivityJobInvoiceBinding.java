@@ -37,12 +37,12 @@ import com.velrevo.model.JobSetting;
 import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
 
-import app.job.callbacks.DialogDismissCallback2;
+import app.job.callbacks.LogoActionsDismissCallback;
 import app.job.callbacks.DialogSelectionForwarder;
 import app.job.callbacks.InvoiceMenuHandler;
 import app.job.callbacks.InvoiceResultHandler;
 import app.job.callbacks.JobInvoiceBackHandler;
-import app.job.callbacks.JobInvoiceObserver6;
+import app.job.callbacks.GenerateInvoiceObserver;
 import app.job.form.adapter.JobFormOptionsAdapter;
 import app.job.form.model.JobFormOptionModel;
 import app.job.model.JobInvoiceDetails;
@@ -356,7 +356,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(jobInvoiceActivity2);
                     bottomSheetDialog.setContentView(sheetBinding.getRoot());
                     sheetBinding.itemList.setLayoutManager(new LinearLayoutManager(jobInvoiceActivity2));
-                    sheetBinding.setViewModel(new DialogDismissCallback2(bottomSheetDialog));
+                    sheetBinding.setViewModel(new LogoActionsDismissCallback(bottomSheetDialog));
                     // A selection both closes the sheet and reaches InvoiceMenuHandler, which
                     // works by position in this list.
                     DialogSelectionForwarder dialogSelectionForwarder = new DialogSelectionForwarder(bottomSheetDialog, invoiceMenuHandler);
@@ -519,7 +519,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     }
                     // The observer is tied to the activity's lifecycle and stops when the activity
                     // is destroyed.
-                    jobInvoiceActivity4.getViewModel().fetchInvoice().observe(jobInvoiceActivity4, new JobInvoiceObserver6(jobInvoiceActivity4));
+                    jobInvoiceActivity4.getViewModel().fetchInvoice().observe(jobInvoiceActivity4, new GenerateInvoiceObserver(jobInvoiceActivity4));
                     return;
                 }
                 return;

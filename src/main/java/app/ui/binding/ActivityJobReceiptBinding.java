@@ -350,7 +350,7 @@ public class ActivityJobReceiptBinding extends JobReceiptBinding implements Item
 
     @Override
     public void setLoading(Boolean loading) {
-        // JobReceiptObserver2 passes "the first tax is above 0" here; it drives the taxes section.
+        // ReceiptDetailsObserver passes "the first tax is above 0" here; it drives the taxes section.
         setShowEmpty(loading);
     }
 

@@ -245,7 +245,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
                 // select-all LiveData.
                 return onChangePresenterSelectAllLiveData((MutableLiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeToolbarInclude((ImageToolbarBinding2) object, fieldId);
+                return onChangeToolbarInclude((BackTitleToolbarBinding) object, fieldId);
             case 2 :
                 return onChangeEmptyState((LayoutListNoDataBinding) object, fieldId);
         }
@@ -260,7 +260,7 @@ public class ActivityManageFieldStaffsBinding extends ManageFieldStaffsBinding i
         }
         return false;
     }
-    private boolean onChangeToolbarInclude(ImageToolbarBinding2 ToolbarInclude, int fieldId) {
+    private boolean onChangeToolbarInclude(BackTitleToolbarBinding ToolbarInclude, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;

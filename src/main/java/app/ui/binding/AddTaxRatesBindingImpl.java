@@ -35,12 +35,12 @@ import field.service.schedule.management.software.widgets.NumericEditText;
 
 import app.list.click.ItemClickListener;
 import app.network.callback.TaxCallback;
-import app.network.callback.TaxCallback2;
+import app.network.callback.UpdateTaxCallback;
 import app.network.callback.TaxRepository;
 import app.network.connectivity.ConnectionModel;
 import app.network.result.ApiResult;
 import app.settings.listeners.DeleteTaxRateAction;
-import app.settings.listeners.AddTaxRatesObserver2;
+import app.settings.listeners.AddTaxRateResultObserver;
 import app.settings.listeners.TaxRateResultObserver;
 import app.settings.viewmodel.BranchFormViewModel;
 import app.ui2.ProgressDialog;
@@ -422,8 +422,8 @@ public class AddTaxRatesBindingImpl extends AddTaxRatesBinding implements ItemCl
                                     liveResult = new MutableLiveData<>();
                                     ApiResult result = new ApiResult<>();
                                     repository.getTaxesApi().taxesIdPut(auth, existingId, taxName, taxValue, "custom", taxFormat, enabled)
-                                            .enqueue(new TaxCallback2(result, liveResult, result));
-                                    observer = new AddTaxRatesObserver2(activity);
+                                            .enqueue(new UpdateTaxCallback(result, liveResult, result));
+                                    observer = new AddTaxRateResultObserver(activity);
                                 }
                                 // Observing with the activity as lifecycle owner ties the callback
                                 // to the screen. Results that arrive after the activity is

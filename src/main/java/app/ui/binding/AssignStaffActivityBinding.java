@@ -22,7 +22,7 @@ abstract public class AssignStaffActivityBinding extends ViewDataBinding {
   @NonNull public final NetworkConnectionBinding networkBinding;
   @NonNull public final SelectableItemBinding emptyBinding;
   @NonNull public final RecyclerView staffList;
-  @NonNull public final ImageToolbarBinding2 toolbarBinding;
+  @NonNull public final BackTitleToolbarBinding toolbarBinding;
 
   @Bindable
   public AssignStaffActivity activity;
@@ -43,7 +43,7 @@ abstract public class AssignStaffActivityBinding extends ViewDataBinding {
   public AssignStaffActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton assignButton, FrameLayout container,
       NetworkConnectionBinding networkBinding, SelectableItemBinding emptyBinding,
-      RecyclerView staffList, ImageToolbarBinding2 toolbarBinding) {
+      RecyclerView staffList, BackTitleToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.assignButton = assignButton;
     this.container = container;

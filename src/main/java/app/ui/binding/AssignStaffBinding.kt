@@ -213,7 +213,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
 
     override fun onFieldChange(i: Int, obj: Any, i2: Int): Boolean {
         return when (i) {
-            0 -> onChangeToolbarBinding(obj as ImageToolbarBinding2?, i2)
+            0 -> onChangeToolbarBinding(obj as BackTitleToolbarBinding?, i2)
             1 -> onChangeEmptyBinding(obj as SelectableItemBinding?, i2)
             2 -> onChangeNetworkBinding(obj as NetworkConnectionBinding?, i2)
             else -> false
@@ -289,7 +289,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         return true
     }
 
-    private fun onChangeToolbarBinding(imageToolbarBinding2: ImageToolbarBinding2?, i: Int): Boolean {
+    private fun onChangeToolbarBinding(imageToolbarBinding2: BackTitleToolbarBinding?, i: Int): Boolean {
         if (i != 0) {
             return false
         }
@@ -357,7 +357,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
         objArr[6] as NetworkConnectionBinding?,
         objArr[5] as SelectableItemBinding?,
         objArr[7] as RecyclerView?,
-        objArr[4] as ImageToolbarBinding2?
+        objArr[4] as BackTitleToolbarBinding?
     ) {
         assignButton.tag = null
         container.tag = null

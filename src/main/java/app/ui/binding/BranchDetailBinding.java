@@ -17,7 +17,7 @@ public abstract class BranchDetailBinding extends ViewDataBinding {
     /**
      * imageView and textView3 are accepted but not kept as fields.
      */
-    public BranchDetailBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, NetworkConnectionBinding toolbar, ImageToolbarBinding2 progress, AppCompatTextView textView3) {
+    public BranchDetailBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView imageView, NetworkConnectionBinding toolbar, BackTitleToolbarBinding progress, AppCompatTextView textView3) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.progress = progress;
@@ -27,7 +27,7 @@ public abstract class BranchDetailBinding extends ViewDataBinding {
 
     public final NetworkConnectionBinding toolbar;
 
-    public final ImageToolbarBinding2 progress;
+    public final BackTitleToolbarBinding progress;
 
     public abstract void setActivity(BranchDetailActivity activity);
 

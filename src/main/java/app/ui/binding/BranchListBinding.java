@@ -122,13 +122,13 @@ public class BranchListBinding extends ActivityBranchListBinding implements Item
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeToolbarLayout((ImageToolbarBinding2) object, fieldId);
+        return onChangeToolbarLayout((BackTitleToolbarBinding) object, fieldId);
       case 1 :
         return onChangeEmptyState((NetworkConnectionBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbarLayout(ImageToolbarBinding2 ToolbarLayout, int fieldId) {
+  private boolean onChangeToolbarLayout(BackTitleToolbarBinding ToolbarLayout, int fieldId) {
     switch (fieldId) {
       // 0 means the whole included binding changed
       case 0: {

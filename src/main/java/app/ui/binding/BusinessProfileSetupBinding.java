@@ -48,7 +48,7 @@ public abstract class BusinessProfileSetupBinding extends ViewDataBinding {
 
     public final TextInputLayout phoneLayout;
 
-    public final ToolbarBinding2 toolbarInclude;
+    public final ExpandableToolbarBinding toolbarInclude;
 
     public ProfileSetupViewModel mProfileViewModel;
 
@@ -64,7 +64,7 @@ public abstract class BusinessProfileSetupBinding extends ViewDataBinding {
             NumericEditText etAlternatePhone, AppCompatEditText etName, NumericEditText etPhone,
             AppCompatEditText etWebsite, NetworkConnectionBinding headerInclude,
             FooterBinding llPropertyAddress, ProgressBar progressBar, TextInputLayout emailLayout,
-            TextInputLayout phoneLayout, ToolbarBinding2 toolbarInclude, AppCompatTextView zipLabel) {
+            TextInputLayout phoneLayout, ExpandableToolbarBinding toolbarInclude, AppCompatTextView zipLabel) {
         // The superclass must be set up before any field is used, so this call comes first.
         super(_bindingComponent, _root, _localFieldCount);
         this.emailField = emailField;

@@ -18,7 +18,7 @@ public abstract class BusinessTypeBinding extends ViewDataBinding {
     public final MaterialCardView cardFirst;
     public final MaterialCardView cardSecond;
     public final ProgressBar progressBar;
-    public final ToolbarBinding2 progressOverlay;
+    public final ExpandableToolbarBinding progressOverlay;
     /**
      * These are boxed types, so they can be null until the setters run.
      */
@@ -33,7 +33,7 @@ public abstract class BusinessTypeBinding extends ViewDataBinding {
         , MaterialCardView cardFirst
         , MaterialCardView cardSecond
         , ProgressBar progressBar
-        , ToolbarBinding2 progressOverlay
+        , ExpandableToolbarBinding progressOverlay
     ) {
         // Passes the observable count through to ViewDataBinding.
         super(_bindingComponent, _root, _localFieldCount);

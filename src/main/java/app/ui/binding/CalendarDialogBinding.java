@@ -9,7 +9,7 @@ import field.service.schedule.management.software.widgets.calendarView.CalendarV
  * Calendar dialog binding. Its only variable is the date text. 0x1 marks a date change and 0x2 a
  * full rebind.
  */
-public class CalendarDialogBinding extends app.ui.binding.CalendarBinding2 {
+public class CalendarDialogBinding extends app.ui.binding.DialogDatePickerBinding {
 
     public static final android.util.SparseIntArray sViewsWithIds;
 

@@ -38,7 +38,7 @@ public abstract class CategorySelectionBinding extends ViewDataBinding{
    */
   public CategorySelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton fab, NetworkConnectionBinding networkConnection, SelectableItemBinding selectableItem,
-      RecyclerView recyclerView, RecyclerView secondRecyclerView, ImageToolbarBinding2 toolbarBinding) {
+      RecyclerView recyclerView, RecyclerView secondRecyclerView, BackTitleToolbarBinding toolbarBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.fab = fab;
     this.networkConnection = networkConnection;
@@ -55,7 +55,7 @@ public abstract class CategorySelectionBinding extends ViewDataBinding{
   public final SelectableItemBinding selectableItem;
 
   @NonNull
-  public final ImageToolbarBinding2 toolbarBinding;
+  public final BackTitleToolbarBinding toolbarBinding;
 
   /**
    * Subclasses store the activity in mActivity and refresh the bound expressions; null is

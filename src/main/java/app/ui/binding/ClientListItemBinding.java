@@ -15,7 +15,7 @@ import field.service.schedule.management.software.R;
  * Binding for a client list row. Each icon's visibility follows iconCount, and clicks are
  * forwarded to the DialogListener.
  */
-public class ClientListItemBinding extends IconLabelBinding2 implements ItemClickListener.Callback2 {
+public class ClientListItemBinding extends BottomsheetJobSortOptionsBinding implements ItemClickListener.Callback2 {
 
     /**
      * These views have ids but no expressions. They fill slots 6 to 11 of the bindings array.

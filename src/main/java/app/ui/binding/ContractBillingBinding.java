@@ -37,7 +37,7 @@ import app.contract.ui.DiscountObserver;
 import app.contract.ui.DiscountTextWatcher;
 import app.list.click.ItemClickListener;
 import app.network.callback.ContractAttachmentRepository;
-import app.network.callback.ContractResponseCallback2;
+import app.network.callback.CreateContractCallback;
 import app.network.connectivity.ConnectionModel;
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
@@ -1136,7 +1136,7 @@ public class ContractBillingBinding extends ActivityContractBillingBinding imple
                                 String auth = token != null ? token : "";
                                 MutableLiveData result = new MutableLiveData<>();
                                 ApiResult apiResult = new ApiResult<>();
-                                repository.getContractsApi().contractsPost(auth, input).enqueue(new ContractResponseCallback2(apiResult, result, apiResult));
+                                repository.getContractsApi().contractsPost(auth, input).enqueue(new CreateContractCallback(apiResult, result, apiResult));
                                 // The result is observed with the activity as owner, so delivery
                                 // stops once the activity is destroyed.
                                 result.observe(activity, new ContractCreatedObserver(activity));

@@ -16,7 +16,7 @@ import field.service.schedule.management.software.R;
  * An item layout without expressions. Its four child views are found by id and the root sits in
  * slot 0.
  */
-public class CurrencyItemBinding extends ImageTextBinding2 {
+public class CurrencyItemBinding extends ItemCurrencyBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -23,7 +23,7 @@ import field.service.schedule.management.software.dashboard.ui.HomeActivity
 class DashboardSearchBinding private constructor(
     bindingComponent: DataBindingComponent?, view: View,
     os: Array<Any?>
-) : TabPagerBinding2(
+) : FragmentInvoiceBinding(
     bindingComponent, view, 0,
         os[11] as AppCompatEditText,
         os[7] as AppCompatImageView, os[6] as LinearLayout,

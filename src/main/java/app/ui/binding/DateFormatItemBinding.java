@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a date-format row. All four views are passed to the superclass, and this class adds
  * only the outer LinearLayout.
  */
-public class DateFormatItemBinding extends ImageRowBinding2 {
+public class DateFormatItemBinding extends ItemJobFormOptionsBinding {
 
     /**
      * Maps view ids to slots in the array from mapBindings. Slot 0 is left for the root, so the

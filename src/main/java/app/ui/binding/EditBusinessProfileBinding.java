@@ -28,7 +28,7 @@ public abstract class EditBusinessProfileBinding extends ViewDataBinding {
      * final field of the same name and type.
      */
     public EditBusinessProfileBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , AppCompatButton saveButton, CountryCodePicker countryPicker, CountryCodePicker phoneCountryPicker, AppCompatEditText nameInput, NumericEditText phoneInput, AppCompatEditText emailInput, AppCompatAutoCompleteTextView typeDropdown, AppCompatAutoCompleteTextView stateDropdown, AppCompatEditText addressInput, NumericEditText zipInput, AppCompatEditText cityInput, AppCompatEditText websiteInput, AppCompatEditText taxIdInput, AppCompatEditText licenseInput, FrameLayout logoContainer, AppCompatImageView logoImage, NetworkConnectionBinding toolbarLayout, FooterBinding progressLayout, LinearLayout formLayout, ScrollView scrollView, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, ImageToolbarBinding2 emptyState){
+            , AppCompatButton saveButton, CountryCodePicker countryPicker, CountryCodePicker phoneCountryPicker, AppCompatEditText nameInput, NumericEditText phoneInput, AppCompatEditText emailInput, AppCompatAutoCompleteTextView typeDropdown, AppCompatAutoCompleteTextView stateDropdown, AppCompatEditText addressInput, NumericEditText zipInput, AppCompatEditText cityInput, AppCompatEditText websiteInput, AppCompatEditText taxIdInput, AppCompatEditText licenseInput, FrameLayout logoContainer, AppCompatImageView logoImage, NetworkConnectionBinding toolbarLayout, FooterBinding progressLayout, LinearLayout formLayout, ScrollView scrollView, TextInputLayout nameLayout, TextInputLayout emailLayout, TextInputLayout phoneLayout, BackTitleToolbarBinding emptyState){
         super(_bindingComponent, _root, _localFieldCount);
             this.saveButton=saveButton;
 			this.countryPicker=countryPicker;
@@ -91,7 +91,7 @@ public abstract class EditBusinessProfileBinding extends ViewDataBinding {
 	public final TextInputLayout nameLayout;
 	public final TextInputLayout emailLayout;
 	public final TextInputLayout phoneLayout;
-	public final ImageToolbarBinding2 emptyState;
+	public final BackTitleToolbarBinding emptyState;
     /**
      * Subclasses implement these setters.
      */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import field.service.schedule.management.software.R;
 import androidx.databinding.DataBindingComponent;
 
-public class FieldsDialogBinding extends ButtonRecyclerBinding2 {
+public class FieldsDialogBinding extends DialogBlockInfoBinding {
    public static final SparseIntArray viewIdIndex = new SparseIntArray();
    public long mDirtyFlags = -1L;
    public final LinearLayout mboundView0;

@@ -23,7 +23,7 @@ public abstract class InvoiceDueDaysBinding extends ViewDataBinding {
 
     public final RecyclerView daysList;
 
-    public final ImageToolbarBinding2 toolbarInclude;
+    public final BackTitleToolbarBinding toolbarInclude;
 
     public Boolean mIsEnabled;
 
@@ -36,7 +36,7 @@ public abstract class InvoiceDueDaysBinding extends ViewDataBinding {
     public InvoiceDueDaysBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatButton saveButton, NetworkConnectionBinding headerInclude,
             LayoutListNoDataBinding footerInclude, RecyclerView daysList,
-            ImageToolbarBinding2 toolbarInclude) {
+            BackTitleToolbarBinding toolbarInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.saveButton = saveButton;
         this.headerInclude = headerInclude;

@@ -23,7 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import analytics.core.Analytics;
 import app.list.click.ItemClickListener;
 import app.network.connectivity.ConnectionModel;
-import app.settings.listeners.InvoiceSettingObserver2;
+import app.settings.listeners.SaveInvoiceSettingObserver;
 import app.settings.listeners.InvoiceSettingResultHandler;
 import app.settings.viewmodel.JobSettingViewModel;
 import app.ui2.ProgressDialog;
@@ -148,7 +148,7 @@ public class InvoiceSettingBinding extends ActivityInvoiceSettingBinding impleme
                         }
                         // A new observer is added on every click. Each observer stays bound to the
                         // activity's lifecycle.
-                        mContext.getViewModel().fetchCustomerSetting().observe(mContext, new InvoiceSettingObserver2(mContext));
+                        mContext.getViewModel().fetchCustomerSetting().observe(mContext, new SaveInvoiceSettingObserver(mContext));
                     } else
                         AppUtils.INSTANCE.showOkDialog2(mContext, mContext.getString(R.string.app_name), mContext.getString(R.string.default_internet_message), false);
                 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import field.service.schedule.management.software.R;
 import androidx.databinding.DataBindingComponent;
 
-public class InvoicesBinding extends RefreshListBinding2 {
+public class InvoicesBinding extends FragmentInvoicePaidUnpaidBinding {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;

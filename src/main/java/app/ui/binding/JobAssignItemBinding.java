@@ -18,7 +18,7 @@ import field.service.schedule.management.software.utils.StackImageView;
  * root at slot 0, which has no id entry and is found by tag. executeBindings writes no view, so
  * all content is set through the fields.
  */
-public class JobAssignItemBinding extends StackImageBinding2 {
+public class JobAssignItemBinding extends ItemJobHistoryDetailsBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

@@ -16,7 +16,7 @@ import field.service.schedule.management.software.R;
  * Binding of fragment_job: the job's status card. The card's text and colours are set by the
  * fragment's job observer (JobStatusColorObserver), so nothing is bound from the variables here.
  */
-public class JobParentStatusBindingImpl extends CardItemBinding2 {
+public class JobParentStatusBindingImpl extends FragmentJobBinding {
     public long dirtyFlags = -1;
 
     public static final SparseIntArray viewIdsMap = new SparseIntArray();

@@ -170,7 +170,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeToolbar((ImageToolbarBinding2) obj, i2);
+            return onChangeToolbar((BackTitleToolbarBinding) obj, i2);
         }
         if (i != 1) {
             return false;
@@ -188,7 +188,7 @@ public class JobStatusBinding extends JobFeedBinding implements ItemClickListene
         return true;
     }
 
-    public final boolean onChangeToolbar(ImageToolbarBinding2 imageToolbarBinding2, int i) {
+    public final boolean onChangeToolbar(BackTitleToolbarBinding imageToolbarBinding2, int i) {
         if (i != 0) {
             return false;
         }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.job.viewmodel.JobListViewModel2;
+import app.job.viewmodel.JobVisitsListViewModel;
 import field.service.schedule.management.software.job.ui.JobVisitsListActivity;
 
 /**
@@ -34,7 +34,7 @@ public abstract class JobVisitsListBinding extends ViewDataBinding {
      * Both variables stay null until their setters run.
      */
     public JobVisitsListActivity activity;
-    public JobListViewModel2 viewModel;
+    public JobVisitsListViewModel viewModel;
     public final FrameLayout container;
 	public final RecyclerView visitsList;
 	public final Toolbar toolbar;
@@ -47,6 +47,6 @@ public abstract class JobVisitsListBinding extends ViewDataBinding {
      */
     public abstract void setActivity(JobVisitsListActivity activity);
 
-    public abstract void setViewModel(JobListViewModel2 viewModel);
+    public abstract void setViewModel(JobVisitsListViewModel viewModel);
 
 }

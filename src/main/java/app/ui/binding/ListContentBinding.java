@@ -16,7 +16,7 @@ public abstract class ListContentBinding extends ViewDataBinding {
     /**
      * This is an included layout binding, not a view.
      */
-    public final ImageToolbarBinding2 emptyState;
+    public final BackTitleToolbarBinding emptyState;
     public final AppCompatTextView tvEmpty;
     public final AppCompatTextView tvCount;
 
@@ -26,7 +26,7 @@ public abstract class ListContentBinding extends ViewDataBinding {
     public ListContentBinding(Object _bindingComponent, View _root, int _localFieldCount
         , NetworkConnectionBinding header
         , RecyclerView recyclerView
-        , ImageToolbarBinding2 emptyState
+        , BackTitleToolbarBinding emptyState
         , AppCompatTextView tvEmpty
         , AppCompatTextView tvCount
     ) {

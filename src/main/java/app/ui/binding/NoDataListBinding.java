@@ -16,7 +16,7 @@ import field.service.schedule.management.software.R;
  * A list with an included no-data layout that shows the refreshing state. Bit 1 tracks the
  * include, 2 refreshing and 4 a full rebind.
  */
-public class NoDataListBinding extends RecyclerListBinding2 {
+public class NoDataListBinding extends FragmentPropertyListBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;

@@ -13,7 +13,7 @@ import field.service.schedule.management.software.customer.ui.PaymentTypeSelecti
  */
 public abstract class PaymentTypeBinding extends ViewDataBinding {
 
-    public PaymentTypeBinding(Object bindingComponent, View root, int localFieldCount, NetworkConnectionBinding toolbar, RecyclerView typeList, ImageToolbarBinding2 progress) {
+    public PaymentTypeBinding(Object bindingComponent, View root, int localFieldCount, NetworkConnectionBinding toolbar, RecyclerView typeList, BackTitleToolbarBinding progress) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.typeList = typeList;
@@ -29,7 +29,7 @@ public abstract class PaymentTypeBinding extends ViewDataBinding {
 
     public final RecyclerView typeList;
 
-    public final ImageToolbarBinding2 progress;
+    public final BackTitleToolbarBinding progress;
 
     /**
      * No activity field is declared here, so the value lives only in subclasses.

@@ -37,7 +37,7 @@ import app.settings.listeners.LanguageItemClickLambda;
 import app.settings.listeners.ListItemSelectAction;
 import app.settings.listeners.SettingsFragment;
 import app.settings.model.FormatModel;
-import app.settings.viewmodel.ProfileViewModel2;
+import app.settings.viewmodel.SettingsViewModel;
 
 import com.velrevo.model.User;
 import com.velrevo.model.UserProfileResponse;
@@ -181,7 +181,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             // written back to the profile-complete live data. With no view model, the toggle is
             // dropped and the switch keeps its new state only visually.
             MutableLiveData<Boolean> isProfileComplete;
-            ProfileViewModel2 viewModel = ProfileDetailsBinding.this.settings;
+            SettingsViewModel viewModel = ProfileDetailsBinding.this.settings;
             if (viewModel != null) {
                 isProfileComplete = viewModel.getProfileCompleteLiveData();
             } else {
@@ -202,7 +202,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             // This is the reverse half of the second switch's two-way binding and writes to the
             // job-step live data. A null view model drops the change.
             MutableLiveData<Boolean> jobStepLiveData;
-            ProfileViewModel2 viewModel = ProfileDetailsBinding.this.settings;
+            SettingsViewModel viewModel = ProfileDetailsBinding.this.settings;
             if (viewModel != null) {
                 jobStepLiveData = viewModel.getJobStepLiveData();
             } else {
@@ -574,7 +574,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ProfileViewModel2 settingsViewModel = this.settings;
+        SettingsViewModel settingsViewModel = this.settings;
         int goneVisibility = 8;
         User user;
         String role;
@@ -1021,8 +1021,8 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (variable instanceof SettingsFragment) {
             setViewModel((SettingsFragment) variable);
-        } else if (variable instanceof ProfileViewModel2) {
-            setSettings((ProfileViewModel2) variable);
+        } else if (variable instanceof SettingsViewModel) {
+            setSettings((SettingsViewModel) variable);
         } else {
             return false;
         }
@@ -1042,7 +1042,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
     }
 
     @Override
-    public void setSettings(@Nullable ProfileViewModel2 settingsViewModel) {
+    public void setSettings(@Nullable SettingsViewModel settingsViewModel) {
         this.settings = settingsViewModel;
         synchronized (this) {
             // Bit 0x20 is inside every recompute mask, so a new view model rereads all three live

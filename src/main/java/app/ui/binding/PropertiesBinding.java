@@ -14,7 +14,7 @@ import field.service.schedule.management.software.R;
  * Binding for a properties layout. There are no binding expressions, so executeBindings only
  * clears the dirty flags.
  */
-public class PropertiesBinding extends ButtonListBinding4 {
+public class PropertiesBinding extends DialogCustomerPropertiesBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
     public long mDirtyFlags = -1;
     public final LinearLayout rootLayout;

@@ -79,7 +79,7 @@ public class RatingListBinding extends ReviewsBinding {
         // (3), and each one maps to a dirty bit of the same number.
         super(bindingComponent, root, 4
         , (NetworkConnectionBinding) bindings[13], (LayoutListNoDataBinding) bindings[12], (AppCompatRatingBar) bindings[3]
-        , (RecyclerView) bindings[15], (SwipeRefreshLayout) bindings[14], (ImageToolbarBinding2) bindings[11]
+        , (RecyclerView) bindings[15], (SwipeRefreshLayout) bindings[14], (BackTitleToolbarBinding) bindings[11]
         );
         setContainedBinding(this.progress);
         setContainedBinding(this.noData);
@@ -290,7 +290,7 @@ public class RatingListBinding extends ReviewsBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeToolbar((ImageToolbarBinding2) object, fieldId);
+                return onChangeToolbar((BackTitleToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeNoData((SelectableItemBinding) object, fieldId);
             case 2 :
@@ -302,7 +302,7 @@ public class RatingListBinding extends ReviewsBinding {
         }
         return false;
     }
-    private boolean onChangeToolbar(ImageToolbarBinding2 Toolbar, int fieldId) {
+    private boolean onChangeToolbar(BackTitleToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -15,7 +15,7 @@ import app.settings.viewmodel.RatingViewModel;
  */
 public abstract class ReviewsBinding extends ViewDataBinding {
 
-    public ReviewsBinding(Object bindingComponent, View root, int localFieldCount, NetworkConnectionBinding toolbar, LayoutListNoDataBinding noData, AppCompatRatingBar ratingBar, RecyclerView reviewList, SwipeRefreshLayout swipeRefresh, ImageToolbarBinding2 progress) {
+    public ReviewsBinding(Object bindingComponent, View root, int localFieldCount, NetworkConnectionBinding toolbar, LayoutListNoDataBinding noData, AppCompatRatingBar ratingBar, RecyclerView reviewList, SwipeRefreshLayout swipeRefresh, BackTitleToolbarBinding progress) {
         super(bindingComponent, root, localFieldCount);
         this.toolbar = toolbar;
         this.noData = noData;
@@ -42,7 +42,7 @@ public abstract class ReviewsBinding extends ViewDataBinding {
 
     public final SwipeRefreshLayout swipeRefresh;
 
-    public final ImageToolbarBinding2 progress;
+    public final BackTitleToolbarBinding progress;
 
     /**
      * Last values passed to the setters; stay null until set.

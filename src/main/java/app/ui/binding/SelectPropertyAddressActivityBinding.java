@@ -26,7 +26,7 @@ abstract public class SelectPropertyAddressActivityBinding extends ViewDataBindi
    */
   @NonNull public final SelectableItemBinding progressBinding;
   @NonNull public final RecyclerView addressList;
-  @NonNull public final ImageToolbarBinding2 emptyBinding;
+  @NonNull public final BackTitleToolbarBinding emptyBinding;
 
   /**
    * A nullable Boolean. The subclass decides how null is treated.
@@ -40,7 +40,7 @@ abstract public class SelectPropertyAddressActivityBinding extends ViewDataBindi
   public SelectPropertyAddressActivityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, MaterialButton confirmButton, LinearLayout container,
       SelectableItemBinding progressBinding, RecyclerView addressList,
-      ImageToolbarBinding2 emptyBinding) {
+      BackTitleToolbarBinding emptyBinding) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.container = container;

@@ -135,13 +135,13 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
      */
     override fun onFieldChange(i: Int, obj: Any, i2: Int): Boolean {
         return when (i) {
-            0 -> onChangeToolbarBinding(obj as ImageToolbarBinding2?, i2)
+            0 -> onChangeToolbarBinding(obj as BackTitleToolbarBinding?, i2)
             1 -> onChangeProgressBinding(obj as SelectableItemBinding?, i2)
             else -> false
         }
     }
 
-    private fun onChangeToolbarBinding(imageToolbarBinding2: ImageToolbarBinding2?, i: Int): Boolean {
+    private fun onChangeToolbarBinding(imageToolbarBinding2: BackTitleToolbarBinding?, i: Int): Boolean {
         return if (i == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -240,7 +240,7 @@ class SelectPropertyAddressBinding : SelectPropertyAddressActivityBinding, ItemC
         objArr[0] as LinearLayout?,
         objArr[5] as SelectableItemBinding?,
         objArr[2] as RecyclerView?,
-        objArr[4] as ImageToolbarBinding2?
+        objArr[4] as BackTitleToolbarBinding?
     ) {
         // Tags are cleared after mapping so the views are not mapped again as unbound layout tags.
         confirmButton.tag = null

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.staff.ui.SelectServiceActivity
  */
 public abstract class SelectServiceBinding extends ViewDataBinding {
 
-    public SelectServiceBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText searchInput, FloatingActionButton addButton, AppCompatImageView clearButton, LayoutListNoDataBinding noData, RecyclerView serviceList, ImageToolbarBinding2 progress) {
+    public SelectServiceBinding(Object bindingComponent, View root, int localFieldCount, AppCompatEditText searchInput, FloatingActionButton addButton, AppCompatImageView clearButton, LayoutListNoDataBinding noData, RecyclerView serviceList, BackTitleToolbarBinding progress) {
         super(bindingComponent, root, localFieldCount);
         this.searchInput = searchInput;
         this.addButton = addButton;
@@ -46,7 +46,7 @@ public abstract class SelectServiceBinding extends ViewDataBinding {
 
     public final RecyclerView serviceList;
 
-    public final ImageToolbarBinding2 progress;
+    public final BackTitleToolbarBinding progress;
 
     /**
      * Last values passed to the setters; null until set.

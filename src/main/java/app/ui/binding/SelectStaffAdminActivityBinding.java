@@ -14,7 +14,7 @@ public abstract class SelectStaffAdminActivityBinding extends ViewDataBinding {
 
     public final SelectableItemBinding selectableItem;
     public final RecyclerView recyclerView;
-    public final ImageToolbarBinding2 toolbarLayout;
+    public final BackTitleToolbarBinding toolbarLayout;
     public Boolean selectAll;
 
     /**
@@ -23,7 +23,7 @@ public abstract class SelectStaffAdminActivityBinding extends ViewDataBinding {
     public SelectStaffAdminActivityBinding(Object component, View root, int fieldId
             , SelectableItemBinding selectableItem,
                                               RecyclerView recyclerView
-            , ImageToolbarBinding2 toolbarLayout) {
+            , BackTitleToolbarBinding toolbarLayout) {
         super( component, root, fieldId );
         this.selectableItem = selectableItem;
         this.recyclerView = recyclerView;

@@ -51,7 +51,7 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
         super(bindingComponent, root, 2
                 , (app.ui.binding.SelectableItemBinding) bindings[3]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[4]
-                , (app.ui.binding.ImageToolbarBinding2) bindings[2]
+                , (app.ui.binding.BackTitleToolbarBinding) bindings[2]
         );
         // Registering includes as contained lets their own bindings run under this one's lifecycle
         // and rebind passes.
@@ -139,7 +139,7 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
             case 0: {
                 // Field id 0 means the whole included binding changed; any other id is ignored and
                 // reported as unhandled.
-                return onChangeSelectViewModel((app.ui.binding.ImageToolbarBinding2) object, fieldId);
+                return onChangeSelectViewModel((app.ui.binding.BackTitleToolbarBinding) object, fieldId);
             }
             case 1: {
                 return onChangeContainerViewModel((app.ui.binding.SelectableItemBinding) object, fieldId);
@@ -148,7 +148,7 @@ public class SelectStaffAdminBinding extends SelectStaffAdminActivityBinding {
         return false;
     }
 
-    private boolean onChangeSelectViewModel(app.ui.binding.ImageToolbarBinding2 object, int fieldId) {
+    private boolean onChangeSelectViewModel(app.ui.binding.BackTitleToolbarBinding object, int fieldId) {
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized (this) {

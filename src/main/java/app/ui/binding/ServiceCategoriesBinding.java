@@ -32,7 +32,7 @@ public abstract class ServiceCategoriesBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageToolbarBinding2 imageToolbar;
+  public final BackTitleToolbarBinding imageToolbar;
 
   public Boolean mLoading;
 
@@ -44,7 +44,7 @@ public abstract class ServiceCategoriesBinding extends ViewDataBinding {
   public ServiceCategoriesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatEditText searchField, AppCompatImageView searchIcon,
       NetworkConnectionBinding networkConnection, SelectableItemBinding selectableItem,
-      RecyclerView recyclerView, ImageToolbarBinding2 toolbar) {
+      RecyclerView recyclerView, BackTitleToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.searchField = searchField;
     this.searchIcon = searchIcon;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import app.category.callbacks.ProfileSetupViewModel2;
+import app.category.callbacks.ProfileSetupServicesViewModel;
 import field.service.schedule.management.software.signup.ui.ServiceSelectionActivity;
 
 /**
@@ -31,13 +31,13 @@ public abstract class ServiceSelectionBinding extends ViewDataBinding {
 
     public final RecyclerView serviceList;
 
-    public final ToolbarBinding2 headerInclude;
+    public final ExpandableToolbarBinding headerInclude;
 
     public Boolean isLoading;
 
     public ServiceSelectionActivity activity;
 
-    public ProfileSetupViewModel2 viewModel;
+    public ProfileSetupServicesViewModel viewModel;
 
     public Boolean isEmpty;
 
@@ -48,7 +48,7 @@ public abstract class ServiceSelectionBinding extends ViewDataBinding {
     public ServiceSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
             MaterialButton nextButton, AppCompatEditText searchField,
             AppCompatImageView clearButton, NetworkConnectionBinding toolbarInclude,
-            ProgressBar progressBar, RecyclerView serviceList, ToolbarBinding2 headerInclude) {
+            ProgressBar progressBar, RecyclerView serviceList, ExpandableToolbarBinding headerInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.nextButton = nextButton;
         this.searchField = searchField;
@@ -71,5 +71,5 @@ public abstract class ServiceSelectionBinding extends ViewDataBinding {
             ServiceSelectionActivity activity);
 
     public abstract void setViewModel(
-            ProfileSetupViewModel2 viewModel);
+            ProfileSetupServicesViewModel viewModel);
 }

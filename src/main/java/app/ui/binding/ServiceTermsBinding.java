@@ -17,7 +17,7 @@ public abstract class ServiceTermsBinding extends ViewDataBinding {
      * The first three arguments go unchanged to ViewDataBinding.
      */
     public ServiceTermsBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , AppCompatEditText nameInput, NetworkConnectionBinding toolbarLayout, ImageToolbarBinding2 emptyState){
+            , AppCompatEditText nameInput, NetworkConnectionBinding toolbarLayout, BackTitleToolbarBinding emptyState){
         super(_bindingComponent, _root, _localFieldCount);
             this.nameInput=nameInput;
 			this.toolbarLayout=toolbarLayout;
@@ -30,7 +30,7 @@ public abstract class ServiceTermsBinding extends ViewDataBinding {
     public ServiceTermsActivity activity;
     public final AppCompatEditText nameInput;
 	public final NetworkConnectionBinding toolbarLayout;
-	public final ImageToolbarBinding2 emptyState;
+	public final BackTitleToolbarBinding emptyState;
     /**
      * Subclasses implement these setters.
      */

@@ -45,7 +45,7 @@ import app.settings.listeners.LanguageResultListener;
 import app.settings.listeners.PlanPurchaseAction;
 import app.settings.listeners.SettingsItemClickAction;
 import app.settings.model.FormatModel;
-import app.settings.viewmodel.ProfileViewModel2;
+import app.settings.viewmodel.SettingsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -65,7 +65,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
         @Override
         public void onChange() {
             boolean checked = switchOne.isChecked();
-            ProfileViewModel2 profileViewModel = mViewModel;
+            SettingsViewModel profileViewModel = mViewModel;
             if (profileViewModel != null) {
                 MutableLiveData<Boolean> liveData = profileViewModel.getProfileCompleteLiveData();
                 if (liveData != null) {
@@ -79,7 +79,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
         @Override
         public void onChange() {
             boolean checked = switchTwo.isChecked();
-            ProfileViewModel2 profileViewModel = mViewModel;
+            SettingsViewModel profileViewModel = mViewModel;
             if (profileViewModel != null) {
                 MutableLiveData<Boolean> liveData = profileViewModel.getJobStepLiveData();
                 if (liveData != null) {
@@ -485,7 +485,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ProfileViewModel2 profileViewModel = this.mViewModel;
+        SettingsViewModel profileViewModel = this.mViewModel;
         boolean jobStepChecked;
         String accountType;
         String currency;
@@ -799,7 +799,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
     }
 
     @Override
-    public void setViewModel(@Nullable ProfileViewModel2 viewModel) {
+    public void setViewModel(@Nullable SettingsViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 32 makes every view-model-derived block rerun, because every mask includes it.
@@ -853,7 +853,7 @@ public class SettingsActivityBinding extends SettingsBinding implements ItemClic
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId == 277) setViewModel((ProfileViewModel2) variable);
+        if (variableId == 277) setViewModel((SettingsViewModel) variable);
         else if (variableId == 278) setActivity((SettingsActivity) variable);
         else return false;
         return true;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.settings.viewmodel.ProfileViewModel2;
+import app.settings.viewmodel.SettingsViewModel;
 import field.service.schedule.management.software.settings.ui.SettingsActivity;
 
 /**
@@ -21,9 +21,9 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * This is an included layout binding.
      */
-    public final ImageToolbarBinding2 emptyState;
+    public final BackTitleToolbarBinding emptyState;
     public final AppCompatTextView tvLabel;
-    public ProfileViewModel2 mViewModel;
+    public SettingsViewModel mViewModel;
     public SettingsActivity mActivity;
 
     /**
@@ -33,7 +33,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
         , LinearLayout llRoot
         , SwitchCompat switchOne
         , SwitchCompat switchTwo
-        , ImageToolbarBinding2 emptyState
+        , BackTitleToolbarBinding emptyState
         , AppCompatTextView tvLabel
     ) {
         // Passes the observable count through to ViewDataBinding.
@@ -48,7 +48,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model and request a rebind.
      */
-    public abstract void setViewModel(ProfileViewModel2 viewModel);
+    public abstract void setViewModel(SettingsViewModel viewModel);
 
     public abstract void setActivity(SettingsActivity activity);
 }

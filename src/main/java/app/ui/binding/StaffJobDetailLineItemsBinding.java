@@ -31,7 +31,7 @@ import field.service.schedule.management.software.job.ui.StaffJobDetailActivity;
 
 import app.list.click.ItemClickListener;
 import app.job.callbacks.LocationJobCallback;
-import app.job.callbacks.ProductResultHandler2;
+import app.job.callbacks.StaffJobProductResultHandler;
 import app.job.model.UtilityModel;
 import app.job.viewmodel.StaffJobDetailViewModel;
 import app.util.CommonUtils;
@@ -168,9 +168,9 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                     addNote.putExtra("branch_id", jobWithCustomerModel2 != null && (job2 = jobWithCustomerModel2.jobEntity) != null ? job2.branchId : null);
                     addNote.putExtra("currency_code", staffJobDetailActivity.getViewModel().getCurrencyData().getValue());
                     staffJobDetailActivity.logScreenEvent(EventNames.INSTANCE.getAddServiceForJobName());
-                    // The result comes back through ProductResultHandler2, which holds this
+                    // The result comes back through StaffJobProductResultHandler, which holds this
                     // activity.
-                    staffJobDetailActivity.launchForResult(addNote, new ProductResultHandler2(staffJobDetailActivity));
+                    staffJobDetailActivity.launchForResult(addNote, new StaffJobProductResultHandler(staffJobDetailActivity));
                 }
                 return;
             case 2:

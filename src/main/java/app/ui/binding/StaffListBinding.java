@@ -14,7 +14,7 @@ import field.service.schedule.management.software.R;
 /**
  * Binding for the staff list screen; only the included toolbar is observed.
  */
-public class StaffListBinding extends ListContentBinding2 {
+public class StaffListBinding extends ActivityFieldStaffListBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -87,10 +87,10 @@ public class StaffListBinding extends ListContentBinding2 {
         if (i != 0) {
             return false;
         }
-        return onChangeToolbar((ImageToolbarBinding2) obj, i2);
+        return onChangeToolbar((BackTitleToolbarBinding) obj, i2);
     }
 
-    public final boolean onChangeToolbar(ImageToolbarBinding2 imageToolbarBinding2, int i) {
+    public final boolean onChangeToolbar(BackTitleToolbarBinding imageToolbarBinding2, int i) {
         if (i != 0) {
             return false;
         }

@@ -147,13 +147,13 @@ public class StaffTeamListBinding extends ButtonRecyclerBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeImageToolbar((ImageToolbarBinding2) object, fieldId);
+                return onChangeImageToolbar((BackTitleToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeSelectableItem((SelectableItemBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeImageToolbar(ImageToolbarBinding2 ImageToolbar, int fieldId) {
+    private boolean onChangeImageToolbar(BackTitleToolbarBinding ImageToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 import app.settings.listeners.SettingsFragment;
-import app.settings.viewmodel.ProfileViewModel2;
+import app.settings.viewmodel.SettingsViewModel;
 
 /**
  * Abstract binding for a settings panel with two switches and a nested ImageToolbarBinding header.
@@ -27,11 +27,11 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
 			this.titleText=titleText;
     }
     /**
-     * viewModel holds the SettingsFragment and settings holds the ProfileViewModel2. Both are null
+     * viewModel holds the SettingsFragment and settings holds the SettingsViewModel. Both are null
      * until set.
      */
     public SettingsFragment viewModel;
-    public ProfileViewModel2 settings;
+    public SettingsViewModel settings;
     public final LinearLayout container;
 	public final SwitchCompat firstSwitch;
 	public final SwitchCompat secondSwitch;
@@ -40,7 +40,7 @@ public abstract class SwitchSettingsBinding extends ViewDataBinding {
     /**
      * Subclasses implement these setters.
      */
-    public abstract void setSettings(ProfileViewModel2 settings);
+    public abstract void setSettings(SettingsViewModel settings);
 
     public abstract void setViewModel(SettingsFragment viewModel);
 

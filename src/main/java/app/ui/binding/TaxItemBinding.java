@@ -10,7 +10,7 @@ import field.service.schedule.management.software.R;
 /**
  * Tax row binding with name, value, type and a hidden text view.
  */
-public class TaxItemBinding extends TextGridBinding2 {
+public class TaxItemBinding extends ItemTaxRatesBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {

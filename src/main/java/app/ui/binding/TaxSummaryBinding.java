@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a tax row: tax name, plus sign, amount and remove action.
  */
 @SuppressWarnings({"FieldCanBeLocal", "UnusedParameters"})
-public class TaxSummaryBinding extends FourTextBinding2  {
+public class TaxSummaryBinding extends ItemServiceTaxBinding  {
 
     // Slot 0 is the root; array size 5 must exceed the largest slot 4.
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

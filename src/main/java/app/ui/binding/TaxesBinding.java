@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for the taxes list with a button, an icon and a title, each passing its click to a
  * BillingActionListener.
  */
-public class TaxesBinding extends ButtonListBinding2 implements ItemClickListener.Callback2 {
+public class TaxesBinding extends BottomsheetTaxSelectionBinding implements ItemClickListener.Callback2 {
 
     public static final SparseIntArray idsMap = new SparseIntArray();
 

@@ -18,7 +18,7 @@ import field.service.schedule.management.software.R;
  * Binds a taxes list row: an icon, a title and a primary button, each forwarding clicks to the
  * BillingActionListener. The view model bit is 0x1 and the full-rebind bit is 0x2.
  */
-public class TaxesBindingImpl extends ButtonListBinding3 implements ItemClickListener.Callback2 {
+public class TaxesBindingImpl extends BottomsheetTaxesSelectionBinding implements ItemClickListener.Callback2 {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;

@@ -103,7 +103,7 @@ public class TermsConditionsBinding extends ListContentBinding {
         // for emptyState.
         switch (localFieldId) {
             case 0: {
-                return onChangeHeader((ImageToolbarBinding2) object,
+                return onChangeHeader((BackTitleToolbarBinding) object,
                         fieldId);
             }
             case 1: {
@@ -114,7 +114,7 @@ public class TermsConditionsBinding extends ListContentBinding {
         return false;
     }
 
-    private boolean onChangeHeader(ImageToolbarBinding2 Header,
+    private boolean onChangeHeader(BackTitleToolbarBinding Header,
             int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {

@@ -13,7 +13,7 @@ import field.service.schedule.management.software.R;
 /**
  * Toolbar binding whose only expression sets elevation from the expanded flag.
  */
-public class ToolbarElevationBinding extends ToolbarBinding2 {
+public class ToolbarElevationBinding extends ExpandableToolbarBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -17,7 +17,7 @@ import field.service.schedule.management.software.R;
  * A type item layout without expressions. The icon and title are found by id, and the root is kept
  * here.
  */
-public class TypeItemBinding extends IconLabelBinding3 {
+public class TypeItemBinding extends ItemRatingPagerBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -119,7 +119,7 @@ public class UserListBinding extends RecyclerListBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeImageToolbar((ImageToolbarBinding2) object, fieldId);
+                return onChangeImageToolbar((BackTitleToolbarBinding) object, fieldId);
             case 1 :
                 return onChangeSelectableItem((SelectableItemBinding) object, fieldId);
         }
@@ -129,7 +129,7 @@ public class UserListBinding extends RecyclerListBinding {
      * Only fieldId 0 marks the include dirty; any other field returns false so no rebind is
      * requested.
      */
-    private boolean onChangeImageToolbar(ImageToolbarBinding2 ImageToolbar, int fieldId) {
+    private boolean onChangeImageToolbar(BackTitleToolbarBinding ImageToolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;

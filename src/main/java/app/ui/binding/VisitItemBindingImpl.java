@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import field.service.schedule.management.software.R;
 import field.service.schedule.management.software.utils.StackImageView;
 
-public class VisitItemBindingImpl extends StackImageBinding3  {
+public class VisitItemBindingImpl extends ItemVisitListBinding  {
   public long dirtyFlags = -1;
   
 

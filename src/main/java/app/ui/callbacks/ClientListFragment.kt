@@ -54,7 +54,7 @@ class ClientListFragment : BaseAppFragment() {
         binding.fastScrollList.layoutManager = LinearLayoutManager(requireContext())
         binding.fastScrollList.adapter = ClientListAdapter(clientList, ClientListItemClickHandler(this))
 
-        viewModel.getFilteredCustomers().observe(viewLifecycleOwner, ClientListObserver2(this))
+        viewModel.getFilteredCustomers().observe(viewLifecycleOwner, FilteredCustomersObserver(this))
         viewModel.getBranchLiveData().observe(viewLifecycleOwner, CompanyBranchObserver(this))
         MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches().observe(viewLifecycleOwner, ClientListObserver(this))
 

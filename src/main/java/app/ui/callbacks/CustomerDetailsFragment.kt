@@ -96,7 +96,7 @@ class PropertyAddressFragment : BaseAppFragment()
         // Observed with the view lifecycle so updates stop once the view is destroyed.
         viewModel
             .getCustomerLiveData()
-            .observe(viewLifecycleOwner, PropertyListObserver2(this))
+            .observe(viewLifecycleOwner, PropertyAddressListObserver(this))
     }
 
     override fun onCreate(savedInstanceState : Bundle?)

@@ -47,7 +47,7 @@ class CustomerLoadingDialogCallback(
                 // The observer is attached each time state 1 arrives while connected, so repeated
                 // calls add further observers.
                 activity.viewModel.updateCustomer()
-                    .observe(activity, CustomerDetailsObserver2(activity))
+                    .observe(activity, CustomerActiveStatusObserver(activity))
             } else {
                 // title and cancel flag keep their defaults
                 AppUtils.showOkDialog2(

@@ -10,7 +10,7 @@ import field.service.schedule.management.software.R;
 
 import app.ui.binding.CheckBoxListBinding;
 import app.ui.binding.FilterOptionsBinding;
-import app.ui.binding.IconLabelBinding2;
+import app.ui.binding.BottomsheetJobSortOptionsBinding;
 import app.ui.binding.StatsGridBinding;
 import app.util2.DateUtils;
 
@@ -49,7 +49,7 @@ public final class FilterTypeObserver implements Observer {
                     if (filterType != null && filterType.intValue() == 111) {
                         // The sort sheet gets the current sort flag as 1 or 0 so it can mark the
                         // chosen option.
-                        IconLabelBinding2 updateDialog = (IconLabelBinding2) DataBindingUtil.inflate(
+                        BottomsheetJobSortOptionsBinding updateDialog = (BottomsheetJobSortOptionsBinding) DataBindingUtil.inflate(
                                 fragment.getLayoutInflater(),
                                 R.layout.bottomsheet_job_sort_options,
                                 null,

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import app.ui.binding.ListWithHeaderBinding
 import app.util.CommonUtils
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -24,7 +24,7 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
             0 -> {
                 //view job details
                 val obj =
-                    (t.binding.listView.adapter as JobListAdapter2).getItem(p1).job
+                    (t.binding.listView.adapter as PaymentStatusJobListAdapter).getItem(p1).job
                 // Non-staff_admin users always pass; staff_admin users pass only with at least one
                 // jobs authority.
                 val checkStaffAdmin =
@@ -39,7 +39,7 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
 
             4 -> {
                 val obj =
-                    (t.binding.listView.adapter as JobListAdapter2).getItem(p1).job
+                    (t.binding.listView.adapter as PaymentStatusJobListAdapter).getItem(p1).job
                 // Priority changes are offered only when a default priority is configured.
                 if (!t.viewModel.customerSetting?.jobSetting?.priority.isNullOrEmpty()) {
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseAppFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
 import app.customer.viewmodel.onPredefineDateChange
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import app.ui.binding.ActionListBinding
 import app.util2.DateRangeDefaults
 import app.util2.DateUtils
@@ -104,7 +104,7 @@ class JobListFragment : BaseAppFragment() {
         // simple recycler view use for listing
         binding.listView.layoutManager = LinearLayoutManager(context)
         val clickHandler = JobItemClickHandler(this)
-        binding.listView.adapter = JobListAdapter2(
+        binding.listView.adapter = PaymentStatusJobListAdapter(
             clickHandler,
             1,
             requireActivity()

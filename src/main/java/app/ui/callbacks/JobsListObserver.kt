@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import androidx.lifecycle.Observer
 import app.job.list.bean.JobListBean
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import app.util.CommonUtils
 import app.util2.DateUtils
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
@@ -67,7 +67,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
             }
         }
 
-        val adapterJobs = t.binding.listView.adapter as JobListAdapter2
+        val adapterJobs = t.binding.listView.adapter as PaymentStatusJobListAdapter
         adapterJobs.submitList(map3)
 
         // An empty input still submits an empty list before the empty flag is set.

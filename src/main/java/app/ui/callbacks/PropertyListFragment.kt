@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter3.PropertyAddressesAdapter
 import app.base.BaseAppFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
-import app.ui.binding.RecyclerListBinding2
+import app.ui.binding.FragmentPropertyListBinding
 import field.service.schedule.management.software.R
 
 /**
@@ -19,13 +19,13 @@ import field.service.schedule.management.software.R
  */
 class PropertyListFragment  : BaseAppFragment(){
 
-    lateinit var binding: RecyclerListBinding2
+    lateinit var binding: FragmentPropertyListBinding
     val viewModel: CustomerDetailsViewModel by activityViewModels()
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ):View = DataBindingUtil.inflate<RecyclerListBinding2>(
+    ):View = DataBindingUtil.inflate<FragmentPropertyListBinding>(
         inflater, R.layout.fragment_property_list, container, false
     ).apply {
         // Stored for onViewCreated; reading binding before onCreateView throws since it is

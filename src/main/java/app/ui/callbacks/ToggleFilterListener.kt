@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.listener.DialogListener
-import app.ui.binding.IconLabelBinding2
+import app.ui.binding.BottomsheetJobSortOptionsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 class ToggleFilterListener(
     private val dialog: BottomSheetDialog,
     private val fragment: JobListFragment,
-    private val filterBinding: IconLabelBinding2
+    private val filterBinding: BottomsheetJobSortOptionsBinding
 ): DialogListener {
     override fun onItemSelected(i: Int) {
         dialog.dismiss()

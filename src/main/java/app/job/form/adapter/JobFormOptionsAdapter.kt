@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseBindingAdapter
 import app.job.form.model.JobFormOptionModel
-import app.ui.binding.ImageRowBinding2
+import app.ui.binding.ItemJobFormOptionsBinding
 import app.util2.BindingViewHolder
 import field.service.schedule.management.software.R
 
@@ -18,7 +18,7 @@ class JobFormOptionsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         with((holder as BindingViewHolder<*>)) {
             val mData = options[position]
-            val itemDataBinding = binding as ImageRowBinding2
+            val itemDataBinding = binding as ItemJobFormOptionsBinding
             // The click listener captures this bind's position; it goes stale if items move
             // without a rebind.
             itemDataBinding.rowContainer.setOnClickListener(ItemClickListener(this@JobFormOptionsAdapter, position))

@@ -10,50 +10,50 @@ import app.util.CommonUtils;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import app.ui.binding.AccountSetupFilterBinding2;
+import app.ui.binding.AccountSetupFilterBindingImpl;
 import app.ui.binding.ActiveJobStepsActivityBinding;
 import app.ui.binding.AddAddressBindingImpl;
 import app.ui.binding.AddPropertyBindingImpl;
 import app.ui.binding.AddTaxRatesBindingImpl;
-import app.ui.binding.AdminAuthoritiesBinding2;
+import app.ui.binding.ActivityAdminAuthoritiesBindingImpl;
 import app.ui.binding.ActivityAdminStaffDetailsBinding;
-import app.ui.binding.AssignBranchHeadBinding2;
+import app.ui.binding.AssignBranchHeadBindingImpl;
 import app.ui.binding.AssignStaffBinding;
-import app.ui.binding.BranchDetailBinding2;
-import app.ui.binding.BranchHeadProfileBinding2;
+import app.ui.binding.BranchDetailBindingImpl;
+import app.ui.binding.ActivityBranchHeadProfileBindingImpl;
 import app.ui.binding.BranchListBinding;
-import app.ui.binding.BusinessProfileSetupBinding2;
+import app.ui.binding.BusinessProfileSetupBindingImpl;
 import app.ui.binding.BusinessProfileBinding;
-import app.ui.binding.BusinessTypeBinding2;
-import app.ui.binding.CancelJobBinding2;
-import app.ui.binding.CategorySelectionBinding2;
-import app.ui.binding.ChangePasswordBinding2;
+import app.ui.binding.BusinessTypeBindingImpl;
+import app.ui.binding.CancelJobBindingImpl;
+import app.ui.binding.ActivityCategorySelectionBindingImpl;
+import app.ui.binding.ChangePasswordBindingImpl;
 import app.ui.binding.ActivityClientDetailsBinding;
-import app.ui.binding.ConfirmPaymentCardBinding2;
-import app.ui.binding.ConfirmPaymentCashBinding2;
+import app.ui.binding.ConfirmPaymentCardBindingImpl;
+import app.ui.binding.ConfirmPaymentCashBindingImpl;
 import app.ui.binding.ConfirmPaymentCheckBindingImpl;
-import app.ui.binding.ContactSupportBinding3;
+import app.ui.binding.ActivityContactSupportBindingImpl;
 import app.ui.binding.ContactUsBinding;
 import app.ui.binding.ContractBillingBinding;
-import app.ui.binding.ContractDetailsBinding2;
+import app.ui.binding.ActivityContractDetailBindingImpl;
 import app.ui.binding.ContractReceiptBindingImpl;
 import app.ui.binding.TermsConditionsBinding;
 import app.ui.binding.CreateCustomerBinding;
 import app.ui.binding.ActivityCreateJobBinding;
-import app.ui.binding.CreateNewBranchBinding2;
-import app.ui.binding.CreateRequestBinding2;
-import app.ui.binding.CreateSubServiceBinding2;
+import app.ui.binding.ActivityCreateNewBranchBinding;
+import app.ui.binding.ActivityCreateRequestBindingImpl;
+import app.ui.binding.CreateSubServiceBindingImpl;
 import app.ui.binding.CreateVisitBindingImpl;
-import app.ui.binding.CustomerDetailsBinding3;
+import app.ui.binding.ActivityCustomerDetailsBindingImpl;
 import app.ui.binding.RatingListBinding;
 import app.ui.binding.CustomerSelectionBinding;
 import app.ui.binding.CustomerSettingBinding;
-import app.ui.binding.CustomerTransactionBinding2;
-import app.ui.binding.BusinessProfileBinding2;
-import app.ui.binding.EditContractBillingBinding2;
+import app.ui.binding.CustomerTransactionBindingImpl;
+import app.ui.binding.ActivityEditBusinessProfileBindingImpl;
+import app.ui.binding.ActivityEditContractBillingBinding;
 import app.ui.binding.StaffListBinding;
 import app.ui.binding.FieldStaffBinding;
-import app.ui.binding.FieldStaffStatusBinding2;
+import app.ui.binding.FieldStaffStatusBindingImpl;
 import app.ui.binding.ActivityFirstStaffCreatedBinding;
 import app.ui.binding.ForgotPasswordActivityBinding;
 import app.ui.binding.GoForJobBindingImpl;
@@ -63,65 +63,65 @@ import app.ui.binding.InvoicePaidUnpaidBinding;
 import app.ui.binding.InvoiceSettingBinding;
 import app.ui.binding.InvoiceDueDaysSettingBinding;
 import app.ui.binding.JobCategoryBindingImpl;
-import app.ui.binding.JobDetailBinding3;
+import app.ui.binding.ActivityJobDetailsBinding;
 import app.ui.binding.JobStatusBinding;
-import app.ui.binding.JobFinishedSuccessfulBinding2;
-import app.ui.binding.JobFormBinding2;
+import app.ui.binding.ActivityJobFinishedSuccessfulBinding;
+import app.ui.binding.ActivityJobFormBindingImpl;
 import app.ui.binding.ActivityJobFormsFilterBinding;
 import app.ui.binding.JobHistoryDetailActivityBinding;
 import app.ui.binding.ActivityJobInvoiceBinding;
-import app.ui.binding.JobNotesActivityBinding2;
+import app.ui.binding.JobNotesActivityBindingImpl;
 import app.ui.binding.ActivityJobReceiptBinding;
 import app.ui.binding.JobServiceBinding;
 import app.ui.binding.JobSettingBindingImpl;
 import app.ui.binding.ActivityJobVisitDetailsBinding;
-import app.ui.binding.JobVisitsListBinding2;
+import app.ui.binding.ActivityJobVisitsListBindingImpl;
 import app.ui.binding.PendingJobsBinding;
 import app.ui.binding.ActivityLoginBinding;
-import app.ui.binding.LoginPinBinding2;
-import app.ui.binding.MaintenanceBinding2;
+import app.ui.binding.LoginPinBindingImpl;
+import app.ui.binding.ActivityMaintenanceBinding;
 import app.ui.binding.ActivityManageFieldStaffsBinding;
 import app.ui.binding.UserListBinding;
 import app.ui.binding.WebViewBinding;
 import app.ui.binding.PaymentMethodsBinding;
 import app.ui.binding.ActivityPaymentTypeSelectionBinding;
-import app.ui.binding.WebViewBinding4;
+import app.ui.binding.ActivityPreviewDocumentBindingImpl;
 import app.ui.binding.ImageViewPagerBinding;
-import app.ui.binding.ProductAndServiceBinding2;
+import app.ui.binding.ActivityProductServiceBindingImpl;
 import app.ui.binding.RateUsBindingImpl;
-import app.ui.binding.ReadyToGoBinding2;
+import app.ui.binding.ReadyToGoBindingImpl;
 import app.ui.binding.SignupFormBinding;
 import app.ui.binding.RequestDetailBindingImpl;
-import app.ui.binding.ScheduleJobBinding2;
+import app.ui.binding.ActivityScheduleJobBindingImpl;
 import app.ui.binding.ActivitySelectCurrencyBinding;
-import app.ui.binding.StaffListBinding3;
-import app.ui.binding.SelectLanguageBinding2;
+import app.ui.binding.SelectFieldStaffBindingImpl;
+import app.ui.binding.SelectLanguageBindingImpl;
 import app.ui.binding.SelectPropertyAddressBinding;
 import app.ui.binding.ProfileFragment;
 import app.ui.binding.SelectStaffAdminBinding;
-import app.ui.binding.ServiceCategoriesBinding2;
-import app.ui.binding.ServiceSelectionBinding2;
-import app.ui.binding.ServiceTermsBinding2;
+import app.ui.binding.ActivityServiceCategoriesBinding;
+import app.ui.binding.ServiceSelectionBindingImpl;
+import app.ui.binding.ServiceTermsBindingImpl;
 import app.ui.binding.SettingsActivityBinding;
 import app.ui.binding.SetupAccountBindingImpl;
-import app.ui.binding.SignatureBinding2;
+import app.ui.binding.SignatureBindingImpl;
 import app.ui.binding.IconLoaderBinding;
 import app.ui.binding.StaffDetailsBindingImpl;
 import app.ui.binding.StaffTeamListBinding;
 import app.ui.binding.StaffJobDetailLineItemsBinding;
 import app.ui.binding.StaffProfileCreateBinding;
-import app.ui.binding.WebViewBinding3;
-import app.ui.binding.SubServicesBinding2;
-import app.ui.binding.OnboardingBinding2;
-import app.ui.binding.SubscriptionPlanBinding2;
-import app.ui.binding.TaxRatesBinding2;
-import app.ui.binding.TutorialBinding2;
+import app.ui.binding.ActivityStripeConnectBindingImpl;
+import app.ui.binding.SubServiceBindingImpl;
+import app.ui.binding.ActivitySubscriptionPlanBinding;
+import app.ui.binding.ActivitySubscriptionPlan2Binding;
+import app.ui.binding.TaxRatesBindingImpl;
+import app.ui.binding.TutorialBindingImpl;
 import app.ui.binding.JobListBinding;
-import app.ui.binding.UserProfileDetailsBinding2;
-import app.ui.binding.VerificationBinding2;
+import app.ui.binding.UserProfileDetailsBindingImpl;
+import app.ui.binding.ActivityVerificationBindingImpl;
 import app.ui.binding.WebPageBinding;
-import app.ui.binding.ViewJobFormBinding2;
-import app.ui.binding.WelcomeScreenBinding2;
+import app.ui.binding.ViewJobFormBindingImpl;
+import app.ui.binding.ActivityWelcomeScreenBinding;
 import app.ui.binding.WelcomeUserBinding;
 import app.ui.binding.SubscriptionBinding;
 import app.ui.binding.ToolbarElevationBinding;
@@ -135,7 +135,7 @@ import app.ui.binding.ClientItemBinding;
 import app.ui.binding.ProfileDocumentsBinding;
 import app.ui.binding.EmailDialogBinding;
 import app.ui.binding.OptionsBinding;
-import app.ui.binding.JobFilterBinding2;
+import app.ui.binding.BottomsheetDashboardJobFilterBindingImpl;
 import app.ui.binding.PaymentAmountBinding;
 import app.ui.binding.PropertyAddressBinding;
 import app.ui.binding.PhoneInputBinding;
@@ -145,40 +145,40 @@ import app.ui.binding.ClientActionsBinding;
 import app.ui.binding.DateFilterBinding;
 import app.ui.binding.JobActionsBinding;
 import app.ui.binding.AssignFilterBinding;
-import app.ui.binding.DateFilterBinding2;
+import app.ui.binding.BottomsheetJobPriorityFilterBindingImpl;
 import app.ui.binding.JobOptionsBinding;
 import app.ui.binding.ClientListItemBinding;
-import app.ui.binding.DateFilterBinding3;
+import app.ui.binding.BottomsheetJobStatusFilterBindingImpl;
 import app.ui.binding.MultipleBranchesBinding;
 import app.ui.binding.AssignmentItemBinding;
-import app.ui.binding.JobFilterBinding3;
+import app.ui.binding.BottomsheetScheduleJobFilterBindingImpl;
 import app.ui.binding.FeedbackOptionsBinding;
 import app.ui.binding.ClientDetailBinding;
 import app.ui.binding.TaxesBinding;
 import app.ui.binding.TaxesBindingImpl;
 import app.ui.binding.SelectionFilterBinding;
-import app.ui.binding.ItemActionBinding2;
-import app.ui.binding.EmailInputBinding2;
+import app.ui.binding.BottomsheetTranactionFilterBindingImpl;
+import app.ui.binding.BottomsheetUpdateCustomerEmailBindingImpl;
 import app.ui.binding.ActionCardsBinding;
-import app.ui.binding.ConfirmDialogBinding2;
+import app.ui.binding.DialogAppUpdateBindingImpl;
 import app.ui.binding.FieldsDialogBinding;
-import app.ui.binding.MessageDialogBinding3;
+import app.ui.binding.DialogCustomerCreatedBindingImpl;
 import app.ui.binding.PropertiesBinding;
 import app.ui.binding.CalendarDialogBinding;
-import app.ui.binding.ConfirmDialogBinding4;
+import app.ui.binding.DialogFieldStaffJobSettingBindingImpl;
 import app.ui.binding.JobDetailBinding;
 import app.ui.binding.DialogConfirmBinding;
 import app.ui.binding.ConfirmDialogBindingImpl;
 import app.ui.binding.BasicInfoBinding;
 import app.ui.binding.MessageDialogBinding;
-import app.ui.binding.MessageDialogBinding2;
+import app.ui.binding.DialogTaxCreatedBindingImpl;
 import app.ui.binding.ConfirmDialogBinding;
 import app.ui.binding.ScheduleItemBinding;
-import app.ui.binding.ConfirmDialogBinding3;
+import app.ui.binding.DialogYesNoBindingImpl;
 import app.ui.binding.SettingsMenuBinding;
 import app.ui.binding.HomeBinding;
 import app.ui.binding.AdminStaffBinding;
-import app.ui.binding.SubscriptionPlanBinding3;
+import app.ui.binding.FragmentBillingBindingImpl;
 import app.ui.binding.CustomerPropertiesBinding;
 import app.ui.binding.CustomerDocumentsBinding;
 import app.ui.binding.CustomerActionsBinding;
@@ -188,47 +188,47 @@ import app.ui.binding.DashboardBinding;
 import app.ui.binding.ActivityHomeBinding;
 import app.ui.binding.ReportChartsBinding;
 import app.ui.binding.EarningListBinding;
-import app.ui.binding.StaffListBinding4;
+import app.ui.binding.FragmentFieldStaffBindingImpl;
 import app.ui.binding.DashboardSearchBinding;
 import app.ui.binding.InvoicesBinding;
 import app.ui.binding.JobParentStatusBindingImpl;
-import app.ui.binding.JobDetailBinding2;
-import app.ui.binding.JobDetailsBinding2;
-import app.ui.binding.InvoiceSummaryBinding2;
-import app.ui.binding.JobListBinding2;
-import app.ui.binding.JobDetailsBinding3;
+import app.ui.binding.FragmentJobClientBinding;
+import app.ui.binding.FragmentJobInfoBindingImpl;
+import app.ui.binding.FragmentJobLineItemsBinding;
+import app.ui.binding.FragmentJobListBindingImpl;
+import app.ui.binding.FragmentJobNotesBindingImpl;
 import app.ui.binding.FragmentJobVisitsBinding;
 import app.ui.binding.CalendarBinding;
 import app.ui.binding.NotificationListBinding;
 import app.ui.binding.NoDataListBinding;
-import app.ui.binding.CreateJobBinding4;
+import app.ui.binding.FragmentRecurringJobBindingImpl;
 import app.ui.binding.RequestListBinding;
 import app.ui.binding.StaffCalendarBinding;
-import app.ui.binding.ServiceCategoriesBinding3;
+import app.ui.binding.FragmentServiceCategoriesBinding;
 import app.ui.binding.ProfileDetailsBinding;
 import app.ui.binding.CreateJobCalendarBinding;
-import app.ui.binding.StaffListBinding2;
+import app.ui.binding.FragmentStaffBindingImpl;
 import app.ui.binding.SubServicesBinding;
 import app.ui.binding.ContactSupportBinding;
 import app.ui.binding.JobGridBinding;
 import app.ui.binding.DateCardBinding;
-import app.ui.binding.AddServiceBinding2;
+import app.ui.binding.AddServiceBindingImpl;
 import app.ui.binding.AuthorityPermissionBinding;
-import app.ui.binding.StaffItemBinding3;
+import app.ui.binding.ItemAssignStaffBindingImpl;
 import app.ui.binding.FieldDescBinding;
-import app.ui.binding.BranchItemBinding4;
+import app.ui.binding.ItemBranchAssignHeadBindingImpl;
 import app.ui.binding.BranchItemBindingImpl;
 import app.ui.binding.ClientTypeBinding;
 import app.ui.binding.RemovableDateItemBinding;
 import app.ui.binding.ServiceItemBinding;
 import app.ui.binding.AddressItemBinding;
 import app.ui.binding.ServiceIconBinding;
-import app.ui.binding.JobItemBinding3;
+import app.ui.binding.ItemContractJobsBindingImpl;
 import app.ui.binding.TermsBinding;
-import app.ui.binding.ServiceItemBinding4;
+import app.ui.binding.ItemCreateJobServiceBinding;
 import app.ui.binding.CurrencyItemBinding;
 import app.ui.binding.DocumentItemBinding;
-import app.ui.binding.CustomerItemBinding2;
+import app.ui.binding.ItemCustomerListBinding;
 import app.ui.binding.TransactionSummaryBinding;
 import app.ui.binding.DateFormatBindingImpl;
 import app.ui.binding.InvoiceItemBinding;
@@ -237,24 +237,24 @@ import app.ui.binding.EmailHeaderBinding;
 import app.ui.binding.StaffCardBinding;
 import app.ui.binding.AttachmentItemBindingImpl;
 import app.ui.binding.BranchCardBinding;
-import app.ui.binding.ServiceItemBinding3;
+import app.ui.binding.ItemInvoiceServicesDetailsBinding;
 import app.ui.binding.FieldItemBinding;
-import app.ui.binding.ServiceItemBinding5;
-import app.ui.binding.SubServiceItemBinding2;
+import app.ui.binding.ItemJobCategorySelectionBinding;
+import app.ui.binding.ItemJobDetailSubServiceBindingImpl;
 import app.ui.binding.DateFormatItemBinding;
 import app.ui.binding.FormItemBinding;
 import app.ui.binding.JobInvoiceItemBinding;
 import app.ui.binding.JobItemBindingImpl;
 import app.ui.binding.JobAssignItemBinding;
 import app.ui.binding.ServiceDetailBinding;
-import app.ui.binding.JobItemBinding2;
+import app.ui.binding.ItemJobListBindingImpl;
 import app.ui.binding.JobImageItemBindingImpl;
 import app.ui.binding.JobRepeatOptionBinding;
-import app.ui.binding.JobItemBinding4;
+import app.ui.binding.ItemJobStatusListBindingImpl;
 import app.ui.binding.StatusItemBinding;
 import app.ui.binding.JobStatusItemBinding;
 import app.ui.binding.LanguageItemBinding;
-import app.ui.binding.ServiceItemBinding6;
+import app.ui.binding.ItemLineItemBinding;
 import app.ui.binding.BranchNameItemBinding;
 import app.ui.binding.NavItemBindingImpl;
 import app.ui.binding.NotificationItemBinding;
@@ -266,22 +266,22 @@ import app.ui.binding.AddressCardBinding;
 import app.ui.binding.PropertyItemBinding;
 import app.ui.binding.ReviewItemBinding;
 import app.ui.binding.TypeItemBinding;
-import app.ui.binding.TaxItemBinding3;
-import app.ui.binding.BranchItemBinding2;
+import app.ui.binding.ItemReceiptTaxListBindingImpl;
+import app.ui.binding.ItemReqStatusListBindingImpl;
 import app.ui.binding.RequestItemBinding;
-import app.ui.binding.StaffItemBindingImpl2;
+import app.ui.binding.ItemRequestTeamMemberBindingImpl;
 import app.ui.binding.CustomerItemBinding;
 import app.ui.binding.FormSelectItemBinding;
 import app.ui.binding.PaymentItemBinding;
 import app.ui.binding.StaffItemBindingImpl;
-import app.ui.binding.StaffItemBinding2;
-import app.ui.binding.ServiceItemBinding2;
-import app.ui.binding.ServiceCheckItemBinding2;
+import app.ui.binding.ItemSelectStaffAdminBindingImpl;
+import app.ui.binding.ItemServiceCategoryBinding;
+import app.ui.binding.ItemServiceSelectionBindingImpl;
 import app.ui.binding.TaxSummaryBinding;
-import app.ui.binding.CustomerCardBinding2;
-import app.ui.binding.StaffCardBinding2;
-import app.ui.binding.ServiceIconBinding2;
-import app.ui.binding.CustomerItemBinding3;
+import app.ui.binding.ItemSetupAccountBindingImpl;
+import app.ui.binding.ItemStaffAdminBindingImpl;
+import app.ui.binding.ItemStaffExpertiseBindingImpl;
+import app.ui.binding.ItemStaffFieldBinding;
 import app.ui.binding.StaffSelectBindingImpl;
 import app.ui.binding.StaffItemBinding;
 import app.ui.binding.ServiceNameItemBinding;
@@ -289,11 +289,11 @@ import app.ui.binding.SubServiceItemBinding;
 import app.ui.binding.EmptyMessageBinding;
 import app.ui.binding.ListItemBindingImpl;
 import app.ui.binding.TaxItemBinding;
-import app.ui.binding.TaxItemBinding2;
+import app.ui.binding.ItemTaxSelectionBindingImpl;
 import app.ui.binding.TaxCheckBinding;
 import app.ui.binding.StaffProfileBinding;
-import app.ui.binding.StaffProfileBinding2;
-import app.ui.binding.StaffItemBinding4;
+import app.ui.binding.ItemTeamMembersNewBindingImpl;
+import app.ui.binding.ItemTeamStatusBindingImpl;
 import app.ui.binding.TransactionItemBinding;
 import app.ui.binding.FreeTrialBindingImpl;
 import app.ui.binding.JobItemBinding;
@@ -307,7 +307,7 @@ import app.ui.binding.BranchItemBinding;
 import app.ui.binding.NetworkBinding;
 import app.ui.binding.CustomerAddressBinding;
 import app.ui.binding.JobStatusTextBinding;
-import app.ui.binding.NavHeaderBinding2;
+import app.ui.binding.NavHeaderBindingImpl;
 import app.ui.binding.DayJobsBindingImpl;
 
 import java.util.ArrayList;
@@ -688,7 +688,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // type, including a non-String object, simply fails to match instead
                             // of throwing ClassCastException. Null was already ruled out above.
                             if ("layout/activity_account_setup_filter_0".equals(tag)) {
-                                return new AccountSetupFilterBinding2(component, view);
+                                return new AccountSetupFilterBindingImpl(component, view);
                             }
                             // Reaching this line means the layout id was recognised but the view
                             // came from a different layout variant or tag. This is reported as an
@@ -722,7 +722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  6: {
                             if ("layout/activity_admin_authorities_0".equals(tag)) {
-                                return new AdminAuthoritiesBinding2(component, view);
+                                return new ActivityAdminAuthoritiesBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_admin_authorities is invalid. Received: ", tag));
                         }
@@ -734,7 +734,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  8: {
                             if ("layout/activity_assign_branch_head_0".equals(tag)) {
-                                return new AssignBranchHeadBinding2(component, view);
+                                return new AssignBranchHeadBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_assign_branch_head is invalid. Received: ", tag));
                         }
@@ -746,13 +746,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  10: {
                             if ("layout/activity_branch_details_0".equals(tag)) {
-                                return new BranchDetailBinding2(component, view);
+                                return new BranchDetailBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_branch_details is invalid. Received: ", tag));
                         }
                         case  11: {
                             if ("layout/activity_branch_head_profile_0".equals(tag)) {
-                                return new BranchHeadProfileBinding2(component, view);
+                                return new ActivityBranchHeadProfileBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_branch_head_profile is invalid. Received: ", tag));
                         }
@@ -764,7 +764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  13: {
                             if ("layout/activity_business_profile_setup_0".equals(tag)) {
-                                return new BusinessProfileSetupBinding2(component, view);
+                                return new BusinessProfileSetupBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_business_profile_setup is invalid. Received: ", tag));
                         }
@@ -776,25 +776,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  15: {
                             if ("layout/activity_business_type_0".equals(tag)) {
-                                return new BusinessTypeBinding2(component, view);
+                                return new BusinessTypeBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_business_type is invalid. Received: ", tag));
                         }
                         case  16: {
                             if ("layout/activity_cancel_job_0".equals(tag)) {
-                                return new CancelJobBinding2(component, view);
+                                return new CancelJobBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_cancel_job is invalid. Received: ", tag));
                         }
                         case  17: {
                             if ("layout/activity_category_selection_0".equals(tag)) {
-                                return new CategorySelectionBinding2(component, view);
+                                return new ActivityCategorySelectionBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_category_selection is invalid. Received: ", tag));
                         }
                         case  18: {
                             if ("layout/activity_change_password_0".equals(tag)) {
-                                return new ChangePasswordBinding2(component, view);
+                                return new ChangePasswordBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_change_password is invalid. Received: ", tag));
                         }
@@ -806,13 +806,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  20: {
                             if ("layout/activity_confirm_payment_card_0".equals(tag)) {
-                                return new ConfirmPaymentCardBinding2(component, view);
+                                return new ConfirmPaymentCardBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_confirm_payment_card is invalid. Received: ", tag));
                         }
                         case  21: {
                             if ("layout/activity_confirm_payment_cash_0".equals(tag)) {
-                                return new ConfirmPaymentCashBinding2(component, view);
+                                return new ConfirmPaymentCashBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_confirm_payment_cash is invalid. Received: ", tag));
                         }
@@ -824,7 +824,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  23: {
                             if ("layout/activity_contact_support_0".equals(tag)) {
-                                return new ContactSupportBinding3(component, view);
+                                return new ActivityContactSupportBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_contact_support is invalid. Received: ", tag));
                         }
@@ -842,7 +842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  26: {
                             if ("layout/activity_contract_detail_0".equals(tag)) {
-                                return new ContractDetailsBinding2(component, view);
+                                return new ActivityContractDetailBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_contract_detail is invalid. Received: ", tag));
                         }
@@ -872,19 +872,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  31: {
                             if ("layout/activity_create_new_branch_0".equals(tag)) {
-                                return new CreateNewBranchBinding2(component, view);
+                                return new ActivityCreateNewBranchBinding(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_create_new_branch is invalid. Received: ", tag));
                         }
                         case  32: {
                             if ("layout/activity_create_request_0".equals(tag)) {
-                                return new CreateRequestBinding2(component, view);
+                                return new ActivityCreateRequestBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_create_request is invalid. Received: ", tag));
                         }
                         case  33: {
                             if ("layout/activity_create_sub_service_0".equals(tag)) {
-                                return new CreateSubServiceBinding2(component, view);
+                                return new CreateSubServiceBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_create_sub_service is invalid. Received: ", tag));
                         }
@@ -896,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  35: {
                             if ("layout/activity_customer_details_0".equals(tag)) {
-                                return new CustomerDetailsBinding3(component, view);
+                                return new ActivityCustomerDetailsBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_customer_details is invalid. Received: ", tag));
                         }
@@ -920,19 +920,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  39: {
                             if ("layout/activity_customer_transaction_0".equals(tag)) {
-                                return new CustomerTransactionBinding2(component, view);
+                                return new CustomerTransactionBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_customer_transaction is invalid. Received: ", tag));
                         }
                         case  40: {
                             if ("layout/activity_edit_business_profile_0".equals(tag)) {
-                                return new BusinessProfileBinding2(component, view);
+                                return new ActivityEditBusinessProfileBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_edit_business_profile is invalid. Received: ", tag));
                         }
                         case  41: {
                             if ("layout/activity_edit_contract_billing_0".equals(tag)) {
-                                return new EditContractBillingBinding2(component, view);
+                                return new ActivityEditContractBillingBinding(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_edit_contract_billing is invalid. Received: ", tag));
                         }
@@ -950,7 +950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  44: {
                             if ("layout/activity_field_staff_status_0".equals(tag)) {
-                                return new FieldStaffStatusBinding2(component, view);
+                                return new FieldStaffStatusBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_field_staff_status is invalid. Received: ", tag));
                         }
@@ -1023,7 +1023,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  54: {
                             if ("layout/activity_job_details_0".equals(tag)) {
-                                return new JobDetailBinding3(component, view);
+                                return new ActivityJobDetailsBinding(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_job_details is invalid. Received: ", tag));
                         }
@@ -1035,13 +1035,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  56: {
                             if ("layout/activity_job_finished_successful_0".equals(tag)) {
-                                return new JobFinishedSuccessfulBinding2(component, view);
+                                return new ActivityJobFinishedSuccessfulBinding(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_job_finished_successful is invalid. Received: ", tag));
                         }
                         case  57: {
                             if ("layout/activity_job_form_0".equals(tag)) {
-                                return new JobFormBinding2(component, view);
+                                return new ActivityJobFormBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_job_form is invalid. Received: ", tag));
                         }
@@ -1065,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  61: {
                             if ("layout/activity_job_notes_0".equals(tag)) {
-                                return new JobNotesActivityBinding2(component, view);
+                                return new JobNotesActivityBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_job_notes is invalid. Received: ", tag));
                         }
@@ -1095,7 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  66: {
                             if ("layout/activity_job_visits_list_0".equals(tag)) {
-                                return new JobVisitsListBinding2(component, view);
+                                return new ActivityJobVisitsListBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_job_visits_list is invalid. Received: ", tag));
                         }
@@ -1113,13 +1113,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  69: {
                             if ("layout/activity_login_pin_0".equals(tag)) {
-                                return new LoginPinBinding2(component, view);
+                                return new LoginPinBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_login_pin is invalid. Received: ", tag));
                         }
                         case  70: {
                             if ("layout/activity_maintenance_0".equals(tag)) {
-                                return new MaintenanceBinding2(component, view);
+                                return new ActivityMaintenanceBinding(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_maintenance is invalid. Received: ", tag));
                         }
@@ -1155,7 +1155,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  76: {
                             if ("layout/activity_preview_document_0".equals(tag)) {
-                                return new WebViewBinding4(component, view);
+                                return new ActivityPreviewDocumentBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_preview_document is invalid. Received: ", tag));
                         }
@@ -1167,7 +1167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  78: {
                             if ("layout/activity_product_service_0".equals(tag)) {
-                                return new ProductAndServiceBinding2(component, view);
+                                return new ActivityProductServiceBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_product_service is invalid. Received: ", tag));
                         }
@@ -1179,7 +1179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  80: {
                             if ("layout/activity_ready_to_go_0".equals(tag)) {
-                                return new ReadyToGoBinding2(component, view);
+                                return new ReadyToGoBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_ready_to_go is invalid. Received: ", tag));
                         }
@@ -1197,7 +1197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  83: {
                             if ("layout/activity_schedule_job_0".equals(tag)) {
-                                return new ScheduleJobBinding2(component, view);
+                                return new ActivityScheduleJobBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_schedule_job is invalid. Received: ", tag));
                         }
@@ -1209,13 +1209,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  85: {
                             if ("layout/activity_select_field_staff_0".equals(tag)) {
-                                return new StaffListBinding3(component, view);
+                                return new SelectFieldStaffBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_select_field_staff is invalid. Received: ", tag));
                         }
                         case  86: {
                             if ("layout/activity_select_language_0".equals(tag)) {
-                                return new SelectLanguageBinding2(component, view);
+                                return new SelectLanguageBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_select_language is invalid. Received: ", tag));
                         }
@@ -1239,19 +1239,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  90: {
                             if ("layout/activity_service_categories_0".equals(tag)) {
-                                return new ServiceCategoriesBinding2(component, view);
+                                return new ActivityServiceCategoriesBinding(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_service_categories is invalid. Received: ", tag));
                         }
                         case  91: {
                             if ("layout/activity_service_selection_0".equals(tag)) {
-                                return new ServiceSelectionBinding2(component, view);
+                                return new ServiceSelectionBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_service_selection is invalid. Received: ", tag));
                         }
                         case  92: {
                             if ("layout/activity_service_terms_0".equals(tag)) {
-                                return new ServiceTermsBinding2(component, view);
+                                return new ServiceTermsBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_service_terms is invalid. Received: ", tag));
                         }
@@ -1269,7 +1269,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         }
                         case  95: {
                             if ("layout/activity_signature_0".equals(tag)) {
-                                return new SignatureBinding2(component, view);
+                                return new SignatureBindingImpl(component, view);
                             }
                             throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_signature is invalid. Received: ", tag));
                         }
@@ -1377,37 +1377,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // the binding, and any other tag throws.
             case  101: {
                 if ("layout/activity_stripe_connect_0".equals(tag)) {
-                    return new WebViewBinding3(component, view);
+                    return new ActivityStripeConnectBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_stripe_connect is invalid. Received: ", tag));
             }
             case  102: {
                 if ("layout/activity_sub_services_0".equals(tag)) {
-                    return new SubServicesBinding2(component, view);
+                    return new SubServiceBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_sub_services is invalid. Received: ", tag));
             }
             case  103: {
                 if ("layout/activity_subscription_plan_0".equals(tag)) {
-                    return new OnboardingBinding2(component, view);
+                    return new ActivitySubscriptionPlanBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_subscription_plan is invalid. Received: ", tag));
             }
             case  104: {
                 if ("layout/activity_subscription_plan_2_0".equals(tag)) {
-                    return new SubscriptionPlanBinding2(component, view);
+                    return new ActivitySubscriptionPlan2Binding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_subscription_plan_2 is invalid. Received: ", tag));
             }
             case  105: {
                 if ("layout/activity_tax_rates_0".equals(tag)) {
-                    return new TaxRatesBinding2(component, view);
+                    return new TaxRatesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_tax_rates is invalid. Received: ", tag));
             }
             case  106: {
                 if ("layout/activity_tutorial_0".equals(tag)) {
-                    return new TutorialBinding2(component, view);
+                    return new TutorialBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_tutorial is invalid. Received: ", tag));
             }
@@ -1419,13 +1419,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  108: {
                 if ("layout/activity_user_profile_details_0".equals(tag)) {
-                    return new UserProfileDetailsBinding2(component, view);
+                    return new UserProfileDetailsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_user_profile_details is invalid. Received: ", tag));
             }
             case  109: {
                 if ("layout/activity_verification_0".equals(tag)) {
-                    return new VerificationBinding2(component, view);
+                    return new ActivityVerificationBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_verification is invalid. Received: ", tag));
             }
@@ -1437,13 +1437,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  111: {
                 if ("layout/activity_view_job_form_0".equals(tag)) {
-                    return new ViewJobFormBinding2(component, view);
+                    return new ViewJobFormBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_view_job_form is invalid. Received: ", tag));
             }
             case  112: {
                 if ("layout/activity_welcome_screen_0".equals(tag)) {
-                    return new WelcomeScreenBinding2(component, view);
+                    return new ActivityWelcomeScreenBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for activity_welcome_screen is invalid. Received: ", tag));
             }
@@ -1532,7 +1532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  126: {
                 if ("layout/bottomsheet_dashboard_job_filter_0".equals(tag)) {
-                    return new JobFilterBinding2(component, view);
+                    return new BottomsheetDashboardJobFilterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for bottomsheet_dashboard_job_filter is invalid. Received: ", tag));
             }
@@ -1592,7 +1592,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  136: {
                 if ("layout/bottomsheet_job_priority_filter_0".equals(tag)) {
-                    return new DateFilterBinding2(component, view);
+                    return new BottomsheetJobPriorityFilterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for bottomsheet_job_priority_filter is invalid. Received: ", tag));
             }
@@ -1610,7 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  139: {
                 if ("layout/bottomsheet_job_status_filter_0".equals(tag)) {
-                    return new DateFilterBinding3(component, view);
+                    return new BottomsheetJobStatusFilterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for bottomsheet_job_status_filter is invalid. Received: ", tag));
             }
@@ -1628,7 +1628,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  142: {
                 if ("layout/bottomsheet_schedule_job_filter_0".equals(tag)) {
-                    return new JobFilterBinding3(component, view);
+                    return new BottomsheetScheduleJobFilterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for bottomsheet_schedule_job_filter is invalid. Received: ", tag));
             }
@@ -1664,13 +1664,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  148: {
                 if ("layout/bottomsheet_tranaction_filter_0".equals(tag)) {
-                    return new ItemActionBinding2(component, view);
+                    return new BottomsheetTranactionFilterBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for bottomsheet_tranaction_filter is invalid. Received: ", tag));
             }
             case  149: {
                 if ("layout/bottomsheet_update_customer_email_0".equals(tag)) {
-                    return new EmailInputBinding2(component, view);
+                    return new BottomsheetUpdateCustomerEmailBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for bottomsheet_update_customer_email is invalid. Received: ", tag));
             }
@@ -1697,7 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // "layout/<name>_0", the same as for activity layouts.
             case  151: {
                 if ("layout/dialog_app_update_0".equals(tag)) {
-                    return new ConfirmDialogBinding2(component, view);
+                    return new DialogAppUpdateBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for dialog_app_update is invalid. Received: ", tag));
             }
@@ -1709,7 +1709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  153: {
                 if ("layout/dialog_customer_created_0".equals(tag)) {
-                    return new MessageDialogBinding3(component, view);
+                    return new DialogCustomerCreatedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for dialog_customer_created is invalid. Received: ", tag));
             }
@@ -1727,7 +1727,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  156: {
                 if ("layout/dialog_field_staff_job_setting_0".equals(tag)) {
-                    return new ConfirmDialogBinding4(component, view);
+                    return new DialogFieldStaffJobSettingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for dialog_field_staff_job_setting is invalid. Received: ", tag));
             }
@@ -1763,7 +1763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  162: {
                 if ("layout/dialog_tax_created_0".equals(tag)) {
-                    return new MessageDialogBinding2(component, view);
+                    return new DialogTaxCreatedBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for dialog_tax_created is invalid. Received: ", tag));
             }
@@ -1781,7 +1781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  165: {
                 if ("layout/dialog_yes_no_0".equals(tag)) {
-                    return new ConfirmDialogBinding3(component, view);
+                    return new DialogYesNoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for dialog_yes_no is invalid. Received: ", tag));
             }
@@ -1805,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  169: {
                 if ("layout/fragment_billing_0".equals(tag)) {
-                    return new SubscriptionPlanBinding3(component, view);
+                    return new FragmentBillingBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_billing is invalid. Received: ", tag));
             }
@@ -1865,7 +1865,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  179: {
                 if ("layout/fragment_field_staff_0".equals(tag)) {
-                    return new StaffListBinding4(component, view);
+                    return new FragmentFieldStaffBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_field_staff is invalid. Received: ", tag));
             }
@@ -1889,25 +1889,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  183: {
                 if ("layout/fragment_job_client_0".equals(tag)) {
-                    return new JobDetailBinding2(component, view);
+                    return new FragmentJobClientBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_job_client is invalid. Received: ", tag));
             }
             case  184: {
                 if ("layout/fragment_job_info_0".equals(tag)) {
-                    return new JobDetailsBinding2(component, view);
+                    return new FragmentJobInfoBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_job_info is invalid. Received: ", tag));
             }
             case  185: {
                 if ("layout/fragment_job_line_items_0".equals(tag)) {
-                    return new InvoiceSummaryBinding2(component, view);
+                    return new FragmentJobLineItemsBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_job_line_items is invalid. Received: ", tag));
             }
             case  186: {
                 if ("layout/fragment_job_list_0".equals(tag)) {
-                    return new JobListBinding2(component, view);
+                    return new FragmentJobListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_job_list is invalid. Received: ", tag));
             }
@@ -1916,7 +1916,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // binding is unchanged.
             case  187: {
                 if ("layout/fragment_job_notes_0".equals(tag)) {
-                    return new JobDetailsBinding3(component, view);
+                    return new FragmentJobNotesBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_job_notes is invalid. Received: ", tag));
             }
@@ -1946,7 +1946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  192: {
                 if ("layout/fragment_recurring_job_0".equals(tag)) {
-                    return new CreateJobBinding4(component, view);
+                    return new FragmentRecurringJobBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_recurring_job is invalid. Received: ", tag));
             }
@@ -1964,7 +1964,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  195: {
                 if ("layout/fragment_service_categories_0".equals(tag)) {
-                    return new ServiceCategoriesBinding3(component, view);
+                    return new FragmentServiceCategoriesBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_service_categories is invalid. Received: ", tag));
             }
@@ -1982,7 +1982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  198: {
                 if ("layout/fragment_staff_0".equals(tag)) {
-                    return new StaffListBinding2(component, view);
+                    return new FragmentStaffBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for fragment_staff is invalid. Received: ", tag));
             }
@@ -2027,7 +2027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  203: {
                 if ("layout/item_add_contract_service_0".equals(tag)) {
-                    return new AddServiceBinding2(component, view);
+                    return new AddServiceBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_add_contract_service is invalid. Received: ", tag));
             }
@@ -2039,7 +2039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  205: {
                 if ("layout/item_assign_staff_0".equals(tag)) {
-                    return new StaffItemBinding3(component, view);
+                    return new ItemAssignStaffBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_assign_staff is invalid. Received: ", tag));
             }
@@ -2051,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  207: {
                 if ("layout/item_branch_assign_head_0".equals(tag)) {
-                    return new BranchItemBinding4(component, view);
+                    return new ItemBranchAssignHeadBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_branch_assign_head is invalid. Received: ", tag));
             }
@@ -2093,7 +2093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  214: {
                 if ("layout/item_contract_jobs_0".equals(tag)) {
-                    return new JobItemBinding3(component, view);
+                    return new ItemContractJobsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_contract_jobs is invalid. Received: ", tag));
             }
@@ -2105,7 +2105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  216: {
                 if ("layout/item_create_job_service_0".equals(tag)) {
-                    return new ServiceItemBinding4(component, view);
+                    return new ItemCreateJobServiceBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_create_job_service is invalid. Received: ", tag));
             }
@@ -2123,7 +2123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  219: {
                 if ("layout/item_customer_list_0".equals(tag)) {
-                    return new CustomerItemBinding2(component, view);
+                    return new ItemCustomerListBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_customer_list is invalid. Received: ", tag));
             }
@@ -2177,7 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  228: {
                 if ("layout/item_invoice_services_details_0".equals(tag)) {
-                    return new ServiceItemBinding3(component, view);
+                    return new ItemInvoiceServicesDetailsBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_invoice_services_details is invalid. Received: ", tag));
             }
@@ -2189,13 +2189,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  230: {
                 if ("layout/item_job_category_selection_0".equals(tag)) {
-                    return new ServiceItemBinding5(component, view);
+                    return new ItemJobCategorySelectionBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_job_category_selection is invalid. Received: ", tag));
             }
             case  231: {
                 if ("layout/item_job_detail_sub_service_0".equals(tag)) {
-                    return new SubServiceItemBinding2(component, view);
+                    return new ItemJobDetailSubServiceBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_job_detail_sub_service is invalid. Received: ", tag));
             }
@@ -2237,7 +2237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  238: {
                 if ("layout/item_job_list_0".equals(tag)) {
-                    return new JobItemBinding2(component, view);
+                    return new ItemJobListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_job_list is invalid. Received: ", tag));
             }
@@ -2255,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  241: {
                 if ("layout/item_job_status_list_0".equals(tag)) {
-                    return new JobItemBinding4(component, view);
+                    return new ItemJobStatusListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_job_status_list is invalid. Received: ", tag));
             }
@@ -2279,7 +2279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  245: {
                 if ("layout/item_line_item_0".equals(tag)) {
-                    return new ServiceItemBinding6(component, view);
+                    return new ItemLineItemBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_line_item is invalid. Received: ", tag));
             }
@@ -2366,13 +2366,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  257: {
                 if ("layout/item_receipt_tax_list_0".equals(tag)) {
-                    return new TaxItemBinding3(component, view);
+                    return new ItemReceiptTaxListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_receipt_tax_list is invalid. Received: ", tag));
             }
             case  258: {
                 if ("layout/item_req_status_list_0".equals(tag)) {
-                    return new BranchItemBinding2(component, view);
+                    return new ItemReqStatusListBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_req_status_list is invalid. Received: ", tag));
             }
@@ -2384,7 +2384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  260: {
                 if ("layout/item_request_team_member_0".equals(tag)) {
-                    return new StaffItemBindingImpl2(component, view);
+                    return new ItemRequestTeamMemberBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_request_team_member is invalid. Received: ", tag));
             }
@@ -2414,19 +2414,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  265: {
                 if ("layout/item_select_staff_admin_0".equals(tag)) {
-                    return new StaffItemBinding2(component, view);
+                    return new ItemSelectStaffAdminBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_select_staff_admin is invalid. Received: ", tag));
             }
             case  266: {
                 if ("layout/item_service_category_0".equals(tag)) {
-                    return new ServiceItemBinding2(component, view);
+                    return new ItemServiceCategoryBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_service_category is invalid. Received: ", tag));
             }
             case  267: {
                 if ("layout/item_service_selection_0".equals(tag)) {
-                    return new ServiceCheckItemBinding2(component, view);
+                    return new ItemServiceSelectionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_service_selection is invalid. Received: ", tag));
             }
@@ -2438,25 +2438,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  269: {
                 if ("layout/item_setup_account_0".equals(tag)) {
-                    return new CustomerCardBinding2(component, view);
+                    return new ItemSetupAccountBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_setup_account is invalid. Received: ", tag));
             }
             case  270: {
                 if ("layout/item_staff_admin_0".equals(tag)) {
-                    return new StaffCardBinding2(component, view);
+                    return new ItemStaffAdminBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_staff_admin is invalid. Received: ", tag));
             }
             case  271: {
                 if ("layout/item_staff_expertise_0".equals(tag)) {
-                    return new ServiceIconBinding2(component, view);
+                    return new ItemStaffExpertiseBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_staff_expertise is invalid. Received: ", tag));
             }
             case  272: {
                 if ("layout/item_staff_field_0".equals(tag)) {
-                    return new CustomerItemBinding3(component, view);
+                    return new ItemStaffFieldBinding(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_staff_field is invalid. Received: ", tag));
             }
@@ -2504,7 +2504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  280: {
                 if ("layout/item_tax_selection_0".equals(tag)) {
-                    return new TaxItemBinding2(component, view);
+                    return new ItemTaxSelectionBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_tax_selection is invalid. Received: ", tag));
             }
@@ -2522,13 +2522,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  283: {
                 if ("layout/item_team_members_new_0".equals(tag)) {
-                    return new StaffProfileBinding2(component, view);
+                    return new ItemTeamMembersNewBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_team_members_new is invalid. Received: ", tag));
             }
             case  284: {
                 if ("layout/item_team_status_0".equals(tag)) {
-                    return new StaffItemBinding4(component, view);
+                    return new ItemTeamStatusBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for item_team_status is invalid. Received: ", tag));
             }
@@ -2612,7 +2612,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  298: {
                 if ("layout/nav_header_home_0".equals(tag)) {
-                    return new NavHeaderBinding2(component, view);
+                    return new NavHeaderBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for nav_header_home is invalid. Received: ", tag));
             }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public final class ComposeUpdate {
     @SerializedName("compose")
-    private Activity2.Timestamp compose;
+    private ActivityPayload.Timestamp compose;
     @SerializedName("messages")
     private List<Message> messages;
 

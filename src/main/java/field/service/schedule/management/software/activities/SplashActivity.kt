@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.core.Analytics
 import app.base.BaseActivity
 import app.network.callback.SettingsRepository
-import app.network.callback.UserCallback2
+import app.network.callback.UserResponseCallback
 import app.network.result.ApiResult
 import app.splash.InstallReferrerHandler
 import app.splash.SetupDetailsObserver
@@ -119,7 +119,7 @@ class SplashActivity : BaseActivity(), InstallStateUpdatedListener, Branch.Branc
             val usersGeneralDataPutResponse = ApiResult<UserResponse?>()
             // The Long version code is sent as a BigDecimal, for example 42 becomes 42.
             val appBuildNo = BigDecimal.valueOf(appVersionCode)
-            userRepository.usersManagementApi.usersGeneralDataPut(token, fcmToken, language, appVersion, deviceOs, appBuildNo, appVersionName).enqueue(UserCallback2(usersGeneralDataPutResponse, usersGeneralDataPutLiveData))
+            userRepository.usersManagementApi.usersGeneralDataPut(token, fcmToken, language, appVersion, deviceOs, appBuildNo, appVersionName).enqueue(UserResponseCallback(usersGeneralDataPutResponse, usersGeneralDataPutLiveData))
             usersGeneralDataPutLiveData.observe(this, Observer { handleLoginResponse(it) })
         } else {
             pendingRedirect = true

@@ -167,11 +167,11 @@ class CustomerContractsTest {
             app.util2.DateUtils.format(millis(2032, 1, 28), app.util2.DateUtils.DATE_FORMAT))
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(shown).containsAll(dates) })
         // The details' edit icon shows the contract's menu; "edit" opens the form, where a new end date is saved.
-        AppDriver.touch((shown.binding as app.ui.binding.ContractDetailsBinding2).editButton)
+        AppDriver.touch((shown.binding as app.ui.binding.ActivityContractDetailBindingImpl).editButton)
         assertTrue(AppDriver.tap(shown.getString(R.string.menu_item_edit)))
         val edit = AppDriver.followNext(shown) as EditContractBillingActivity
         assertTrue(AppDriver.runUntil { edit.editContractBillingViewModel.selectedItemLiveData.value != null })
-        AppDriver.touch((edit.binding as app.ui.binding.EditContractBillingBinding2).toDateText)
+        AppDriver.touch((edit.binding as app.ui.binding.ActivityEditContractBillingBinding).toDateText)
         pickDate(2033, 5, 30)
         assertTrue(AppDriver.tap(edit.getString(R.string.btn_save)))
         assertTrue(AppDriver.runUntil { CustomersDriver.serverContracts(account, customer.id!!).first().get("end_date").asLong == millis(2033, 5, 30) })
@@ -254,7 +254,7 @@ class CustomerContractsTest {
         assertTrue(AppDriver.runUntil { types.viewModel.getCustomerLiveData().value != null })
         assertTrue(clickText("Cash"))
         val cash = AppDriver.followNext(types) as field.service.schedule.management.software.customer.ui.ConfirmPaymentCashActivity
-        val form = cash.binding as app.ui.binding.ConfirmPaymentCashBinding2
+        val form = cash.binding as app.ui.binding.ConfirmPaymentCashBindingImpl
         assertTrue(AppDriver.runUntil { form.nameEditText.text.toString() == customer.email })
         AppDriver.touch(form.submitButton)
         // "Complete the job too?" (asked whatever is paid) No: the payment is recorded.

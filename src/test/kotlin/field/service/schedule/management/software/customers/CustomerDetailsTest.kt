@@ -69,7 +69,7 @@ class CustomerDetailsTest {
         val activity = CustomersDriver.start(CustomerTranctionActivity::class.java) { putExtra("customer_id", customer.id) } as CustomerTranctionActivity
         val format = java.text.SimpleDateFormat(app.util2.DateUtils.DATE_FORMAT, java.util.Locale.US)
         fun day(field: Int) = format.format(java.util.Calendar.getInstance().apply { if (field != 0) set(field, 1) }.time)
-        val binding = activity.binding as app.ui.binding.CustomerTransactionBinding2
+        val binding = activity.binding as app.ui.binding.CustomerTransactionBindingImpl
         // Today is marked as the screen opens: its tap acts once another tab was chosen.
         for ((tab, start) in listOf(R.string.lbl_this_month to day(java.util.Calendar.DAY_OF_MONTH),
                 R.string.lbl_this_year to day(java.util.Calendar.DAY_OF_YEAR), R.string.lbl_today to day(0))) {

@@ -62,8 +62,8 @@ class PaymentsTest {
         val job = CustomersDriver.localJob(account, customer.id!!, "50")
         val activity = CustomersDriver.start(ConfirmPaymentCashActivity::class.java, extras(job, customer.id!!)) as ConfirmPaymentCashActivity
         // the amount comes from the invoice; the user types the payer's e-mail
-        type((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).nameEditText, "payer@example.com")
-        AppDriver.touch((activity.binding as app.ui.binding.ConfirmPaymentCashBinding2).submitButton)
+        type((activity.binding as app.ui.binding.ConfirmPaymentCashBindingImpl).nameEditText, "payer@example.com")
+        AppDriver.touch((activity.binding as app.ui.binding.ConfirmPaymentCashBindingImpl).submitButton)
         // "Complete the job too?" Yes: the payment is recorded and the job completed.
         assertTrue(AppDriver.tap(activity.getString(field.service.schedule.management.software.R.string.btn_yes)))
         assertTrue(AppDriver.runUntil { paidBy(account, job.get("invoice_id").asInt, "cash") })

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.ui.binding.MaintenanceBinding2
+import app.ui.binding.ActivityMaintenanceBinding
 import com.airbnb.lottie.LottieAnimationView
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.dashboard.ui.MaintenanceActivity
@@ -51,7 +51,7 @@ class MaintenanceTest {
         offline()
         val activity = open()
         online()
-        AppDriver.touch((activity.binding as MaintenanceBinding2).button)
+        AppDriver.touch((activity.binding as ActivityMaintenanceBinding).button)
         // No flags stored remotely: maintenance is off, the trial flags default to on (as the app reads them).
         val prefs = activity.viewModel.preferences
         assertTrue(AppDriver.runUntil { !prefs.getBoolean("maintenance_mode", true) })
@@ -68,7 +68,7 @@ class MaintenanceTest {
     fun retryOfflineAsksToRetryAgainAndStaysHere() {
         offline()
         val activity = open()
-        AppDriver.touch((activity.binding as MaintenanceBinding2).button)
+        AppDriver.touch((activity.binding as ActivityMaintenanceBinding).button)
         assertTrue(AppDriver.runUntil {
             activity.getString(field.service.schedule.management.software.R.string.default_internet_message) in AppDriver.dialogTexts()
         })

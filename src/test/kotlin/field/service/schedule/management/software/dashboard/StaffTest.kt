@@ -49,7 +49,7 @@ class StaffTest {
         val admins = tab(team, 0) as AdminStaffFragment
         assertTrue(AppDriver.runUntil { adminNames(admins).containsAll(listOf("Cy Admin", "Dee Admin")) })
         // The toolbar's search icon shows the search field; the words typed there.
-        AppDriver.touch((team.binding as app.ui.binding.StaffListBinding2).searchToggleIcon)
+        AppDriver.touch((team.binding as app.ui.binding.FragmentStaffBindingImpl).searchToggleIcon)
         assertTrue(team.binding.editText.isShown)
         team.binding.editText.setText("dee")
         assertTrue(AppDriver.runUntil { adminNames(admins) == listOf("Dee Admin") })

@@ -177,7 +177,7 @@ class JobFormsTest {
         field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(home, 2)
         var jobs: app.job.callbacks.JobListFragment? = null
         assertTrue(AppDriver.runUntil { jobs = home.supportFragmentManager.fragments.filterIsInstance<app.job.callbacks.JobListFragment>().firstOrNull(); jobs?.view != null })
-        AppDriver.touch((jobs!!.binding as app.ui.binding.JobListBinding2).button)
+        AppDriver.touch((jobs!!.binding as app.ui.binding.FragmentJobListBindingImpl).button)
         val form = AppDriver.followNext(home) as field.service.schedule.management.software.job.ui.CreateJobActivity
         // the company's form attached on create is listed; a tap on it opens the forms filter
         val listed = form.binding.jobFormsList

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import app.ui.binding.CancelJobBinding2
+import app.ui.binding.CancelJobBindingImpl
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.job.ui.CancelJobActivity
@@ -36,7 +36,7 @@ class CancelJobTest {
     private fun open(jobId: Int): CancelJobActivity =
         AppDriver.start(Intent(AppDriver.context, CancelJobActivity::class.java).putExtra("job_id", jobId)) as CancelJobActivity
 
-    private fun views(activity: CancelJobActivity) = activity.binding as CancelJobBinding2
+    private fun views(activity: CancelJobActivity) = activity.binding as CancelJobBindingImpl
 
     /** A finger opens the reasons' list (they come from the server, after "Select Reason") and taps the one at [index]. */
     private fun pickReason(activity: CancelJobActivity, index: Int) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import app.dashboard.listeners.DashboardFragment
 import app.job.callbacks.JobListFragment
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import app.request.adapters.RequestListAdapter
 import app.request.callbacks.RequestListFragment
 import com.google.gson.JsonObject
@@ -189,7 +189,7 @@ class CreateJobFromHomeTest {
         JobsDriver.runStartedServices()
         field.service.schedule.management.software.dashboard.DashboardDriver.tapDrawerItem(again, 2)
         fun listed() = again.supportFragmentManager.fragments.filterIsInstance<JobListFragment>().firstOrNull()
-            ?.let { it.binding.listCategory.adapter as? JobListAdapter2 }?.currentList.orEmpty().mapNotNull { it.job }
+            ?.let { it.binding.listCategory.adapter as? PaymentStatusJobListAdapter }?.currentList.orEmpty().mapNotNull { it.job }
             .firstOrNull { it.jobEntity.id == job!!.get("id").asInt }
         assertTrue(AppDriver.runUntil { listed() != null })
         assertEquals(145.80, listed()!!.jobEntity.amount!!, 0.001)

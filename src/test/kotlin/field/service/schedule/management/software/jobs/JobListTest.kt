@@ -1,7 +1,7 @@
 package field.service.schedule.management.software.jobs
 
 import app.job.callbacks.JobListFragment
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertEquals
@@ -25,7 +25,7 @@ class JobListTest {
         JobsDriver.job(account, customer, mapOf("preffered_date" to "$date", "assign_to_self" to "true"))
 
     private fun listedJobIds(fragment: JobListFragment): List<Int?> =
-        (fragment.binding.listCategory.adapter as JobListAdapter2).currentList.mapNotNull { it.job }.map { it.jobEntity.id }
+        (fragment.binding.listCategory.adapter as PaymentStatusJobListAdapter).currentList.mapNotNull { it.job }.map { it.jobEntity.id }
 
     /** Waits, as the user does, until [count] jobs are shown with the names the sync brings and the list has settled. */
     private fun settle(fragment: JobListFragment, count: Int) {

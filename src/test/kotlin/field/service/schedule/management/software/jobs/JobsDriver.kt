@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import app.job.callbacks.JobListFragment
 import app.job.callbacks.JobVisitsFragment
-import app.ui.adapter.JobListAdapter2
+import app.ui.adapter.PaymentStatusJobListAdapter
 import app.ui.adapter.VisitAdapter
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.job.ui.JobDetailsActivity
@@ -137,11 +137,11 @@ object JobsDriver {
     fun openJobFromHome(jobId: Int): JobDetailsActivity {
         val home = home()
         val list = openJobList(home).binding.listCategory
-        fun row() = (list.adapter as JobListAdapter2).currentList.indexOfFirst { it.job?.jobEntity?.id == jobId && it.job?.customerEntity != null }
+        fun row() = (list.adapter as PaymentStatusJobListAdapter).currentList.indexOfFirst { it.job?.jobEntity?.id == jobId && it.job?.customerEntity != null }
         check(AppDriver.runUntil { row() != -1 }) { "job $jobId is not listed" }
         AppDriver.settle(500)
         // a finger on the row's customer name (the touch drags the list's scroll until it shows)
-        AppDriver.touch((list.findViewHolderForAdapterPosition(row()) as JobListAdapter2.JobViewHolder).view.detailText)
+        AppDriver.touch((list.findViewHolderForAdapterPosition(row()) as PaymentStatusJobListAdapter.JobViewHolder).view.detailText)
         val details = AppDriver.followNext(home) as JobDetailsActivity
         check(AppDriver.runUntil { details.viewModel.jobLiveData.value?.jobEntity?.id == jobId })
         return details

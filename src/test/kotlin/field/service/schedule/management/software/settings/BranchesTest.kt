@@ -73,14 +73,14 @@ class BranchesTest {
         assertTrue(AppDriver.tap(details.getString(field.service.schedule.management.software.R.string.menu_assign_head)))
         val assign = AppDriver.followNext(details) as AssignBranchHeadActivity
         with(assign.binding) {
-            // the layout's fields are paired crosswise with the view model (see AssignBranchHeadBinding2)
+            // the layout's fields are paired crosswise with the view model (see AssignBranchHeadBindingImpl)
             addressField.setText("Hana Head")
             emailField.setText("hana.head@example.com")
             phoneField.setText("5550199")
             nameField.setText("1 Main St")
         }
         // its button, below the form (which scrolls)
-        AppDriver.touch((assign.binding as app.ui.binding.AssignBranchHeadBinding2).saveButton)
+        AppDriver.touch((assign.binding as app.ui.binding.AssignBranchHeadBindingImpl).saveButton)
         val profile = AppDriver.followNext(assign) as BranchHeadProfileActivity
         AppDriver.touch(profile.binding.saveButton)
         assertTrue(AppDriver.runUntil {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import app.service.adapter.ServiceCategoryAdapter
 import app.subservice.ui.ServiceCategoriesFragment
-import app.ui.binding.CreateSubServiceBinding2
+import app.ui.binding.CreateSubServiceBindingImpl
 import com.velrevo.model.Product
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
@@ -43,7 +43,7 @@ class CategoryServicesTest {
     private fun add(list: SubServiceActivity, name: String, price: String): CreateSubServiceActivity {
         AppDriver.touch(list.binding.actionButton)
         val form = AppDriver.followNext(list) as CreateSubServiceActivity
-        val views = form.binding as CreateSubServiceBinding2
+        val views = form.binding as CreateSubServiceBindingImpl
         views.nameInput.setText(name)
         views.amountInput.setText(price)
         AppDriver.touch(views.createButton)

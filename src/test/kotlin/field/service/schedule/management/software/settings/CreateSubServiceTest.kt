@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import app.ui.binding.CreateSubServiceBinding2
+import app.ui.binding.CreateSubServiceBindingImpl
 import com.google.gson.JsonObject
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
@@ -46,7 +46,7 @@ class CreateSubServiceTest {
         return activity
     }
 
-    private fun views(activity: CreateSubServiceActivity) = activity.binding as CreateSubServiceBinding2
+    private fun views(activity: CreateSubServiceActivity) = activity.binding as CreateSubServiceBindingImpl
 
     private fun serverServices(account: SettingsDriver.Account, categoryId: Int): List<JsonObject> =
         SettingsDriver.data(AppDriver.call("GET", "services/list_services", token = account.token))

@@ -1,6 +1,6 @@
 package field.service.schedule.management.software.settings
 
-import app.ui.binding.UserProfileDetailsBinding2
+import app.ui.binding.UserProfileDetailsBindingImpl
 import field.service.schedule.management.software.settings.ui.RatingAndReviewActivity
 import field.service.schedule.management.software.settings.ui.UserProfileDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
@@ -23,7 +23,7 @@ class RatingAndReviewTest {
         val settings = SettingsDriver.settingsHome()
         val profile = SettingsDriver.openRow(settings, "Profile") as UserProfileDetailsActivity
         // the ratings row, touched on its words
-        AppDriver.touch((profile.binding as UserProfileDetailsBinding2).mboundView23)
+        AppDriver.touch((profile.binding as UserProfileDetailsBindingImpl).mboundView23)
         val screen = AppDriver.followNext(profile) as RatingAndReviewActivity
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(screen).any { it.contains("Quick and tidy work") } })
     }

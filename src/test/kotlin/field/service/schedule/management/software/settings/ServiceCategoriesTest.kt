@@ -1,7 +1,7 @@
 package field.service.schedule.management.software.settings
 
 import app.subservice.ui.ServiceCategoriesFragment
-import app.ui.binding.ServiceCategoriesBinding3
+import app.ui.binding.FragmentServiceCategoriesBinding
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,7 +36,7 @@ class ServiceCategoriesTest {
         AppDriver.runUntil { list.findViewHolderForAdapterPosition(row) != null }
         // pressed and held: the row is marked for removal
         AppDriver.touch(list.findViewHolderForAdapterPosition(row)!!.itemView, holdMs = 700)
-        AppDriver.touch((screen.binding as ServiceCategoriesBinding3).btnSecondary)
+        AppDriver.touch((screen.binding as FragmentServiceCategoriesBinding).btnSecondary)
         assertTrue(AppDriver.runUntil { "Plumbing" !in selected(account) })
         assertTrue("Electrical" in selected(account))
     }
@@ -72,7 +72,7 @@ class ServiceCategoriesTest {
             as field.service.schedule.management.software.dashboard.ui.HomeActivity
         val screen = SettingsDriver.drawer(home, 4) as ServiceCategoriesFragment
         assertTrue(AppDriver.runUntil { home.getString(field.service.schedule.management.software.R.string.lbl_no_category) in AppDriver.screenTexts(home) })
-        AppDriver.touch((screen.binding as ServiceCategoriesBinding3).fabAdd)
+        AppDriver.touch((screen.binding as FragmentServiceCategoriesBinding).fabAdd)
         val picker = AppDriver.followNext(home) as field.service.schedule.management.software.signup.ui.ServiceSelectionActivity
         assertTrue(AppDriver.runUntil { picker.binding.serviceList.childCount > 0 })
         // Its one-time tip closes on a touch; the picked category is saved with the button the screen names for this case.

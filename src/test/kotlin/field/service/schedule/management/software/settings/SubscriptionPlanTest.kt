@@ -12,7 +12,7 @@ import field.service.schedule.management.software.start.AppDriver
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import app.settings.listeners.BillingFragment
-import app.ui.binding.SubscriptionPlanBinding3
+import app.ui.binding.FragmentBillingBindingImpl
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -83,7 +83,7 @@ class SubscriptionPlanTest {
         val account = SettingsDriver.signIn()
         val home = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as HomeActivity
         val billing = SettingsDriver.drawer(home, 13) as BillingFragment
-        val plans = SettingsDriver.open(billing, (billing.binding as SubscriptionPlanBinding3).btnSubscribe) as SubscriptionPlanActivity
+        val plans = SettingsDriver.open(billing, (billing.binding as FragmentBillingBindingImpl).btnSubscribe) as SubscriptionPlanActivity
         val web = shadowOf(plans.binding.webView)
         // The server's page, filled with the store's prices of the plans it lists.
         assertTrue(AppDriver.runUntil { web.lastLoadDataWithBaseURL != null })

@@ -4,7 +4,7 @@ import app.adapter.holder.listeners.AuthorityAdapter
 import app.staff.listeners.AdminStaffFragment
 import app.staff.listeners.StaffFragment
 import app.ui.adapters.TabPagerAdapter
-import app.ui.binding.AdminAuthoritiesBinding2
+import app.ui.binding.ActivityAdminAuthoritiesBindingImpl
 import app.ui.binding.OptionsFormBinding
 import app.ui.binding.StaffProfileCreateBinding
 import field.service.schedule.management.software.base.MyBaseApp
@@ -41,7 +41,7 @@ class AdminAuthoritiesTest {
 
         AppDriver.touch(binding.authoritiesText)
         val permissions = AppDriver.followNext(form) as AdminAuthoritiesActivity
-        val list = (permissions.binding as AdminAuthoritiesBinding2).recyclerView
+        val list = (permissions.binding as ActivityAdminAuthoritiesBindingImpl).recyclerView
         val adapter = list.adapter as AuthorityAdapter
         assertTrue(AppDriver.runUntil { adapter.currentList.any { it.name == "jobs" } })
         val position = adapter.currentList.indexOfFirst { it.name == "jobs" }
@@ -53,7 +53,7 @@ class AdminAuthoritiesTest {
         // A new admin starts with every module on; the user ticks the jobs module's first operation.
         assertTrue(AppDriver.runUntil { permissions.viewModel.selectedAuthorities.any { it.name == "jobs" } })
         AppDriver.touch(row().notifyEmail)
-        AppDriver.touch((permissions.binding as AdminAuthoritiesBinding2).btnSubmit)
+        AppDriver.touch((permissions.binding as ActivityAdminAuthoritiesBindingImpl).btnSubmit)
         shadowOf(form).receiveResult(permissions.intent, shadowOf(permissions).resultCode, shadowOf(permissions).resultIntent)
         assertTrue(AppDriver.runUntil { form.staffViewModel.authorities.any { it.name == "jobs" && "1" in it.operationList } })
 

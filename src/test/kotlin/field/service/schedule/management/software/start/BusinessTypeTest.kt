@@ -27,7 +27,7 @@ class BusinessTypeTest {
 
         val type = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as BusinessTypeActivity
         assertTrue(AppDriver.tap(type.getString(field.service.schedule.management.software.R.string.msg_company)))
-        AppDriver.touch((type.binding as app.ui.binding.BusinessTypeBinding2).continueButton)
+        AppDriver.touch((type.binding as app.ui.binding.BusinessTypeBindingImpl).continueButton)
 
         assertEquals(BusinessProfileSetupActivity::class.java.name, AppDriver.nextStartedClass(type))
         assertEquals(1, prefs.getInt("profile_setup_type", -1))

@@ -49,7 +49,7 @@ class SignUpTest {
 
         val type = AppDriver.followNext(verification) as BusinessTypeActivity
         assertTrue(AppDriver.tap(type.getString(R.string.msg_company)))
-        AppDriver.touch((type.binding as app.ui.binding.BusinessTypeBinding2).continueButton)
+        AppDriver.touch((type.binding as app.ui.binding.BusinessTypeBindingImpl).continueButton)
 
         val profile = AppDriver.followNext(type) as BusinessProfileSetupActivity
         shadowOf(profile).nextStartedActivity   // its location permission request, left unanswered

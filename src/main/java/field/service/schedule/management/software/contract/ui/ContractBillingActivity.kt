@@ -21,14 +21,14 @@ import app.contract.ui.CategoryResultListener
 import app.contract.ui.ContractDateSetListener
 import app.contract.ui.ContractErrorObserver
 import app.contract.ui.CustomerObserver
-import app.contract.ui.CustomerObserver2
+import app.contract.ui.ContractCustomerObserver
 import app.contract.ui.ItemsObserver
 import app.contract.ui.PeriodSelectedListener
 import app.contract.ui.TaxRatesResultListener
 import app.contract.ui.TaxSelectedListener
 import app.contract.ui.TermsCheckedListener
 import app.ui.binding.ActivityContractBillingBinding
-import app.ui.binding.ButtonListBinding3
+import app.ui.binding.BottomsheetTaxesSelectionBinding
 import app.ui.binding.SettingsFormBinding
 import app.util2.AppUtils
 import app.util2.DateUtils
@@ -54,7 +54,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
     lateinit var bottomSheetDiscountDialog: BottomSheetDialog
 
     var taxDialog: BottomSheetDialog? = null
-    var bottomSheetTaxBinding: ButtonListBinding3? = null
+    var bottomSheetTaxBinding: BottomsheetTaxesSelectionBinding? = null
 
     /** Set when a tax rate was added, so the taxes sheet opens once the new taxes arrive. */
     var isDiscountApplied = false
@@ -90,7 +90,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
 
         binding.checkBox.setOnCheckedChangeListener(TermsCheckedListener(this))
 
-        MyBaseApp.instance.lHelper.scheduleDao.observeCustomerById(customerId).observe(this, CustomerObserver2(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeCustomerById(customerId).observe(this, ContractCustomerObserver(this))
         MyBaseApp.instance.lHelper.scheduleDao.observeTaxesByBranch(viewModel.branchId).observe(this, CustomerObserver(this))
         viewModel.counter.observe(this, ContractErrorObserver(this))
     }
@@ -170,7 +170,7 @@ class ContractBillingActivity : BaseActivity(), BillingActionListener {
     }
 
     fun showTaxesDialog() {
-        val sheet: ButtonListBinding3 = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_taxes_selection, null, false)
+        val sheet: BottomsheetTaxesSelectionBinding = DataBindingUtil.inflate(layoutInflater, R.layout.bottomsheet_taxes_selection, null, false)
         sheet.setViewModel(this)
         bottomSheetTaxBinding = sheet
         val dialog = BottomSheetDialog(this, R.style.BottomSheetDialogNoMargin)

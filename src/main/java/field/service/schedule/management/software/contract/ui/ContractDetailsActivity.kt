@@ -3,7 +3,7 @@ package field.service.schedule.management.software.contract.ui
 
 
 import app.contract.ui.HistoryItemClickRef
-import app.contract.ui.ContractDetailsObserver2
+import app.contract.ui.ContractDetailDataObserver
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -57,7 +57,7 @@ class ContractDetailsActivity : BaseActivity() {
         // If the dao is null, nothing is observed and the screen keeps its empty lists.
         val contractDetails = MyBaseApp.instance.lHelper.scheduleDao
             ?.observeContractDetail(getViewModel().selectedIndex)
-        contractDetails?.observe(this, ContractDetailsObserver2(this))
+        contractDetails?.observe(this, ContractDetailDataObserver(this))
 
 
     }

@@ -11,7 +11,7 @@ package field.service.schedule.management.software.contract.ui
 
 
 
-import app.contract.ui.TermsCheckedListener2
+import app.contract.ui.EditContractTermsCheckedListener
 import app.contract.ui.TaxesObserver
 import app.contract.ui.TaxSelectionListener
 import app.contract.ui.TaxSelectionLauncher
@@ -48,7 +48,7 @@ import app.category.view.EditContractBillingViewModel
 import field.service.schedule.management.software.customer.models.TaxAmountBean
 import field.service.schedule.management.software.database.entities.TaxBean
 import app.ui.binding.SettingsFormBinding
-import app.ui.binding.ButtonListBinding3
+import app.ui.binding.BottomsheetTaxesSelectionBinding
 import app.ui.binding.EditContractBillingBinding
 import field.service.schedule.management.software.listener.BillingActionListener
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
@@ -69,7 +69,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
     var bottomSheetTaxDialog: BottomSheetDialog? = null
     @JvmField var bottomSheetDiscountDialog: BottomSheetDialog? = null
 
-    var bottomSheetTaxBinding: ButtonListBinding3? = null
+    var bottomSheetTaxBinding: BottomsheetTaxesSelectionBinding? = null
 
     @JvmField var bottomSheetDiscountBinding: SettingsFormBinding? = null
 
@@ -403,7 +403,7 @@ class EditContractBillingActivity : BaseActivity(), BillingActionListener {
 
         binding.rvTaxes.layoutManager = LinearLayoutManager(this)
         binding.rvTaxes.adapter = TaxAmountAdapter(false, TaxSelectionListener(this))
-        binding.cbEnabled.setOnCheckedChangeListener(TermsCheckedListener2(this))
+        binding.cbEnabled.setOnCheckedChangeListener(EditContractTermsCheckedListener(this))
 
         editContractBillingViewModel.addServiceListLiveData.observe(
             this,

@@ -21,15 +21,15 @@ import field.service.schedule.management.software.base.MyBaseApp
 import app.base.BaseActivity
 import app.ui.callbacks.AddPropertyCountObserver
 import app.ui.callbacks.AddPropertyLiveDataBinder
-import app.ui.callbacks.AddressErrorObserver2
-import app.ui.callbacks.PlaceResponseObserver2
+import app.ui.callbacks.PropertyAddressErrorObserver
+import app.ui.callbacks.PropertyPlaceResponseObserver
 import app.ui.callbacks.loadPropertyBean
 import app.ui.callbacks.PropertyResultHandler
-import app.ui.callbacks.TaxListObserver3
+import app.ui.callbacks.PropertyTaxListObserver
 import app.customer.viewmodel.TaxSettingViewModel
 import field.service.schedule.management.software.database.entities.TaxBean
 import app.ui.binding.AddPropertyBinding
-import app.ui.binding.ButtonListBinding2
+import app.ui.binding.BottomsheetTaxSelectionBinding
 import field.service.schedule.management.software.listener.BillingActionListener
 import field.service.schedule.management.software.settings.ui.AddTaxRatesActivity
 import app.util2.AppUrls
@@ -43,7 +43,7 @@ class AddPropertyActivity : BaseActivity() {
         companion object {
             const val DEFAULT_BRANCH_ID = 0
         }
-    lateinit var bottomSheetTaxBinding: ButtonListBinding2
+    lateinit var bottomSheetTaxBinding: BottomsheetTaxSelectionBinding
     @JvmField
     var taxSelectionShown: Boolean = false
     lateinit var binding: AddPropertyBinding
@@ -169,7 +169,7 @@ class AddPropertyActivity : BaseActivity() {
         // Property loading runs in lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         lifecycleScope.launch { loadPropertyBean(this@AddPropertyActivity) }
-        binding.formBinding.actvAddress.textChanges().observe(this, PlaceResponseObserver2(this))
+        binding.formBinding.actvAddress.textChanges().observe(this, PropertyPlaceResponseObserver(this))
 
 
         // The shared AppUrls.isSyncing flag limits this to one location permission request until
@@ -182,8 +182,8 @@ class AddPropertyActivity : BaseActivity() {
         }
         // Either helper call may return null, in which case that observer is never attached.
         val taxList = MyBaseApp.instance.lHelper.getTaxListLive(viewModel.selectedIndex)
-        taxList?.observe(this, TaxListObserver3(this))
-        viewModel.errorMessage.observe(this, AddressErrorObserver2(this))
+        taxList?.observe(this, PropertyTaxListObserver(this))
+        viewModel.errorMessage.observe(this, PropertyAddressErrorObserver(this))
         val propertyId = viewModel.customerId
         // Jobs are counted using the customer_id extra, stored in selectedPropertyIndex, with -1
         // when absent.

@@ -11,7 +11,7 @@ import app.ui.binding.ConfirmPaymentBinding
 import app.ui.callbacks.CustomerEntityObserver
 import app.ui.callbacks.JobEntityObserver
 import app.ui.callbacks.PaymentMessageObserver
-import app.ui.callbacks.PaymentResultObserver2
+import app.ui.callbacks.CheckPaymentResultObserver
 import app.ui.callbacks.PaymentStatusObserver
 import app.customer.viewmodel.ConfirmPaymentCheckViewModel
 import app.util2.AppUtils
@@ -135,7 +135,7 @@ class ConfirmPaymentCheckActivity : BaseActivity() {
                     paymentMethod = "Check"
                 )
                     .observe(this@ConfirmPaymentCheckActivity,
-                        PaymentResultObserver2(this@ConfirmPaymentCheckActivity))
+                        CheckPaymentResultObserver(this@ConfirmPaymentCheckActivity))
 
             }
 

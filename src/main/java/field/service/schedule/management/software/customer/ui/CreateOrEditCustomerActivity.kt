@@ -46,9 +46,9 @@ import app.ui.callbacks.CustomerToggleListener
 import app.ui.callbacks.TaxListObserver
 import app.ui.callbacks.CustomerDocumentClickRef
 import app.ui.callbacks.PermissionCallback
-import app.ui.callbacks.TaxListObserver2
+import app.ui.callbacks.CustomerTaxListObserver
 import app.customer.viewmodel.CreateOrEditCustomerViewModel
-import app.ui.binding.ButtonListBinding2
+import app.ui.binding.BottomsheetTaxSelectionBinding
 import app.ui.binding.CreateOrEditCustomerBinding
 import app.network.connectivity.ConnectionModel
 import app.network.callback.CustomerCallback
@@ -201,12 +201,12 @@ class CreateOrEditCustomerActivity : BaseActivity(), BranchProvider {
 
     }
 
-    @JvmField val taxObserver: Observer<List<TaxBean>> = TaxListObserver2(this)
+    @JvmField val taxObserver: Observer<List<TaxBean>> = CustomerTaxListObserver(this)
 
     var grantResults: java.util.ArrayList<Int> = arrayListOf()
     var permissionList: java.util.ArrayList<String> = arrayListOf()
     var hasCheckedPermission = false
-    lateinit var bottomSheetTaxBinding: ButtonListBinding2
+    lateinit var bottomSheetTaxBinding: BottomsheetTaxSelectionBinding
     var bottomSheetTaxDialog: BottomSheetDialog? = null
     var firstNameAdapter: ContactListAdapter? = null
     var lastNameAdapter: ContactListAdapter? = null

@@ -16,12 +16,12 @@ import app.ui.callbacks.CustomerMenuItemClickListener
 import app.ui.callbacks.PropertyListFragment
 import app.customer.viewmodel.CustomerDetailsViewModel
 import app.data.customer.result.CustomerWithProperties
-import app.ui.binding.CustomerDetailsBinding2
+import app.ui.binding.ActivityCustomerDetailsBinding
 class CustomerDetailsActivity : BaseActivity() {
 
     val viewModel: CustomerDetailsViewModel by viewModels()
 
-    lateinit var binding: CustomerDetailsBinding2
+    lateinit var binding: ActivityCustomerDetailsBinding
 
     override fun getSnackbarAnchorView(): View = binding.root
 

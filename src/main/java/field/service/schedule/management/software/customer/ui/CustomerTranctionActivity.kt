@@ -17,7 +17,7 @@ import app.listener.DialogListener
 import app.adapter3.TransactionGroupAdapter
 import app.ui.callbacks.CustomerMenuItemListener
 import app.ui.callbacks.CustomerTransactionObserver
-import app.ui.callbacks.CustomerTransactionObserver2
+import app.ui.callbacks.TransactionGroupsObserver
 import app.ui.callbacks.DatePickerListener
 import app.ui.callbacks.OnItemClickReference
 import app.ui.callbacks.TransactionTypeObserver
@@ -343,7 +343,7 @@ class CustomerTranctionActivity : BaseActivity() {
         binding.transactionList.adapter =
             TransactionGroupAdapter(viewModel.contractCache, OnItemClickReference(this))
         viewModel.categoryLiveData.value.observe(
-            this, CustomerTransactionObserver2(this)
+            this, TransactionGroupsObserver(this)
         )
         // Individual accounts never observe a branch; for others it uses selectedIndex, so that
         // must be set above from the intent before this runs.

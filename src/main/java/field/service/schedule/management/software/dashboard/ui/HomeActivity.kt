@@ -45,8 +45,8 @@ import app.dashboard.listeners.ActivityLifecycleObserver
 import app.dashboard.listeners.LogoutObserver
 import app.dashboard.listeners.MaintenanceObserver
 import app.dashboard.listeners.PendingCountObserver
-import app.dashboard.listeners.SetupDetailObserver3
-import app.dashboard.listeners.SetupDetailObserver4
+import app.dashboard.listeners.SetupJobCheckObserver
+import app.dashboard.listeners.SetupBranchCountObserver
 import app.dashboard.listeners.HomeFragmentRefresher
 import app.dashboard.listeners.UpdateClickListener
 import app.dashboard.listeners.InvoiceSettingObserver
@@ -61,7 +61,7 @@ import app.util2.LoadingDialogManager
 import analytics.core.Analytics
 import analytics.core.DeviceTokenTask
 import app.network.callback.SettingsRepository
-import app.network.callback.SuccessCallback2
+import app.network.callback.ClearIdentitySuccessCallback
 import app.network.result.ApiResult
 import com.velrevo.model.SuccessModel
 import app.common.BackHandler
@@ -332,7 +332,7 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
                             "user_authentication_token",
                             ""
                         ) ?: ""
-                    ).enqueue(SuccessCallback2(ApiResult(), liveData))
+                    ).enqueue(ClearIdentitySuccessCallback(ApiResult(), liveData))
                     liveData.observe(this, LogoutObserver(this))
                 }
             )
@@ -469,9 +469,9 @@ class HomeActivity : BaseActivity(), InstallStateUpdatedListener {
             homeViewModel.repository.scheduleDao?.observeJobCount()
                 ?.observe(this, PendingCountObserver(this))
             homeViewModel.repository.scheduleDao?.observeCompanyBranchCount()
-                ?.observe(this, SetupDetailObserver4(this))
+                ?.observe(this, SetupBranchCountObserver(this))
             homeViewModel.repository.scheduleDao?.observeSetup()
-                ?.observe(this, SetupDetailObserver3(this))
+                ?.observe(this, SetupJobCheckObserver(this))
             homeViewModel.setupDetailData.observe(this, HomeSetupObserver(this))
         }
         homeViewModel.maintenanceData.observe(this, MaintenanceObserver(this))

@@ -27,7 +27,7 @@ import app.dashboard.listeners.BusinessSizeClickHandler
 import app.dashboard.listeners.CategoryNamesObserver
 import app.dashboard.listeners.CompanySizeTouchListener
 import app.dashboard.listeners.CountryPickerListener
-import app.dashboard.listeners.CustomerSettingObserver3
+import app.dashboard.listeners.SetupAccountCustomerSettingObserver
 import app.dashboard.listeners.EmailValidationObserver
 import app.dashboard.listeners.PhoneValidationObserver
 import app.dashboard.listeners.SelectedBusinessObserver
@@ -254,7 +254,7 @@ class SetupAccountActivity : BaseActivity() {
         // An absent token is passed as an empty string rather than null. Both requests use the
         // same stored token.
         userRepository.fetchCustomerSetting(viewModel.preferences.getString("user_authentication_token", "") ?: "")
-            .observe(this, CustomerSettingObserver3(this))
+            .observe(this, SetupAccountCustomerSettingObserver(this))
         userRepository.fetchJobSetup(viewModel.preferences.getString("user_authentication_token", "") ?: "")
             .observe(this, SetupDetailsObserver(this))
         DataBaseSyncService.enqueueSync(this)

@@ -18,10 +18,10 @@ import app.base.BaseActivity
 import app.dashboard.listeners.ActivityCountObserver
 import app.dashboard.listeners.BranchCountObserver
 import app.dashboard.listeners.CrispUserInfoCallbacks
-import app.dashboard.listeners.CustomerSettingObserver2
+import app.dashboard.listeners.WelcomeCustomerSettingObserver
 import app.dashboard.listeners.SetupCompleteObserver
-import app.dashboard.listeners.SetupDetailObserver2
-import app.dashboard.listeners.SetupStatusObserver2
+import app.dashboard.listeners.WelcomeSetupProgressObserver
+import app.dashboard.listeners.WelcomeSetupStatusObserver
 import app.dashboard.listeners.WelcomeCountObserver
 import app.dashboard.listeners.WelcomeSetupObserver
 import dashboard.viewmodel.SetupViewModel
@@ -124,7 +124,7 @@ class WelcomeUserActivity : BaseActivity() {
         // when it is missing.
         repository.fetchCustomerSetting(
             viewModel.preferences.getString("user_authentication_token", "") ?: ""
-        ).observe(this@WelcomeUserActivity, CustomerSettingObserver2(this@WelcomeUserActivity))
+        ).observe(this@WelcomeUserActivity, WelcomeCustomerSettingObserver(this@WelcomeUserActivity))
         repository.fetchJobSetup(
             viewModel.preferences.getString("user_authentication_token", "") ?: ""
         ).observe(this, WelcomeSetupObserver(this))
@@ -139,7 +139,7 @@ class WelcomeUserActivity : BaseActivity() {
                 this@WelcomeUserActivity, WelcomeCountObserver(this@WelcomeUserActivity)
             )
             status?.observe(
-                this@WelcomeUserActivity, SetupStatusObserver2(this@WelcomeUserActivity)
+                this@WelcomeUserActivity, WelcomeSetupStatusObserver(this@WelcomeUserActivity)
             )
             companyBranch?.observe(
                 this@WelcomeUserActivity, BranchCountObserver(this@WelcomeUserActivity)
@@ -148,7 +148,7 @@ class WelcomeUserActivity : BaseActivity() {
                 this@WelcomeUserActivity, ActivityCountObserver(this@WelcomeUserActivity)
             )
             setupDetailData.observe(
-                this@WelcomeUserActivity, SetupDetailObserver2(this@WelcomeUserActivity)
+                this@WelcomeUserActivity, WelcomeSetupProgressObserver(this@WelcomeUserActivity)
             )
         }
 

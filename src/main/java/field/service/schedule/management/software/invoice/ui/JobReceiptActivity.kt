@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.invoice.ui.JobReceiptObserver
-import app.invoice.ui.JobReceiptObserver2
+import app.invoice.ui.ReceiptDetailsObserver
 import app.invoice.ui.ReceiptFileSavedListener
 import app.invoice.viewmodel.ReceiptViewModel
 import app.list.holder.ReceiptTaxAdapter
@@ -197,7 +197,7 @@ class JobReceiptActivity : BaseActivity() {
         binding.photoList.setAdapter(ReceiptTaxAdapter())
 
 
-        MyBaseApp.instance.lHelper.scheduleDao.observeJobInvoiceDetails(viewModel.receiptId).observe(this, JobReceiptObserver2(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeJobInvoiceDetails(viewModel.receiptId).observe(this, ReceiptDetailsObserver(this))
     }
 
     override fun onDestroy() {

@@ -22,7 +22,7 @@ import app.base.BaseActivity
 import app.extensions.Analytics
 import app.job.callbacks.CreateJobActivityResultHandler
 import app.job.callbacks.BranchSelectionObserver
-import app.job.callbacks.BranchesObserver3
+import app.job.callbacks.CreateJobBranchObserver
 import app.job.callbacks.CalendarMonthHandler
 import app.job.callbacks.PreviousMonthClickListener
 import app.job.callbacks.CreateJobDayHolderFactory
@@ -33,9 +33,9 @@ import app.job.callbacks.DiscountTextWatcher
 import app.job.callbacks.CreateJobCompanyObserver
 import field.service.schedule.management.software.database.entities.CompanyBranchesBean
 import app.job.callbacks.CreateJobModelObserver
-import app.job.callbacks.CreateJobObserver2
+import app.job.callbacks.NewJobResultObserver
 import app.job.callbacks.CreateJobResultHandler
-import app.job.callbacks.CreateJobResultHandler2
+import app.job.callbacks.JobSettingResultHandler
 import app.job.callbacks.CreateJobResultObserver
 import app.job.callbacks.CreateJobTaxObserver
 import app.job.callbacks.JobCalendarObserver
@@ -43,8 +43,8 @@ import app.job.callbacks.JobCreatedResultCallback
 import app.job.callbacks.JobDateListener
 import app.job.callbacks.LocationRequestAction
 import app.job.callbacks.ProductResultHandler
-import app.job.callbacks.TeamMembersObserver3
-import app.job.callbacks.TimePickerClickListener2
+import app.job.callbacks.CreateJobTeamMembersObserver
+import app.job.callbacks.CreateJobTimePickerClickListener
 import app.job.callbacks.VoiceResultHandler
 import app.job.model.UtilityModel
 import app.job.viewmodel.CreateJobViewModel
@@ -61,8 +61,8 @@ import app.network.result.ApiResult
 import app.ui.adapter.LineItemAdapter
 import app.request.adapters.TeamListAdapter
 import app.ui.binding.SettingsFormBinding
-import app.ui.binding.ButtonListBinding2
-import app.ui.binding.CreateJobBinding2
+import app.ui.binding.BottomsheetTaxSelectionBinding
+import app.ui.binding.CreateJobActivityBinding
 import app.util2.AppUtils
 import app.util2.DateUtils
 import app.util2.LoadingDialogManager
@@ -105,7 +105,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         const val EXTRA_BRANCH = "branch_id"
     }
 
-    lateinit var binding: CreateJobBinding2
+    lateinit var binding: CreateJobActivityBinding
 
     val viewModel: CreateJobViewModel by viewModels()
 
@@ -123,7 +123,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
     var adapter: RecyclerView.Adapter<*>? = null
 
     lateinit var bottomSheetDiscountBinding: SettingsFormBinding
-    lateinit var bottomSheetTaxBinding: ButtonListBinding2
+    lateinit var bottomSheetTaxBinding: BottomsheetTaxSelectionBinding
     var taxDialog: BottomSheetDialog? = null
     var discountDialog: BottomSheetDialog? = null
     var showTaxSheetPending = false
@@ -166,7 +166,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         if (intent.hasExtra(EXTRA_OPTION)) binding.setCount(intent.getIntExtra(EXTRA_OPTION, 0))
         setupToolbar(binding.root, getString(if (isEdit) R.string.title_edit_job else R.string.title_create_job))
 
-        settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateJobResultHandler2(this))
+        settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobSettingResultHandler(this))
         customerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), CreateJobResultHandler(this))
         categoryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), JobCreatedResultCallback(this))
         productLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProductResultHandler(this))
@@ -223,11 +223,11 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
             refreshView()
         }
 
-        // The picked staff, shown by TeamMembersObserver3.
+        // The picked staff, shown by CreateJobTeamMembersObserver.
         binding.teamMembersRecyclerView.layoutManager = LinearLayoutManager(this)
         binding.teamMembersRecyclerView.adapter = TeamListAdapter()
         viewModel.staffListLive.observe(this, CreateJobCompanyObserver(this))
-        viewModel.staffListLive.observe(this, TeamMembersObserver3(this))
+        viewModel.staffListLive.observe(this, CreateJobTeamMembersObserver(this))
         // All stored taxes (branch 0 matches every branch); buildTaxAmounts keeps the selected branch's.
         MyBaseApp.instance.lHelper.getTaxesByBranch(0).observe(this, CreateJobTaxObserver(this))
         setupCalendar()
@@ -236,7 +236,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         val calendarObserver = JobCalendarObserver(this)
         observerJobs = Observer { calendarObserver.onChanged(it) }
         viewModel.branchLive.observe(this, BranchSelectionObserver(this))
-        viewModel.branchLive.observe(this, BranchesObserver3(this))
+        viewModel.branchLive.observe(this, CreateJobBranchObserver(this))
         viewModel.errorMessage.observe(this, CreateJobObserver(this))
         // The rows show what was picked for them, and the totals.
         viewModel.customerLive.observe(this) { binding.textOne.text = it?.name }
@@ -473,7 +473,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
         productLauncher.launch(intent)
     }
 
-    /** The repeat row: the job settings (repeat, job length), re-read by CreateJobResultHandler2. */
+    /** The repeat row: the job settings (repeat, job length), re-read by JobSettingResultHandler. */
     fun openJobSettings() {
         settingsLauncher.launch(Intent(this, JobSettingActivity::class.java).putExtra("is_from", 1))
     }
@@ -519,7 +519,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
             .setMinute(calendar.get(Calendar.MINUTE))
             .setInputMode(MaterialTimePicker.INPUT_MODE_KEYBOARD)
             .build()
-        timePicker.addOnPositiveButtonClickListener(TimePickerClickListener2(this, timePicker, if (option == 1) 0 else 1))
+        timePicker.addOnPositiveButtonClickListener(CreateJobTimePickerClickListener(this, timePicker, if (option == 1) 0 else 1))
         timePicker.show(supportFragmentManager, "time")
     }
 
@@ -589,7 +589,7 @@ class CreateJobActivity : BaseActivity(), BillingActionListener {
             liveData.observe(this, CreateJobResultObserver(this))
         } else {
             MyBaseApp.instance.jobRepository.createJob(token, buildCreate())
-                .observe(this, CreateJobObserver2(this))
+                .observe(this, NewJobResultObserver(this))
         }
     }
 

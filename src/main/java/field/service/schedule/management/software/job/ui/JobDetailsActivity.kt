@@ -15,7 +15,7 @@ import app.job.callbacks.JobDetailFragment
 import app.job.callbacks.JobDetailsObserver
 import app.job.callbacks.JobDetailsPageChangeListener
 import app.job.callbacks.JobLineItemsFragment
-import app.job.callbacks.JobStatusObserver2
+import app.job.callbacks.JobDetailsStatusObserver
 import app.job.callbacks.JobVisitsFragment
 import app.job.viewmodel.JobDetailViewModel
 import field.service.schedule.management.software.R
@@ -112,7 +112,7 @@ class JobDetailsActivity : BaseActivity() {
 
         //check status of job
         viewModel.jobLiveData
-            .observe(this, JobStatusObserver2(this))
+            .observe(this, JobDetailsStatusObserver(this))
     }
 
 

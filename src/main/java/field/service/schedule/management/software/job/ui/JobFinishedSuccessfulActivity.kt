@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.ui.binding.JobFinishedSuccessfulBinding
-import app.job.callbacks.JobModelObserver2
-import app.job.callbacks.JobModelObserver3
+import app.job.callbacks.CurrentJobModelObserver
+import app.job.callbacks.PreviousJobModelObserver
 import app.job.viewmodel.JobFinishedSuccessViewModel
 import app.extensions.Analytics
 import field.service.schedule.management.software.R
@@ -127,11 +127,11 @@ class JobFinishedSuccessfulActivity : BaseActivity() {
 
         // Watch previous job
         MyBaseApp.instance.lHelper.scheduleDao
-            .observeJobWithCustomer(viewModel.previousIndex)!!.observe(this, JobModelObserver3(this))
+            .observeJobWithCustomer(viewModel.previousIndex)!!.observe(this, PreviousJobModelObserver(this))
 
         // Watch current job
         MyBaseApp.instance.lHelper.scheduleDao
-            .observeJobWithCustomer(viewModel.currentIndex)!!.observe(this, JobModelObserver2(this))
+            .observeJobWithCustomer(viewModel.currentIndex)!!.observe(this, CurrentJobModelObserver(this))
     }
 
     override fun onResume() {

@@ -15,8 +15,8 @@ import app.ui.binding.JobHistoryDetailBinding
 import app.ui.adapter.JobHistoryAdapter
 import app.job.callbacks.JobHistoryDataObserver
 import app.job.callbacks.JobHistoryItemClickHandler
-import app.job.callbacks.JobHistoryObserver2
-import app.job.callbacks.JobHistoryObserver3
+import app.job.callbacks.JobHistoryListObserver
+import app.job.callbacks.JobHistoryNotificationReadObserver
 import app.job.callbacks.loadJobHistoryIds
 import app.job.model.JobHistoryWithStaff
 import app.job.viewmodel.JobHistoryDetailViewModel
@@ -74,7 +74,7 @@ class JobHistoryDetailActivity : BaseActivity() {
         }
 
         // The observer is created before the coroutine starts, because the coroutine reads it.
-        historyObserver = JobHistoryObserver2(this@JobHistoryDetailActivity)
+        historyObserver = JobHistoryListObserver(this@JobHistoryDetailActivity)
         lifecycleScope.launch {
             // Load the history list and watch it
             loadJobHistoryIds()
@@ -90,7 +90,7 @@ class JobHistoryDetailActivity : BaseActivity() {
             val token = viewModel.preferences.getString("user_authentication_token", "")
             MyBaseApp.instance.notificationRepository.markAsRead(
                 token ?: "", notificationIndex
-            ).observe(this, JobHistoryObserver3.INSTANCE)
+            ).observe(this, JobHistoryNotificationReadObserver.INSTANCE)
         }
 
         // finish() doesn't return from onCreate, so the observeJob call below still runs with -1.

@@ -32,7 +32,7 @@ import app.ui.binding.ListWithHeaderBinding
 import app.form.FormViewModel
 import app.ui.adapter.InvoiceServiceAdapter
 import app.ui.adapter.JobFormOptionsAdapter
-import app.job.callbacks.JobInvoiceObserver5
+import app.job.callbacks.CompanyLogoUpdateObserver
 import app.job.callbacks.DialogDismissCallback
 import app.job.callbacks.JobInvoiceListObserver
 import app.job.callbacks.DueDaysSelectionHandler
@@ -41,9 +41,9 @@ import app.job.callbacks.InvoiceResponseObserver
 import app.job.callbacks.InvoiceResultObserver
 import app.job.callbacks.InvoiceUserObserver
 import app.job.callbacks.JobDateSetListener
-import app.job.callbacks.JobInvoiceObserver7
+import app.job.callbacks.InvoiceReminderObserver
 import app.job.callbacks.JobInvoiceEmailObserver
-import app.job.callbacks.JobInvoiceObserver3
+import app.job.callbacks.InvoicePdfDownloadObserver
 import app.job.callbacks.JobInvoiceUploadCallback
 import app.job.callbacks.JobInvoiceObserver
 import app.job.viewmodel.JobInvoiceViewModel
@@ -56,7 +56,7 @@ import app.util.ImageUtilsNew
 import app.util2.LoadingDialogManager
 import app.util2.PresignedUrlGenerator
 import app.ui2.ProgressDialog
-import app.job.callbacks.JobInvoiceObserver4
+import app.job.callbacks.JobInvoiceDetailsObserver
 import app.extensions.logEvent
 
 import app.extensions.toUri
@@ -117,7 +117,7 @@ class JobInvoiceActivity : BaseActivity() {
         viewModel.dueDateLiveData.observe(this, JobInvoiceListObserver(this))
 
         MyBaseApp.instance.lHelper.scheduleDao?.observeJobInvoiceDetails(viewModel.jobId)
-            ?.observe(this, JobInvoiceObserver4(this))
+            ?.observe(this, JobInvoiceDetailsObserver(this))
 
         viewModel.user.observe(this, InvoiceUserObserver(this))
 
@@ -562,7 +562,7 @@ class JobInvoiceActivity : BaseActivity() {
                     ""
                 ) ?: "", viewModel.jobId, viewModel.jobLabel, emailAddress, fromReminderOption, viewModel.invoiceState.value?.customerEntity?.id ?: 0
             ).observe(
-                this, JobInvoiceObserver7(this))
+                this, InvoiceReminderObserver(this))
         } else {
             AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
         }
@@ -679,7 +679,7 @@ class JobInvoiceActivity : BaseActivity() {
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                     }
-                    viewModel.fetchInvoice().observe(this, JobInvoiceObserver3(this))
+                    viewModel.fetchInvoice().observe(this, InvoicePdfDownloadObserver(this))
                 }
             } else {
                 if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
@@ -751,7 +751,7 @@ class JobInvoiceActivity : BaseActivity() {
         @JvmField val invoiceGeneratedEvent = lazy { "invoice_created" }
 
         /**
-         * Saves the uploaded logo key to the profile; JobInvoiceObserver5 handles the
+         * Saves the uploaded logo key to the profile; CompanyLogoUpdateObserver handles the
          * response.
          */
         fun uploadCompanyLogo(activity: JobInvoiceActivity, sImage: String) {
@@ -763,7 +763,7 @@ class JobInvoiceActivity : BaseActivity() {
                         "user_authentication_token",
                         ""
                     ) ?: "", user
-                ).observe(activity, JobInvoiceObserver5(activity))
+                ).observe(activity, CompanyLogoUpdateObserver(activity))
         }
 
         /**

@@ -11,7 +11,7 @@ import app.ui.adapter.JobPhotosAdapter
 import app.job.callbacks.JobNotesEntityObserver
 import app.job.callbacks.JobNotesImagePickHandler
 import app.job.callbacks.JobNotesObserver
-import app.job.callbacks.JobNotesObserver2
+import app.job.callbacks.JobNotesSaveObserver
 import app.job.callbacks.JobNotesPhotoClickHandler
 import app.job.callbacks.JobNotesTextObserver
 import app.job.viewmodel.JobNotesViewModel
@@ -45,7 +45,7 @@ class JobNotesActivity : BaseActivity() {
                     viewModel.preferences.getString(
                         "user_authentication_token", ""
                     ) ?: "", status
-                ).observe(this, JobNotesObserver2(this))
+                ).observe(this, JobNotesSaveObserver(this))
         }
     }
 

@@ -19,10 +19,10 @@ import app.ui.adapter.JobListAdapter
 import app.job.callbacks.ActiveVisitsObserver
 import app.job.callbacks.JobStatusItemClickHandler
 import app.job.callbacks.JobStatusListObserver
-import app.job.callbacks.JobStatusListObserver2
+import app.job.callbacks.PendingVisitsObserver
 import app.job.callbacks.JobStatusLocationListener
 import app.job.callbacks.JobStatusObserver
-import app.job.callbacks.JobStatusObserver3
+import app.job.callbacks.JobStatusListUpdateObserver
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import app.job.viewmodel.CompanyBranchViewModel
 import app.util2.LoadingDialogManager
@@ -131,7 +131,7 @@ class JobStatusListActivity : BaseActivity() {
             viewModel.baseAmount,
             viewModel.taxAmount,
             data
-        ).observe(this, JobStatusObserver3(this))
+        ).observe(this, JobStatusListUpdateObserver(this))
     }
 
 
@@ -228,7 +228,7 @@ class JobStatusListActivity : BaseActivity() {
                     obj.branchLiveData.value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
-            }?.observe(this, JobStatusListObserver2(this))
+            }?.observe(this, PendingVisitsObserver(this))
         } else {
             // Any offset outside 0 to 3 loads visits by branch, without a time range.
             viewModel.let { obj ->
@@ -236,7 +236,7 @@ class JobStatusListActivity : BaseActivity() {
                     obj.branchLiveData.value?.id ?: obj.selectedBranchIndex,
                     obj.defaultStaffId, "visit"
                 )
-            }?.observe(this, JobStatusListObserver2(this))
+            }?.observe(this, PendingVisitsObserver(this))
         }
     }
 

@@ -26,10 +26,10 @@ import app.job.callbacks.CustomerFragment
 import app.job.callbacks.JobAttachmentsFragment
 import app.job.callbacks.JobDetailFragment
 import app.job.callbacks.JobFragment
-import app.job.callbacks.JobModelObserver4
+import app.job.callbacks.VisitDetailsJobObserver
 import app.job.callbacks.JobVisitDetailsObserver
-import app.job.callbacks.JobVisitDetailsObserver2
-import app.job.callbacks.JobVisitDetailsObserver3
+import app.job.callbacks.VisitStepUpdateObserver
+import app.job.callbacks.VisitJobObserver
 import app.job.callbacks.JobVisitSignatureHandler
 import app.job.callbacks.VisitPermissionCallback
 import app.job.callbacks.VisitDetailsModelObserver
@@ -148,7 +148,7 @@ class JobVisitDetailsActivity : BaseActivity() {
 
         viewModel.assignableStaff.observe(this, VisitListObserver(this))
 
-        jobLiveData.observe(this, JobVisitDetailsObserver3(this))
+        jobLiveData.observe(this, VisitJobObserver(this))
 
         viewModel.jobLiveData.observe(this, JobVisitDetailsObserver(this))
     }
@@ -186,7 +186,7 @@ class JobVisitDetailsActivity : BaseActivity() {
                 jobUpdate
             ).observe(
                 this@JobVisitDetailsActivity,
-                JobVisitDetailsObserver2(this@JobVisitDetailsActivity)
+                VisitStepUpdateObserver(this@JobVisitDetailsActivity)
             )
         } else {
             AppUtils.showOkDialog2(
@@ -449,7 +449,7 @@ class JobVisitDetailsActivity : BaseActivity() {
         // An update sent without a location (needsReload) reads the visit again.
         if (needsReload) {
             needsReload = false
-            jobLiveData.addSource(viewModel.loadJob(viewModel.jobId), JobModelObserver4(this))
+            jobLiveData.addSource(viewModel.loadJob(viewModel.jobId), VisitDetailsJobObserver(this))
         }
 
         Analytics.onScreenResumed(viewModel)

@@ -22,14 +22,14 @@ import app.ui.binding.ListWithHeaderBinding
 import app.job.callbacks.DialogDismissListener
 import app.job.callbacks.JobVisitsStatusUpdate
 import app.job.callbacks.JobVisitsObserver
-import app.job.callbacks.JobTimestampObserver2
+import app.job.callbacks.JobTimestampResetObserver
 import app.job.callbacks.JobVisitsListObserver
 import app.job.callbacks.JobVisitsResultObserver
 import app.job.callbacks.JobLocationListener
 import app.ui.adapter.VisitAdapter
 import field.service.schedule.management.software.job.models.JobWithCustomerModel
 import app.job.model.VisitBean
-import app.job.viewmodel.JobListViewModel2
+import app.job.viewmodel.JobVisitsListViewModel
 import app.job.form.adapter.JobFormOptionsAdapter
 import app.job.form.model.JobFormOptionModel
 import field.service.schedule.management.software.staff.ui.AdminStaffDetailsActivity
@@ -42,7 +42,7 @@ import java.util.TimeZone
 
 class JobVisitsListActivity : BaseActivity() {
 
-    val viewModel: JobListViewModel2 by viewModels()
+    val viewModel: JobVisitsListViewModel by viewModels()
     lateinit var binding: JobVisitsListBinding
     var selectedFilter: Int = 0
     var filterOptions: List<Reason> = emptyList()
@@ -95,7 +95,7 @@ class JobVisitsListActivity : BaseActivity() {
                 viewModel.preferences.getString("user_authentication_token", "") ?: "",
                 if (timestamp.toInt() == 0) null else timestamp,
                 viewModel.parentJobId
-            ).observe(this, JobTimestampObserver2(this))
+            ).observe(this, JobTimestampResetObserver(this))
 
             val jobViewModel = viewModel
             jobViewModel.parentJobId = viewModel.parentJobId

@@ -22,7 +22,7 @@ import app.base.BaseActivity
 import app.ui.binding.StaffJobDetailBinding
 import app.ui2.ProgressDialog
 import app.ui.adapter.LineItemAdapter
-import app.job.callbacks.BackClickListener2
+import app.job.callbacks.StaffJobDetailBackClickListener
 import app.job.callbacks.JobPriorityObserver
 import app.job.callbacks.StaffJobMessageObserver
 import app.job.callbacks.StaffJobResultObserver

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.apple.signin.AppleSignWebClient
 import app.base.BaseActivity
-import app.ui.binding.WebViewBinding2
+import app.ui.binding.ActivityStripeConnectBinding
 import app.util2.AppUtils
 import field.service.schedule.management.software.R
 import javax.crypto.IllegalBlockSizeException
 
 class AppleSignActivity:BaseActivity() {
-    lateinit var binding: WebViewBinding2
+    lateinit var binding: ActivityStripeConnectBinding
     override fun getSnackbarAnchorView(): View {
         return binding.root
     }

@@ -20,7 +20,7 @@ import app.branch.BranchProvider
 import app.settings.listeners.AddTaxRatesObserver
 import app.settings.listeners.AddTaxRatesSelectionRunnable
 import app.settings.listeners.AlertDialogOkClickListener
-import app.settings.listeners.TaxRatesObserver3
+import app.settings.listeners.TaxRateBranchesObserver
 import app.settings.listeners.CursorToEndRunnable
 import app.settings.viewmodel.BranchFormViewModel
 import app.settings.viewmodel.BranchByIdCoroutine
@@ -91,7 +91,7 @@ class AddTaxRatesActivity : BaseActivity(), BranchProvider {
             }
 
             MyBaseApp.instance.lHelper.getAllBranchesLiveData()
-                ?.observe(this, TaxRatesObserver3(this))
+                ?.observe(this, TaxRateBranchesObserver(this))
         }
     }
 

@@ -13,7 +13,7 @@ import app.ui.binding.AssignBranchHeadBinding
 import app.settings.listeners.AssignBranchHeadAutoCompleteCursorRunnable
 import app.settings.listeners.AssignBranchHeadEditTextCursorRunnable
 import app.settings.listeners.AssignBranchHeadErrorObserver
-import app.settings.listeners.CursorToEndRunnable2
+import app.settings.listeners.BranchHeadCursorToEndRunnable
 import app.settings.listeners.AssignBranchHeadTextCursorRunnable
 import app.settings.listeners.CountryCodeChangeListener
 import app.settings.listeners.SelectEndTextRunnable
@@ -105,7 +105,7 @@ class AssignBranchHeadActivity : BaseActivity() {
         binding.addressField.post(AssignBranchHeadTextCursorRunnable(this))
         binding.phoneField.post(AssignBranchHeadEditTextCursorRunnable(this))
         binding.cityField.post(SelectEndTextRunnable(this))
-        binding.nameField.post(CursorToEndRunnable2(this))
+        binding.nameField.post(BranchHeadCursorToEndRunnable(this))
     }
 
 }

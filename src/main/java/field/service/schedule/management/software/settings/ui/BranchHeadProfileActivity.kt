@@ -14,7 +14,7 @@ import app.ui.binding.BranchHeadProfileBinding
 import field.service.schedule.management.software.base.MyBaseApp
 import app.settings.listeners.BranchHeadGlideLoader
 import app.settings.listeners.BranchHeadObserver
-import app.settings.listeners.BranchHeadObserver2
+import app.settings.listeners.AddBranchHeadObserver
 import app.settings.listeners.BranchHeadImageTarget
 import app.settings.listeners.BranchHeadImageViewLoader
 import field.service.schedule.management.software.settings.models.BranchHeadBean
@@ -111,7 +111,7 @@ class BranchHeadProfileActivity : BaseActivity() {
         // A null or -1 branchHeadId means the record has never been saved, so it is added; any
         // other id updates the existing record.
         if (viewModel.branchHead.branchHeadId == null || viewModel.branchHead.branchHeadId == -1) {
-            viewModel.addBranchHead().observe(this, BranchHeadObserver2(this))
+            viewModel.addBranchHead().observe(this, AddBranchHeadObserver(this))
         } else {
             viewModel.updateBranchHead().observe(this, BranchHeadObserver(this))
         }

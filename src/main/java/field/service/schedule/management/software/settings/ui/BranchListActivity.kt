@@ -13,7 +13,7 @@ import app.ui.binding.ActivityBranchListBinding
 import app.adapter.BranchesAdapter
 import app.settings.viewmodel.PlainViewModel
 import app.settings.listeners.BranchItemClickHandler
-import app.settings.listeners.BranchListObserver2
+import app.settings.listeners.AllBranchesObserver
 import field.service.schedule.management.software.base.MyBaseApp
 
 class BranchListActivity : BaseActivity() {
@@ -46,7 +46,7 @@ class BranchListActivity : BaseActivity() {
         // empty.
         MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(
             this,
-            BranchListObserver2(this)
+            AllBranchesObserver(this)
         )
     }
 

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.base.BaseViewModel
 import app.extensions.logEvent
-import app.ui.binding.ContactSupportBinding2
+import app.ui.binding.ActivityContactSupportBinding
 import field.service.schedule.management.software.R
 
 class ContactSupportActivity : BaseActivity() {
-    lateinit var binding: ContactSupportBinding2
+    lateinit var binding: ActivityContactSupportBinding
 
     val viewModel: BaseViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.adapter.DueDaysAdapter
 import app.base.BaseActivity
 import app.settings.listeners.InvoiceDueDaysObserver
-import app.settings.listeners.InvoiceDueDaysObserver2
+import app.settings.listeners.InvoiceDueDaysFetchObserver
 import app.settings.listeners.InvoiceDueDaysSelectionHandler
 import app.settings.viewmodel.JobSettingViewModel
 import app.ui.binding.InvoiceDueDaysBinding
@@ -57,7 +57,7 @@ class InvoiceDueDaysSettingActivity : BaseActivity() {
             viewModel.response.fetchInvoiceDueDays(
                 viewModel.preferences.getString("user_authentication_token", "") ?: ""
             )
-                .observe(this, InvoiceDueDaysObserver2.INSTANCE)
+                .observe(this, InvoiceDueDaysFetchObserver.INSTANCE)
         }
 
     }

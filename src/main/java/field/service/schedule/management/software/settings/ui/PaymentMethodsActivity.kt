@@ -15,7 +15,7 @@ import app.settings.listeners.BranchHeadResultObserver
 import app.settings.listeners.BranchResponseObserver
 import app.settings.listeners.PaymentMethodClickHandler
 import app.settings.listeners.PaymentMethodsListObserver
-import app.settings.listeners.PaymentMethodsListObserver2
+import app.settings.listeners.PaymentItemsObserver
 import app.settings.listeners.PaymentMethodsObserver
 import app.settings.listeners.PaymentMethodsUserObserver
 import app.settings.viewmodel.PaymentMethodsViewModel
@@ -70,7 +70,7 @@ class PaymentMethodsActivity : BaseActivity(), BranchProvider {
         binding.methodsList.adapter = PaymentMethodAdapter(
             companyAdapterItems, viewModel.enabledMethods, PaymentMethodClickHandler(this)
         )
-        viewModel.paymentItemsLiveData.observe(this, PaymentMethodsListObserver2(this))
+        viewModel.paymentItemsLiveData.observe(this, PaymentItemsObserver(this))
         MyBaseApp.instance.lHelper.getAllBranchesLiveData().observe(this, PaymentMethodsListObserver(this))
         viewModel.getBranchLiveData().observe(this, PaymentMethodsObserver(this))
     }

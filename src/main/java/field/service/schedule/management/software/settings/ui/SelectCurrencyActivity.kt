@@ -12,7 +12,7 @@ import app.ui.binding.SelectCurrencyBinding
 import app.adapter.CurrencyAdapter
 import app.settings.listeners.CurrencyItemClickHandler
 import app.settings.listeners.CurrencyListObserver
-import app.settings.listeners.CurrencyListObserver2
+import app.settings.listeners.AllCurrenciesObserver
 import app.settings.listeners.CurrencySearchWatcher
 import app.settings.viewmodel.CurrencyViewModel
 import app.util2.AppUtils
@@ -69,7 +69,7 @@ class SelectCurrencyActivity : BaseActivity() {
         // Runs once with the code known at creation; later changes to currencyCode do not change
         // this query.
         MyBaseApp.instance.lHelper.scheduleDao.observeCurrencies("")
-            ?.observe(this, CurrencyListObserver2(this))
+            ?.observe(this, AllCurrenciesObserver(this))
 
 
         // Load data.

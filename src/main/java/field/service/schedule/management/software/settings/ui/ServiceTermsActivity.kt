@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.extensions.Analytics
-import app.settings.listeners.ServiceTermsObserver2
+import app.settings.listeners.ServiceTermsLoadObserver
 import app.settings.viewmodel.TermsViewModel
 import app.ui.binding.ServiceTermsBinding
 import app.util2.AppUtils
@@ -40,7 +40,7 @@ class ServiceTermsActivity : BaseActivity() {
             // A missing token falls back to an empty string, so the request is still sent without
             // credentials rather than crashing.
             val authToken = viewModel.preferences.getString("user_authentication_token", "") ?: ""
-            MyBaseApp.instance.contentsRepository.getStaticContent(authToken, "service_terms").observe(this, ServiceTermsObserver2(this))
+            MyBaseApp.instance.contentsRepository.getStaticContent(authToken, "service_terms").observe(this, ServiceTermsLoadObserver(this))
         } else AppUtils.showOkDialog2(this, message = getString(R.string.default_internet_message))
     }
 

@@ -19,7 +19,7 @@ import app.settings.listeners.InternetCheckClickListener
 import app.settings.listeners.SettingsBackClickListener
 import app.settings.listeners.SettingsClickListener
 import app.settings.listeners.SettingsUserObserver
-import app.settings.viewmodel.ProfileViewModel2
+import app.settings.viewmodel.SettingsViewModel
 import app.ui.binding.SettingsBinding
 import app.ui.binding.TwoButtonDialogBinding
 import app.ui2.ProgressDialog
@@ -28,7 +28,7 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 
 class SettingsActivity : BaseActivity() {
-    val viewModel: ProfileViewModel2 by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     override fun getSnackbarAnchorView(): View = binding.root
 

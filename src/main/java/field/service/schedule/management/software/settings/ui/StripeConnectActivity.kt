@@ -9,7 +9,7 @@ import app.base.BaseActivity
 import app.settings.listeners.StripeConnectObserver
 import app.settings.listeners.StripeConnectWebClient
 import app.settings.viewmodel.PaymentMethodsViewModel
-import app.ui.binding.WebViewBinding2
+import app.ui.binding.ActivityStripeConnectBinding
 import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 import field.service.schedule.management.software.R
@@ -25,7 +25,7 @@ import javax.crypto.IllegalBlockSizeException
  */
 class StripeConnectActivity : BaseActivity() {
 
-    lateinit var binding: WebViewBinding2
+    lateinit var binding: ActivityStripeConnectBinding
     val viewModel: PaymentMethodsViewModel by viewModels()
     var branchId: Int = NO_BRANCH
 

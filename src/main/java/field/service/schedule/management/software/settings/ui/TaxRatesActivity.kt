@@ -16,7 +16,7 @@ import app.settings.listeners.TaxRateItemClickHandler
 import app.settings.listeners.TaxRatesBranchObserver
 import app.settings.listeners.TaxRatesListObserver
 import app.settings.listeners.TaxRatesObserver
-import app.settings.listeners.TaxRatesObserver2
+import app.settings.listeners.TaxRatesSyncObserver
 import app.settings.viewmodel.TaxListViewModel
 import app.util2.AppUtils
 import app.util2.LazyStamps
@@ -100,7 +100,7 @@ class TaxRatesActivity : BaseActivity(), BranchProvider {
                 ) {
                     LoadingDialogManager.showProgress(this)
                 }
-                viewModel.getTaxRates().observe(this, TaxRatesObserver2(this))
+                viewModel.getTaxRates().observe(this, TaxRatesSyncObserver(this))
             }
         }
     }

@@ -23,12 +23,12 @@ import app.ui.binding.HeaderItemBinding
 import app.ui.binding.InputFieldBinding
 import app.ui.binding.UserProfileDetailsBinding
 import app.ui2.ProgressDialog
-import app.settings.listeners.BottomSheetLayoutListener2
+import app.settings.listeners.UserAddressSheetLayoutListener
 import app.settings.listeners.BranchCountObserver
 import app.settings.listeners.ClearAddressFields
 import app.settings.listeners.UserProfileIdObserver
 import app.settings.listeners.UserProfileObserver
-import app.settings.listeners.UserProfileObserver2
+import app.settings.listeners.UserPhoneLabelObserver
 import app.settings.listeners.UserProfilePlaceObserver
 import app.settings.listeners.UserRatingObserver
 import app.settings.listeners.ValidateAddressListener
@@ -98,7 +98,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             bottomSheetDialogSetAddress.show()
             bottomSheetUserUpdateBinding.let {
                 it.rootLayout.viewTreeObserver.addOnGlobalLayoutListener(
-                    BottomSheetLayoutListener2(it)
+                    UserAddressSheetLayoutListener(it)
                 )
             }
         } else {
@@ -253,7 +253,7 @@ class UserProfileDetailsActivity : BaseActivity(), FormViewModel {
             .observe(this@UserProfileDetailsActivity, UserProfileIdObserver(this@UserProfileDetailsActivity))
         viewModel.userLiveData.observe(
             this@UserProfileDetailsActivity,
-            UserProfileObserver2(this@UserProfileDetailsActivity)
+            UserPhoneLabelObserver(this@UserProfileDetailsActivity)
         )
         observeNetworkStatus(binding = binding.networkConnection)
     }

@@ -5,13 +5,13 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.category.callbacks.ProfileSetupViewModel2
+import app.category.callbacks.ProfileSetupServicesViewModel
 import app.ui.binding.BusinessTypeBinding
 import field.service.schedule.management.software.R
 
 /**
  * Sign-up step after verification: the user picks an individual or a company account, then
- * continues to the business profile (BusinessTypeBinding2 runs the continue button).
+ * continues to the business profile (BusinessTypeBindingImpl runs the continue button).
  */
 class BusinessTypeActivity : BaseActivity() {
 
@@ -21,7 +21,7 @@ class BusinessTypeActivity : BaseActivity() {
     }
 
     lateinit var binding: BusinessTypeBinding
-    val viewModel: ProfileSetupViewModel2 by viewModels()
+    val viewModel: ProfileSetupServicesViewModel by viewModels()
 
     /** Cleared while a continue is running, so a second tap does nothing. */
     @JvmField

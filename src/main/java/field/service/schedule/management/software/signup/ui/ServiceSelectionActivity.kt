@@ -12,7 +12,7 @@ import app.signup.callbacks.SearchTextWatcher
 import app.signup.callbacks.ServiceCategoryObserver
 import app.signup.callbacks.ServiceItemClickHandler
 import app.signup.callbacks.SpotlightTutorialHandler
-import app.category.callbacks.ProfileSetupViewModel2
+import app.category.callbacks.ProfileSetupServicesViewModel
 import app.ui.binding.ServiceSelectionBinding
 import app.util2.AppUtils
 import app.util2.PreferenceUtils
@@ -31,7 +31,7 @@ class ServiceSelectionActivity : BaseActivity() {
     @JvmField val selectedCategoryIds = ArrayList<Int>()
     @JvmField val categories = ArrayList<Category>()
     var dialogShowing: Boolean = false
-    val viewModel: ProfileSetupViewModel2 by viewModels()
+    val viewModel: ProfileSetupServicesViewModel by viewModels()
 
     companion object {
         // Lazy holders for the analytics event names; the screen event is sent once per onCreate.

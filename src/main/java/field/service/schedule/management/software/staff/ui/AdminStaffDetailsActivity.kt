@@ -10,7 +10,7 @@ import app.base.BaseActivity
 import app.adapter.holder.listeners.ProofAdapter
 import app.staff.listeners.AdminStaffDetailsObserver
 import app.staff.listeners.AdminStaffMenuListener
-import app.staff.listeners.IdentityProofClickHandler2
+import app.staff.listeners.AdminIdentityProofClickHandler
 import app.staff.listeners.UserChangeObserver
 import app.staff.viewmodel.AdminStaffDetailsViewModel
 import app.ui.binding.AdminStaffDetailsBinding
@@ -149,7 +149,7 @@ class AdminStaffDetailsActivity : BaseActivity() {
         binding.recyclerView.adapter = ProofAdapter(
             viewModel.selectedIds,
             false,
-            IdentityProofClickHandler2(this)
+            AdminIdentityProofClickHandler(this)
         )
 
         // contains() rather than equality, so any role type string holding "staff_admin" observes

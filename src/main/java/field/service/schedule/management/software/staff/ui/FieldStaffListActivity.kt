@@ -12,7 +12,7 @@ import app.staff.viewmodel.getStaffByStaffIds
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.request.adapters.TeamListAdapter
-import app.ui.binding.ListContentBinding2
+import app.ui.binding.ActivityFieldStaffListBinding
 import app.util2.AppUtils
 import app.util2.LazyStamps
 import com.google.gson.Gson
@@ -23,7 +23,7 @@ import field.service.schedule.management.software.R
  * Lists team members whose ids arrive as a JSON array string in the "team_member_id" extra.
  */
 class FieldStaffListActivity : BaseActivity() {
-    lateinit var binding: ListContentBinding2
+    lateinit var binding: ActivityFieldStaffListBinding
 
     @get:JvmName("viewModelDelegate") val viewModel: FieldStaffListViewModel by viewModels()
 

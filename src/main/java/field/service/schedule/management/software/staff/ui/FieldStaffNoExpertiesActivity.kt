@@ -12,7 +12,7 @@ import app.adapter.holder.listeners.StaffAdapter
 import app.staff.listeners.BranchListObserver
 import app.staff.listeners.FieldStaffBranchObserver
 import app.staff.listeners.FieldStaffItemClick
-import app.staff.listeners.FieldStaffListObserver2
+import app.staff.listeners.NoExpertiseFieldStaffListObserver
 import app.staff.viewmodel.FieldStaffFilterViewModel
 import app.ui.binding.FieldStaffNoExpertiesBinding
 import field.service.schedule.management.software.R
@@ -63,7 +63,7 @@ class FieldStaffNoExpertiesActivity : BaseActivity(), BranchProvider {
         binding.listNoData.titleText.text = getString(R.string.lbl_no_field_staff)
         binding.listNoData.subtitleText.text = getString(R.string.msg_field_staff_unexpertise)
         binding.listNoData.iconView.setImageResource(R.drawable.icn_no_unassigned_job)
-        MyBaseApp.instance.lHelper.scheduleDao.observeFieldStaff().observe(this, FieldStaffListObserver2(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeFieldStaff().observe(this, NoExpertiseFieldStaffListObserver(this))
         viewModel.branchLiveData.observe(this, FieldStaffBranchObserver(this))
         // BranchListObserver gets the company branches from the local store.
         MyBaseApp.instance.lHelper.scheduleDao.observeAllCompanyBranches().observe(this, BranchListObserver(this))

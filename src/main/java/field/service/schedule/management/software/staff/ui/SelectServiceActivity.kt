@@ -13,7 +13,7 @@ import app.staff.listeners.SelectServiceItemClick
 import app.staff.listeners.SelectServiceObserver
 import app.staff.listeners.ServiceCategoriesObserver
 import app.staff.listeners.ServiceListObserver
-import app.staff.listeners.ServiceListObserver2
+import app.staff.listeners.LocalServiceListObserver
 import app.staff.viewmodel.SelectServiceViewModel
 import app.ui.binding.SelectServiceBinding
 import app.util2.AppUtils
@@ -65,7 +65,7 @@ class SelectServiceActivity : BaseActivity() {
         // Modes 0 and 2 use local data. Mode 1 fetches every category over the network instead, so
         // the local observers are skipped.
         if( binding.count!=1){
-            viewModel.filteredLiveData.observe(this, ServiceListObserver2(this))
+            viewModel.filteredLiveData.observe(this, LocalServiceListObserver(this))
             viewModel.getCategoryCount()
             viewModel.listHolder.observe(this, SelectServiceObserver(this))
         }else{

@@ -546,8 +546,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
             } else if (viewHolder instanceof IdentityPickerMessageHolder) {
                 ((IdentityPickerMessageHolder) viewHolder)
                         .bind((ChoiceContent) message.getContent(), message.getFingerprint());
-            } else if (viewHolder instanceof ImageMessageHolder2) {
-                ((ImageMessageHolder2) viewHolder).showImage(
+            } else if (viewHolder instanceof ImageFileMessageHolder) {
+                ((ImageFileMessageHolder) viewHolder).showImage(
                         ((AttachmentContent) message.getContent()).getUrl()
                 );
                 // Only image-file rows get a long-click listener; other rows keep whatever
@@ -674,21 +674,21 @@ public final class MessageAdapter extends RecyclerView.Adapter {
                 // Image rows use a fixed width and height with image margins, sized before the
                 // stub is inflated.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                        ImageMessageHolder2.IMAGE_WIDTH,
-                        ImageMessageHolder2.IMAGE_HEIGHT
+                        ImageFileMessageHolder.IMAGE_WIDTH,
+                        ImageFileMessageHolder.IMAGE_HEIGHT
                 );
                 layoutParams.setMargins(
-                        ImageMessageHolder2.IMAGE_MARGIN_HORIZONTAL,
-                        ImageMessageHolder2.IMAGE_MARGIN_VERTICAL,
-                        ImageMessageHolder2.IMAGE_MARGIN_HORIZONTAL,
-                        ImageMessageHolder2.IMAGE_MARGIN_VERTICAL
+                        ImageFileMessageHolder.IMAGE_MARGIN_HORIZONTAL,
+                        ImageFileMessageHolder.IMAGE_MARGIN_VERTICAL,
+                        ImageFileMessageHolder.IMAGE_MARGIN_HORIZONTAL,
+                        ImageFileMessageHolder.IMAGE_MARGIN_VERTICAL
                 );
                 contentPlaceholder.setLayoutParams(layoutParams);
 
                 contentPlaceholder.setLayoutResource(R.layout.crisp_message_content_image);
                 contentPlaceholder.inflate();
 
-                viewHolder = new ImageMessageHolder2(this.context, view);
+                viewHolder = new ImageFileMessageHolder(this.context, view);
                 break;
             }
             case MESSAGE_PICKER: {
