@@ -133,7 +133,7 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             select = if (j and 528 != 0L && !staffSelectedValue) View.GONE else View.VISIBLE
         } else {
             staffSelectedValue = false
-            select = 0
+            select = View.VISIBLE
         }
         if (j and 768 != 0L) {
             // The value unboxed here is always null, so the label is always btn_assign_staff.
@@ -154,15 +154,15 @@ class AssignStaffBinding : AssignStaffActivityBinding, ItemClickListener.Callbac
             }
             select2 = if (bool3) View.VISIBLE else View.GONE
         } else {
-            select2 = 0
+            select2 = View.VISIBLE
         }
         val j3 = j and 560
         select3 = if (j3 != 0L) {
             // While a staff row is selected, the FAB is hidden; otherwise it is visible only when
-            // canAddStaff is true; e.g. staffSelected=false and canAddStaff=null gives 8 (GONE).
-            if (staffSelectedValue) 8 else select2
+            // canAddStaff is true; e.g. staffSelected=false and canAddStaff=null gives GONE.
+            if (staffSelectedValue) View.GONE else select2
         } else {
-            0
+            View.VISIBLE
         }
         if (j and 512 != 0L) {
             assignButton.setOnClickListener(rootClickListener)

@@ -358,8 +358,7 @@ class DashboardBinding private constructor(
   // Each value below is only recomputed when one of its source bits is dirty. Each view is only
   // written when its own mask matches. The masks pair a source bit with 0x400000 (full rebind)
   // and, for view-model fields, with 0x10000 (view model replaced). The higher bits that get ORed
-  // in along the way only record which branch was taken. Visibility values use 8 for GONE and 0
-  // for VISIBLE.
+  // in along the way only record which branch was taken.
   protected override fun executeBindings() {
     var dirtyFlags = 0L
     var dirtyFlags1 = 0L
@@ -384,7 +383,7 @@ class DashboardBinding private constructor(
     // 0x1000 comes from setIsAppInBackground. While the app is in the background the job list is
     // hidden, and it is shown again otherwise.
     val listFlag = 0x401000L and dirtyFlags
-    var listVisibility = 0
+    var listVisibility = View.VISIBLE
     if (listFlag != 0L) {
       val appInBackground = ViewDataBinding.safeUnbox(isAppInBackground)
       if (listFlag != 0L) {
@@ -422,20 +421,20 @@ class DashboardBinding private constructor(
     var customerName: String? = null
     var unscheduledCount: String? = null
     var pendingVisitsLabel: String? = null
-    var priorityFilterVisibility = 0
+    var priorityFilterVisibility = View.VISIBLE
     var priorityCount = 0
     var selectedPriorities: ArrayList<Int>? = null
     var totalVisitsLabel: String? = null
     var unscheduledLabel: String? = null
     var completedLabel: String? = null
-    var noJobVisibility = 0
+    var noJobVisibility = View.VISIBLE
     var totalCount: String? = null
     var filterDrawable: Drawable? = null
-    var filterOptionsVisibility = 0
+    var filterOptionsVisibility = View.VISIBLE
     var hasPriorityFilter = false
     var completedVisitsLabel: String? = null
     var role: String? = null
-    var activeJobVisibility = 0
+    var activeJobVisibility = View.VISIBLE
     var dateLabel: String? = null
     var user: User? = null
     var bannerMessage: String? = null
@@ -594,7 +593,7 @@ class DashboardBinding private constructor(
     }
 
     val internetFlag = dirtyFlags and 0x420000L
-    var internetVisibility = 0
+    var internetVisibility = View.VISIBLE
     if (internetFlag != 0L) {
       val internet = ViewDataBinding.safeUnbox(isInternet)
       if (internetFlag != 0L) {
@@ -604,7 +603,7 @@ class DashboardBinding private constructor(
       internetVisibility = if (!internet) View.GONE else View.VISIBLE
     }
 
-    var branchVisibility = 0
+    var branchVisibility = View.VISIBLE
     var branchName: String? = null
     // 0x80000 comes from setDashboardFragment. The branch fields are observed on the fragment, not
     // on the view model.
@@ -628,7 +627,7 @@ class DashboardBinding private constructor(
     }
 
     val ongoingFlag = dirtyFlags and 0x500000L
-    var toolbarActionVisibility = 0
+    var toolbarActionVisibility = View.VISIBLE
     if (ongoingFlag != 0L) {
       val ongoing = ViewDataBinding.safeUnbox(isOngoing)
       if (ongoingFlag != 0L) {
@@ -639,7 +638,7 @@ class DashboardBinding private constructor(
     }
 
     val overdueFlag = dirtyFlags and 0x600000L
-    var switchVisibility = 0
+    var switchVisibility = View.VISIBLE
     if (overdueFlag != 0L) {
       val overdue = ViewDataBinding.safeUnbox(isOverdue)
       if (overdueFlag != 0L) {
@@ -665,7 +664,7 @@ class DashboardBinding private constructor(
     // that case the shared dismissed flag is observed as slot 8. When the banner is empty, this
     // step is skipped and the banner stays hidden.
     val bannerDismissedFlag = dirtyFlags and 0x8000000L
-    var bannerVisibility = 0
+    var bannerVisibility = View.VISIBLE
     if (bannerDismissedFlag != 0L) {
       val bannerDismissedData = TextBindings.bannerDismissed
       updateLiveDataRegistration(8, bannerDismissedData)
@@ -683,7 +682,7 @@ class DashboardBinding private constructor(
         bannerVisibility = View.GONE
       }
     } else {
-      bannerVisibility = 0
+      bannerVisibility = View.VISIBLE
     }
 
     // canManage needs isCompanyOrBranchHead. The value is settled here, after both the company
@@ -748,7 +747,7 @@ class DashboardBinding private constructor(
     }
 
     var canManage = false
-    var unscheduledVisibility = 0
+    var unscheduledVisibility = View.VISIBLE
     if ((dirtyFlags and 0x412000L) != 0L) {
       // Company, branch_head and staff_admin roles can manage. When they cannot, the unscheduled
       // row is hidden.
@@ -771,7 +770,7 @@ class DashboardBinding private constructor(
     }
 
     val staffAdminFlag = dirtyFlags and 0x4000000L
-    var permissionVisibility = 0
+    var permissionVisibility = View.VISIBLE
     // A staff_admin sees the create-customer option only when permission 1 appears in the profile
     // authorities. With no profile or permissions, the option is hidden.
     if (staffAdminFlag != 0L) {
@@ -787,11 +786,11 @@ class DashboardBinding private constructor(
         createCustomerVisibility = permissionVisibility
       }
     } else {
-      createCustomerVisibility = 0
+      createCustomerVisibility = View.VISIBLE
     }
 
     val staffStatusFlag = dirtyFlags and 0x412000L
-    var staffStatusVisibility = 0
+    var staffStatusVisibility = View.VISIBLE
     if (staffStatusFlag != 0L) {
       // Staff status and its list are visible only for roles that can manage, and only outside the
       // history view.

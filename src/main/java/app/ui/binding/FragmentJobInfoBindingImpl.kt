@@ -324,13 +324,13 @@ open class FragmentJobInfoBindingImpl private constructor(bindingComponent: Data
         var propertyBean:CustomerPropertyEntity? = null
         var jobStatus:Int = 0
         var statusGone:Boolean = false
-        var dateContainerVisibility:Int = 0
-        var statusIconVisibility:Int = 0
+        var dateContainerVisibility:Int = View.VISIBLE
+        var statusIconVisibility:Int = View.VISIBLE
         var elapsedTime:Long? = null
         var elapsedRunning:Boolean = false
         var elapsedStopped:Boolean = false
-        var savingVisibility:Int = 0
-        var hasNotesVisibility:Int = 0
+        var savingVisibility:Int = View.VISIBLE
+        var hasNotesVisibility:Int = View.VISIBLE
         // 0x43F covers the five LiveData bits, 0x1 to 0x10, the viewModel bit 0x20 and
         // invalidate-all; any of them means values from the view model must be read again.
         if ((dirtyFlags and 0x43FL) != 0L) {
@@ -435,7 +435,7 @@ open class FragmentJobInfoBindingImpl private constructor(bindingComponent: Data
         // read safeUnbox(stepIndex)
         val priority:Int = if ((dirtyFlags and 0x440L) != 0L) ViewDataBinding.safeUnbox(stepIndexValue) else 0
         var notLoading:Boolean = false
-        var loadingVisibility:Int = 0
+        var loadingVisibility:Int = View.VISIBLE
         if ((dirtyFlags and 0x580L) != 0L) {
                 // read safeUnbox(loading)
                 val isLoading = ViewDataBinding.safeUnbox(loadingValue)
@@ -453,8 +453,8 @@ open class FragmentJobInfoBindingImpl private constructor(bindingComponent: Data
                 // Loading hides the e-mail label group; not loading shows it.
                 loadingVisibility = if ((dirtyFlags and 0x480L) != 0L && isLoading) View.GONE else View.VISIBLE
         }
-        var priorityLayoutVisibility:Int = 0
-        var progressVisibility:Int = 0
+        var priorityLayoutVisibility:Int = View.VISIBLE
+        var progressVisibility:Int = View.VISIBLE
         var progressIsOne:Boolean = false
         if ((dirtyFlags and 0x500L) != 0L) {
                 // read safeUnbox(progress)
@@ -511,8 +511,8 @@ open class FragmentJobInfoBindingImpl private constructor(bindingComponent: Data
                             }
                     }
         }
-        var labelAddressVisibility:Int = 0
-        var dividerAddressVisibility:Int = 0
+        var labelAddressVisibility:Int = View.VISIBLE
+        var dividerAddressVisibility:Int = View.VISIBLE
         if ((dirtyFlags and 0x425L) != 0L) {
                 if (!elapsedStopped) {
                     timestampZero = false
@@ -529,7 +529,7 @@ open class FragmentJobInfoBindingImpl private constructor(bindingComponent: Data
                 labelAddressVisibility = if (timestampZero) View.VISIBLE else View.GONE
                 dividerAddressVisibility = if (timestampSet) View.VISIBLE else View.GONE
         }
-        var staffLayoutVisibility:Int = 0
+        var staffLayoutVisibility:Int = View.VISIBLE
         if ((dirtyFlags and 0x422L) != 0L) {
                 // status 0 or 8 shows the staff layout
                 if (statusGone) {
@@ -540,7 +540,7 @@ open class FragmentJobInfoBindingImpl private constructor(bindingComponent: Data
                 }
                 staffLayoutVisibility = if (staffLayoutShown) View.VISIBLE else View.GONE
         }
-        var dividerBottomVisibility:Int = 0
+        var dividerBottomVisibility:Int = View.VISIBLE
         if ((dirtyFlags and 0x580L) != 0L) {
                 // The bottom divider shows only when not loading and progress is 1.
                 if (!notLoading) {

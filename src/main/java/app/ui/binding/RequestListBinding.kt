@@ -298,8 +298,7 @@ class RequestListBinding private constructor(
                 startDate = startDateLiveData?.value
             }
         }
-        // 8 is View.GONE and 0 is View.VISIBLE throughout this method.
-        var filterVisibility = 0
+        var filterVisibility = View.VISIBLE
         if ((dirtyFlags and 0x220L) != 0L) {
             val isFilterEnabled = safeUnbox(filterEnabled)
             dirtyFlags = dirtyFlags or (if (isFilterEnabled) 131072L else 65536L)
@@ -325,7 +324,7 @@ class RequestListBinding private constructor(
             dirtyFlags = dirtyFlags or (if (isTwoResultVisible) 32768L else 16384L)
             dirtyFlags = dirtyFlags or (if (isOneResultVisible) 2048L else 1024L)
         }
-        var searchVisibility = 0
+        var searchVisibility = View.VISIBLE
         if ((dirtyFlags and 0x280L) != 0L) {
             // A null searching value unboxes to false, which hides the main layout and the
             // divider.
@@ -333,7 +332,7 @@ class RequestListBinding private constructor(
             dirtyFlags = dirtyFlags or (if (searchingValue) 8388608L else 4194304L)
             searchVisibility = if (!searchingValue) View.GONE else View.VISIBLE
         }
-        var jobsVisibility = 0
+        var jobsVisibility = View.VISIBLE
         if ((dirtyFlags and 0x2000L) != 0L) {
             // A null anywhere along the chain means no authority, so the FAB is hidden for a staff
             // admin.
@@ -341,7 +340,7 @@ class RequestListBinding private constructor(
             dirtyFlags = dirtyFlags or (if (canScheduleJobs) 2097152L else 1048576L)
             jobsVisibility = if (!canScheduleJobs) View.GONE else View.VISIBLE
         }
-        var staffVisibility = 0
+        var staffVisibility = View.VISIBLE
         if ((dirtyFlags and 0x1000L) != 0L) {
             val isStaff = role?.equals("staff", ignoreCase = true) ?: false
             dirtyFlags = dirtyFlags or (if (isStaff) 524288L else 262144L)
@@ -349,11 +348,11 @@ class RequestListBinding private constructor(
             // hidden, and any other role shows it.
             staffVisibility = if (isStaff) View.GONE else View.VISIBLE
         }
-        // When neither searchModel nor rebind-all is dirty, the 0 computed here is discarded,
+        // When neither searchModel nor rebind-all is dirty, the VISIBLE computed here is discarded,
         // because fab visibility is applied only under the same mask.
         val fabVisibility = if ((dirtyFlags and 0x208L) != 0L) {
             if (isStaffAdmin) jobsVisibility else staffVisibility
-        } else 0
+        } else View.VISIBLE
         // Listeners are set only on a full rebind. The callbacks are created once in init and
         // never change.
         if ((dirtyFlags and 0x200L) != 0L) {

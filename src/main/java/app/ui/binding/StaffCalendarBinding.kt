@@ -389,13 +389,12 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                     dirtyFlags or 0x80000L or 0x80000000L
                 }
             }
-            // 8 is View.GONE and 0 is View.VISIBLE, and these meanings hold throughout this
-            // method. The hours container and the add-staff button are shown in opposite states.
+            // The hours container and the add-staff button are shown in opposite states.
             hoursContainerVisibility = if (noData) View.GONE else View.VISIBLE
             addStaffVisibility = if (noData) View.VISIBLE else View.GONE
         } else {
-            addStaffVisibility = 0
-            hoursContainerVisibility = 0
+            addStaffVisibility = View.VISIBLE
+            hoursContainerVisibility = View.VISIBLE
         }
 
         // The mask 0x1848 covers full rebind, calendar, visible and hours, because the hours icon
@@ -436,7 +435,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             staffLabelText = staffLabel.resources.getString(if (loadingValue) R.string.lbl_staffs else R.string.lbl_all_staff)
         } else {
             staffLabelText = null
-            staffArrowVisibility = 0
+            staffArrowVisibility = View.VISIBLE
         }
 
         // count holds the calendar view mode: 0 day, 1 week, 2 month
@@ -487,8 +486,8 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             weekMode = false
             dayMode = false
             monthMode = false
-            monthHiddenVisibility = 0
-            weekVisibility = 0
+            monthHiddenVisibility = View.VISIBLE
+            weekVisibility = View.VISIBLE
         }
 
         val enabledFlags = dirtyFlags and 0x1400L
@@ -506,7 +505,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             visitsLabelText = visitsLabel.resources.getString(if (enabledValue) R.string.lbl_visits else R.string.lbl_all_visits)
             visitsIconVisibility = if (enabledValue) View.VISIBLE else View.GONE
         } else {
-            visitsIconVisibility = 0
+            visitsIconVisibility = View.VISIBLE
             visitsLabelText = null
         }
 
@@ -564,11 +563,11 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
                 }
                 jobSettingVisibility = if (hasJobSetting) View.VISIBLE else View.GONE
             } else {
-                jobSettingVisibility = 0
+                jobSettingVisibility = View.VISIBLE
             }
         } else {
             userType = null
-            jobSettingVisibility = 0
+            jobSettingVisibility = View.VISIBLE
             summary = null
             isStaff = false
             dateLabel = null
@@ -619,7 +618,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             }
             hoursIconVisibility = if (!showHours) View.GONE else View.VISIBLE
         } else {
-            hoursIconVisibility = 0
+            hoursIconVisibility = View.VISIBLE
         }
 
         // staff and individual users don't get the staff list
@@ -634,7 +633,7 @@ class StaffCalendarBinding private constructor(bindingComponent: DataBindingComp
             }
             staffListVisibility = if (isIndividual) View.GONE else View.VISIBLE
         } else {
-            staffListVisibility = 0
+            staffListVisibility = View.VISIBLE
         }
 
         // Every view write is gated by the same mask that computed its value. A pass therefore

@@ -562,7 +562,7 @@ class StaffProfileCreateBinding private constructor(
 
         var roleValue = 0
         var isFieldTechnician = false
-        var fieldTechnicianVisibility = 0
+        var fieldTechnicianVisibility = View.VISIBLE
         // 0x730008 covers bit 3 (showBranches), phoneVisible, roleId, staffProfile, emailVisible
         // and invalidate-all. Any of these needs the field-technician test worked out again.
         if ((dirtyFlags and 0x730008L) != 0L) {
@@ -583,11 +583,11 @@ class StaffProfileCreateBinding private constructor(
             fieldTechnicianVisibility = if ((dirtyFlags and 0x420000L) != 0L) {
                 if (isFieldTechnician) View.VISIBLE else View.GONE
             } else {
-                0
+                View.VISIBLE
             }
         }
 
-        var adminVisibility = 0
+        var adminVisibility = View.VISIBLE
         if ((dirtyFlags and 0x420000L) != 0L) {
             val isAdmin = roleValue == StaffProfileCreateViewModel.Role.ADMIN.role
             if ((dirtyFlags and 0x200000000000000L) != 0L) {
@@ -628,10 +628,10 @@ class StaffProfileCreateBinding private constructor(
         var showDocumentsData: LiveData<Boolean>? = null
         var showDocumentsValue: Boolean? = null
         var authoritiesSummaryValue: String? = null
-        var additionalInfoVisibility = 0
-        var notesVisibility = 0
+        var additionalInfoVisibility = View.VISIBLE
+        var notesVisibility = View.VISIBLE
         var alternatePhoneValue: String? = null
-        var documentsVisibility = 0
+        var documentsVisibility = View.VISIBLE
         var branchName: String? = null
         var alternateEmailValue: String? = null
         var roleTextValue: String? = null
@@ -642,8 +642,8 @@ class StaffProfileCreateBinding private constructor(
         var firstNameValue: String? = null
         var zipCodeValue: String? = null
         var cityValue: String? = null
-        var companyVisibility = 0
-        var multiBranchVisibility = 0
+        var companyVisibility = View.VISIBLE
+        var multiBranchVisibility = View.VISIBLE
         var isNewStaff = false
         var saveEnabledValue = false
         if ((dirtyFlags and 0x50fff7L) != 0L) {
@@ -831,7 +831,7 @@ class StaffProfileCreateBinding private constructor(
         }
 
         val emailVisibleFlag = dirtyFlags and 0x1000000000L
-        var skillsVisibility = 0
+        var skillsVisibility = View.VISIBLE
         if (emailVisibleFlag != 0L) {
             val emailShown = ViewDataBinding.safeUnbox(emailVisibleValue)
             if (emailVisibleFlag != 0L) {
@@ -847,7 +847,7 @@ class StaffProfileCreateBinding private constructor(
                 skillsVisibility = View.GONE
             }
         } else {
-            skillsVisibility = 0
+            skillsVisibility = View.VISIBLE
         }
 
         // notesHidden stays true only when the additional-info section is hidden too. This is the
@@ -912,7 +912,7 @@ class StaffProfileCreateBinding private constructor(
         // The branches row shows only when the role is field technician, phoneVisible is true and
         // showBranches is true. If any one is false the row is GONE.
         val branchesFlag = dirtyFlags and 0x530008L
-        var branchesVisibility = 0
+        var branchesVisibility = View.VISIBLE
         if (branchesFlag != 0L) {
             if (!phoneVisibleFlag) {
                 showBranchesValue = false
@@ -924,7 +924,7 @@ class StaffProfileCreateBinding private constructor(
         }
 
         val sectionsFlag = dirtyFlags and 0x5000a4L
-        var sectionsVisibility = 0
+        var sectionsVisibility = View.VISIBLE
         // documentsHidden stays true only if notes and additional info are also hidden. So the
         // "more details" header disappears only when all three sections are hidden, and any one
         // shown keeps it VISIBLE.
