@@ -1087,7 +1087,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
             } else {
                 startTimeText = null;
-                startTimeVisibility = 0;
+                startTimeVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x480002L) != 0L) {
                 LiveData timeOptionLiveData;
@@ -1133,7 +1133,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
             } else {
                 propertyLiveData = null;
                 property = null;
-                propertyVisibility = 0;
+                propertyVisibility = View.VISIBLE;
                 propertyEntity = null;
             }
             long visitDateFlags = dirtyFlags & 0x480008L;
@@ -1156,7 +1156,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
             } else {
                 visitDateText = null;
-                visitDateVisibility = 0;
+                visitDateVisibility = View.VISIBLE;
             }
             long onSiteFlags = dirtyFlags & 0x480010L;
             if (onSiteFlags != 0L) {
@@ -1191,9 +1191,9 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
             } else {
                 onSiteAssessmentLiveData = null;
                 onSiteAssessment = null;
-                onSiteGroupVisibility = 0;
+                onSiteGroupVisibility = View.VISIBLE;
                 onSiteAssessmentChecked = false;
-                onSiteInfoVisibility = 0;
+                onSiteInfoVisibility = View.VISIBLE;
             }
             long endDateFlags = dirtyFlags & 0x480020L;
             if (endDateFlags != 0L) {
@@ -1215,7 +1215,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
             } else {
                 endDateText = null;
-                endDateVisibility = 0;
+                endDateVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x481010L) != 0L) {
                 User user;
@@ -1246,7 +1246,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                         branchViewVisibility = View.VISIBLE;
                     }
                 } else {
-                    branchViewVisibility = 0;
+                    branchViewVisibility = View.VISIBLE;
                 }
                 String userType = user != null ? user.userType : null;
                 if (userType != null) {
@@ -1261,7 +1261,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
             } else {
                 individualUser = false;
-                branchViewVisibility = 0;
+                branchViewVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x680044L) != 0L) {
                 LiveData customerLiveData;
@@ -1329,8 +1329,8 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                         companyNameVisibility = View.VISIBLE;
                     }
                 } else {
-                    companyNameVisibility = 0;
-                    addCustomerVisibility = 0;
+                    companyNameVisibility = View.VISIBLE;
+                    addCustomerVisibility = View.VISIBLE;
                     lastName = null;
                     companyName = null;
                     firstName = null;
@@ -1358,13 +1358,13 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 customerDetailsVisibility = customerDetailsFlags != 0L && customerSelected == 0 ? View.GONE : View.VISIBLE;
             } else {
                 customerSelected = 0;
-                companyNameVisibility = 0;
-                addCustomerVisibility = 0;
+                companyNameVisibility = View.VISIBLE;
+                addCustomerVisibility = View.VISIBLE;
                 lastName = null;
                 companyName = null;
                 firstName = null;
                 lastNameMissing = 0;
-                customerDetailsVisibility = 0;
+                customerDetailsVisibility = View.VISIBLE;
                 firstNameMissing = 0;
             }
             if ((dirtyFlags & 0x480080L) != 0L) {
@@ -1435,7 +1435,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
             } else {
                 alternateVisitDateText = null;
-                alternateVisitDateVisibility = 0;
+                alternateVisitDateVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x488000L) != 0L) {
                 LiveData instructionLiveData = viewModel != null ? viewModel.getNote() : null;
@@ -1468,7 +1468,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
             } else {
                 endTimeText = null;
-                endTimeVisibility = 0;
+                endTimeVisibility = View.VISIBLE;
             }
             long startDateFlags = dirtyFlags & 0x4a0000L;
             if (startDateFlags != 0L) {
@@ -1490,7 +1490,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
             } else {
                 startDateText = null;
-                startDateVisibility = 0;
+                startDateVisibility = View.VISIBLE;
             }
         } else {
             requestName = null;
@@ -1506,26 +1506,26 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
             companyName = null;
             firstName = null;
             serviceDetail = null;
-            customerDetailsVisibility = 0;
+            customerDetailsVisibility = View.VISIBLE;
             allDay = false;
             datesClickable = false;
-            propertyVisibility = 0;
+            propertyVisibility = View.VISIBLE;
             datesAlpha = 0.0F;
-            endTimeVisibility = 0;
-            startTimeVisibility = 0;
-            endDateVisibility = 0;
+            endTimeVisibility = View.VISIBLE;
+            startTimeVisibility = View.VISIBLE;
+            endDateVisibility = View.VISIBLE;
             lastNameMissing = 0;
-            startDateVisibility = 0;
+            startDateVisibility = View.VISIBLE;
             firstNameMissing = 0;
-            visitDateVisibility = 0;
-            alternateVisitDateVisibility = 0;
+            visitDateVisibility = View.VISIBLE;
+            alternateVisitDateVisibility = View.VISIBLE;
             timeOption1Checked = false;
             timeOption3Checked = false;
             timeOption2Checked = false;
             timeOption0Checked = false;
-            onSiteGroupVisibility = 0;
-            onSiteInfoVisibility = 0;
-            branchViewVisibility = 0;
+            onSiteGroupVisibility = View.VISIBLE;
+            onSiteInfoVisibility = View.VISIBLE;
+            branchViewVisibility = View.VISIBLE;
             visitDateText = null;
             endTimeText = null;
             property = null;
@@ -1533,8 +1533,8 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
             onSiteAssessmentChecked = false;
             instruction = null;
             alternateVisitDateText = null;
-            companyNameVisibility = 0;
-            addCustomerVisibility = 0;
+            companyNameVisibility = View.VISIBLE;
+            addCustomerVisibility = View.VISIBLE;
         }
         int branchVisibility;
         String branchName;
@@ -1575,11 +1575,11 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 }
                 branchVisibility = branchVisible ? View.VISIBLE : View.GONE;
             } else {
-                branchVisibility = 0;
+                branchVisibility = View.VISIBLE;
             }
         } else {
             branchName = null;
-            branchVisibility = 0;
+            branchVisibility = View.VISIBLE;
         }
         long editFlags = dirtyFlags & 0x600000L;
         boolean notEditMode;
@@ -1708,7 +1708,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 addPropertyVisibility = View.VISIBLE;
             }
         } else {
-            addPropertyVisibility = 0;
+            addPropertyVisibility = View.VISIBLE;
         }
         long teamVisibilityFlags = dirtyFlags & 0x481010L;
         int teamVisibility;
@@ -1737,7 +1737,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 teamVisibility = View.VISIBLE;
             }
         } else {
-            teamVisibility = 0;
+            teamVisibility = View.VISIBLE;
             hideTeam = false;
         }
         long editCustomerFlags = dirtyFlags & 0x680040L;
@@ -1754,7 +1754,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
             }
             editCustomerVisibility = notEditMode ? View.VISIBLE : View.GONE;
         } else {
-            editCustomerVisibility = 0;
+            editCustomerVisibility = View.VISIBLE;
         }
         int teamListVisibility;
         int addTeamVisibility;
@@ -1763,8 +1763,8 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
         // LiveData is not registered in this pass, and both visibilities fall through to the
         // hiding step below.
         if ((dirtyFlags & 0x8000000L) == 0L && (dirtyFlags2 & 2L) == 0L) {
-            teamListVisibility = 0;
-            addTeamVisibility = 0;
+            teamListVisibility = View.VISIBLE;
+            addTeamVisibility = View.VISIBLE;
         } else {
             LiveData staffLiveData;
             if (viewModel != null) {
@@ -1802,7 +1802,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                     addTeamVisibility = View.VISIBLE;
                 }
             } else {
-                addTeamVisibility = 0;
+                addTeamVisibility = View.VISIBLE;
             }
             long teamListFlags = dirtyFlags & 0x8000000L;
             if (teamListFlags != 0L) {
@@ -1821,7 +1821,7 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                     teamListVisibility = View.VISIBLE;
                 }
             } else {
-                teamListVisibility = 0;
+                teamListVisibility = View.VISIBLE;
             }
         }
         // hideTeam overrides the staff-count result. With on-site assessment off or an individual
@@ -1837,8 +1837,8 @@ public class ActivityCreateRequestBindingImpl extends CreateRequestBinding imple
                 addTeamVisibility = View.GONE;
             }
         } else {
-            teamListVisibility = 0;
-            addTeamVisibility = 0;
+            teamListVisibility = View.VISIBLE;
+            addTeamVisibility = View.VISIBLE;
         }
         // Click and inverse listeners are attached only on a full rebind (bit 22). They never
         // change afterwards, because the callbacks are final fields built in the constructor.

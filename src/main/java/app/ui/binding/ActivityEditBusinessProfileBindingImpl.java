@@ -601,9 +601,9 @@ public class ActivityEditBusinessProfileBindingImpl extends EditBusinessProfileB
                     }
                 }
             } else {
-                dividerVisibility = 0;
+                dividerVisibility = View.VISIBLE;
                 isCompany = false;
-                companyVisibility = 0;
+                companyVisibility = View.VISIBLE;
                 isBranchHead = false;
                 businessType = null;
             }
@@ -629,12 +629,12 @@ public class ActivityEditBusinessProfileBindingImpl extends EditBusinessProfileB
             userEmail = null;
             webSite = null;
             addProperty = null;
-            dividerVisibility = 0;
+            dividerVisibility = View.VISIBLE;
             isCompany = false;
             userName = null;
             email = null;
             isBranchHead = false;
-            companyVisibility = 0;
+            companyVisibility = View.VISIBLE;
         }
         boolean isStaffAdmin;
         // staff_admin is checked only when the user is not a branch head. A branch head is forced
@@ -726,12 +726,12 @@ public class ActivityEditBusinessProfileBindingImpl extends EditBusinessProfileB
             contactVisibility = showContact ? View.VISIBLE : View.GONE;
             companyOrIndividualVisibility = isCompanyOrIndividual ? View.VISIBLE : View.GONE;
         } else {
-            otherTypeVisibility = 0;
-            addressVisibility = 0;
-            companyOrIndividualVisibility = 0;
-            contactVisibility = 0;
+            otherTypeVisibility = View.VISIBLE;
+            addressVisibility = View.VISIBLE;
+            companyOrIndividualVisibility = View.VISIBLE;
+            contactVisibility = View.VISIBLE;
             nameHint = null;
-            emailTextVisibility = 0;
+            emailTextVisibility = View.VISIBLE;
         }
         // This bit is set only when the user is neither a branch head nor a company, so individual
         // is re-derived for that case.
@@ -759,7 +759,7 @@ public class ActivityEditBusinessProfileBindingImpl extends EditBusinessProfileB
             }
             stateVisibility = isIndividual ? View.GONE : View.VISIBLE;
         } else {
-            stateVisibility = 0;
+            stateVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x141L) != 0L) {
             this.saveButton.setEnabled(canSave);

@@ -559,7 +559,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 taxVisibility = View.VISIBLE;
             }
         } else {
-            taxVisibility = 0;
+            taxVisibility = View.VISIBLE;
         }
         long paidDateFlag = 562949953421312L;
         String contactDetails;
@@ -682,7 +682,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 }
             } else {
                 customerAddressLine = null;
-                customerAddressVisibility = 0;
+                customerAddressVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x24010L) != 0L) {
                 LiveData contactDetailsData;
@@ -752,7 +752,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 }
             } else {
                 isCompany = false;
-                companyVisibility = 0;
+                companyVisibility = View.VISIBLE;
             }
             long canViewDirty = dirtyFlags & 0x24480L;
             if (canViewDirty != 0L) {
@@ -955,7 +955,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                         }
                         statusColor = getColorFromResource(statusCard, statusColorRes);
                     } else {
-                        unpaidVisibility = 0;
+                        unpaidVisibility = View.VISIBLE;
                         statusLabel = null;
                         statusColor = 0;
                     }
@@ -963,7 +963,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                     isPaid = false;
                     invoiceIdMissing = 0;
                     invoiceId = null;
-                    unpaidVisibility = 0;
+                    unpaidVisibility = View.VISIBLE;
                     statusLabel = null;
                     statusColor = 0;
                 }
@@ -1005,14 +1005,14 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 } else {
                     dateLabel = null;
                     isPaidValue = null;
-                    paymentDateVisibility = 0;
+                    paymentDateVisibility = View.VISIBLE;
                 }
             } else {
-                paymentDateVisibility = 0;
+                paymentDateVisibility = View.VISIBLE;
                 dateLabel = null;
                 statusColor = 0;
                 taxValue = null;
-                unpaidVisibility = 0;
+                unpaidVisibility = View.VISIBLE;
                 payableAmountValue = null;
                 payableValue = null;
                 discountValue = null;
@@ -1067,13 +1067,13 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             customerAddressEmpty = false;
             dateLabel = null;
             title = null;
-            paymentDateVisibility = 0;
+            paymentDateVisibility = View.VISIBLE;
             statusColor = 0;
             statusLabel = null;
             customerName = null;
-            unpaidVisibility = 0;
+            unpaidVisibility = View.VISIBLE;
             customerContact = null;
-            companyVisibility = 0;
+            companyVisibility = View.VISIBLE;
             isCompany = false;
             contactDetails = null;
             businessTax = null;
@@ -1097,7 +1097,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             subtitle = null;
             isPaidValue = null;
             timestamp = null;
-            customerAddressVisibility = 0;
+            customerAddressVisibility = View.VISIBLE;
             customerAddressLine = null;
         }
         long showLoadingDirty = dirtyFlags & 0x28000L;
@@ -1119,8 +1119,8 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             contentVisibility = showLoadingValue ? View.GONE : View.VISIBLE;
             loadingVisibility = showLoadingValue ? View.VISIBLE : View.GONE;
         } else {
-            contentVisibility = 0;
-            loadingVisibility = 0;
+            contentVisibility = View.VISIBLE;
+            loadingVisibility = View.VISIBLE;
         }
         int isNewInvoice;
         boolean notPaid;
@@ -1269,14 +1269,14 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 actionLayoutVisibility = isNewInvoice != 0 ? View.GONE : View.VISIBLE;
             } else {
                 paymentButtonText = null;
-                actionLayoutVisibility = 0;
+                actionLayoutVisibility = View.VISIBLE;
             }
         } else {
             isNewInvoice = 0;
             paymentButtonText = null;
-            actionLayoutVisibility = 0;
+            actionLayoutVisibility = View.VISIBLE;
             paymentDone = 0;
-            paymentContainerVisibility = 0;
+            paymentContainerVisibility = View.VISIBLE;
         }
         // Falls back to the property address when the customer has none
         String addressText = (dirtyFlags & 0x24400L) != 0L ? customerAddressEmpty ? propertyAddress : customerAddress : null;
@@ -1295,7 +1295,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             }
             optionOneVisibility = editableUnpaid ? View.VISIBLE : View.GONE;
         } else {
-            optionOneVisibility = 0;
+            optionOneVisibility = View.VISIBLE;
         }
         long viewDirty = dirtyFlags & 0x24480L;
         int optionTwoVisibility;
@@ -1310,7 +1310,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
             }
             optionTwoVisibility = notPaid ? View.VISIBLE : View.GONE;
         } else {
-            optionTwoVisibility = 0;
+            optionTwoVisibility = View.VISIBLE;
         }
         long staffDirty = dirtyFlags & 0x80000020000000L;
         boolean isStaffUser;
@@ -1382,7 +1382,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 staffPaymentVisibility = View.VISIBLE;
             }
         } else {
-            staffPaymentVisibility = 0;
+            staffPaymentVisibility = View.VISIBLE;
         }
         long invoiceViewsDirty = dirtyFlags & 0x24600L;
         int newInvoiceIconVisibility;
@@ -1395,7 +1395,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 newInvoiceIconVisibility = View.GONE;
             }
         } else {
-            newInvoiceIconVisibility = 0;
+            newInvoiceIconVisibility = View.VISIBLE;
         }
         // The staff restriction on the payment button applies only to a new invoice that is not
         // done. Otherwise it is reset to visible.
@@ -1408,7 +1408,7 @@ public class ActivityJobInvoiceBinding extends JobInvoiceActivityBinding impleme
                 staffPaymentVisibility = View.GONE;
             }
         } else {
-            staffPaymentVisibility = 0;
+            staffPaymentVisibility = View.VISIBLE;
         }
         if ((0x24040L & dirtyFlags) != 0L) {
             tvLogoTapEdit.setVisibility(companyVisibility);

@@ -249,7 +249,7 @@ public class ActivityScheduleJobBindingImpl extends ScheduleJobBinding implement
             visitsIconVisibility = visitsSelected ? View.VISIBLE : View.GONE;
         } else {
             string = null;
-            visitsIconVisibility = 0;
+            visitsIconVisibility = View.VISIBLE;
         }
         boolean progressShown;
         // Mask 0xc42 covers showProgress (0x40), progressVisible live data (0x2), the view model
@@ -276,7 +276,7 @@ public class ActivityScheduleJobBindingImpl extends ScheduleJobBinding implement
             string2 = (staffSelected ? staffFilterText.getResources().getString(R.string.lbl_staffs) : staffFilterText.getResources().getString(R.string.lbl_all_staff));
         } else {
             string2 = null;
-            staffIconVisibility = 0;
+            staffIconVisibility = View.VISIBLE;
         }
         boolean dayTabSelected;
         boolean weekTabSelected;
@@ -313,10 +313,10 @@ public class ActivityScheduleJobBindingImpl extends ScheduleJobBinding implement
             monthHiddenVisibility = monthTabSelected ? View.GONE : View.VISIBLE;
         } else {
             monthTabSelected = false;
-            weekVisibility = 0;
+            weekVisibility = View.VISIBLE;
             dayTabSelected = false;
             weekTabSelected = false;
-            monthHiddenVisibility = 0;
+            monthHiddenVisibility = View.VISIBLE;
         }
         int overlayVisibility;
         boolean equalsIgnoreCase;
@@ -367,7 +367,7 @@ public class ActivityScheduleJobBindingImpl extends ScheduleJobBinding implement
                 }
                 overlayVisibility = overlayShown ? View.VISIBLE : View.GONE;
             } else {
-                overlayVisibility = 0;
+                overlayVisibility = View.VISIBLE;
             }
             if ((j & 0xc10L) != 0) {
                 LiveData<String> titleData = scheduleViewModel != null ? scheduleViewModel.getDateLabel() : null;
@@ -384,7 +384,7 @@ public class ActivityScheduleJobBindingImpl extends ScheduleJobBinding implement
             title = null;
             filterValue = null;
             userType = null;
-            overlayVisibility = 0;
+            overlayVisibility = View.VISIBLE;
             equalsIgnoreCase = false;
         }
         boolean individual;
@@ -430,7 +430,7 @@ public class ActivityScheduleJobBindingImpl extends ScheduleJobBinding implement
             }
             progressVisibility = progressVisible ? View.VISIBLE : View.GONE;
         } else {
-            progressVisibility = 0;
+            progressVisibility = View.VISIBLE;
         }
         int staffFilterVisibility;
         if ((j & 0xc00L) != 0) {
@@ -444,7 +444,7 @@ public class ActivityScheduleJobBindingImpl extends ScheduleJobBinding implement
             }
             staffFilterVisibility = individual ? View.GONE : View.VISIBLE;
         } else {
-            staffFilterVisibility = 0;
+            staffFilterVisibility = View.VISIBLE;
         }
         if ((j & 0x900L) != 0) {
             calendarView.setVisibility(weekVisibility);

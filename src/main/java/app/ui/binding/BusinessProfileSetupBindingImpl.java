@@ -251,7 +251,7 @@ public class BusinessProfileSetupBindingImpl extends BusinessProfileSetupBinding
         String addrssFieldReg = null;
         String addrssFieldTax = null;
         String emailInputEmail = null;
-        int emailLayoutVisibility = 0;
+        int emailLayoutVisibility = View.VISIBLE;
         String stateLabelUserName = null;
 
         // Text values are pushed to the views when any of three bits is set: 0x1 (the profile

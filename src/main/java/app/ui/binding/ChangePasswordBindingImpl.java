@@ -259,8 +259,8 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding
     LiveData<String> viewModelEmail = null;
     AdminStaffViewModel viewModel = this.viewModel;
     LiveData<String> viewModelPhone = null;
-    int passwordLayoutVisibility = 0;
-    int titleTextVisibility = 0;
+    int passwordLayoutVisibility = View.VISIBLE;
+    int titleTextVisibility = View.VISIBLE;
 
     // 0x12e is the union of the name, email, phone, viewModel and full-rebind masks below.
     if ((dirtyFlags & 0x12eL) != 0) {

@@ -1150,7 +1150,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 editOnlyVisibility = !editing ? View.GONE : View.VISIBLE;
             } else {
                 saveText = null;
-                editOnlyVisibility = 0;
+                editOnlyVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x23010L) != 0L) {
                 creating = !editing;
@@ -1163,17 +1163,17 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 if ((dirtyFlags & 0x22000L) != 0L) {
                     createOnlyVisibility = creating ? View.VISIBLE : View.GONE;
                 } else {
-                    createOnlyVisibility = 0;
+                    createOnlyVisibility = View.VISIBLE;
                 }
             } else {
-                createOnlyVisibility = 0;
+                createOnlyVisibility = View.VISIBLE;
                 creating = false;
             }
         } else {
             editing = false;
             saveText = null;
-            editOnlyVisibility = 0;
-            createOnlyVisibility = 0;
+            editOnlyVisibility = View.VISIBLE;
+            createOnlyVisibility = View.VISIBLE;
             creating = false;
         }
         Boolean notesVisibleValue;
@@ -1213,11 +1213,11 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
                 sameAsPropertyHiddenVisibility = sameAsPropertyFlag != 0 ? View.GONE : View.VISIBLE;
             } else {
                 sameAsPropertyFlag = 0;
-                sameAsPropertyHiddenVisibility = 0;
+                sameAsPropertyHiddenVisibility = View.VISIBLE;
             }
         } else {
             sameAsPropertyFlag = 0;
-            sameAsPropertyHiddenVisibility = 0;
+            sameAsPropertyHiddenVisibility = View.VISIBLE;
             notesVisibleValue = null;
             notesVisible = false;
             notesVisibleData = null;
@@ -1245,7 +1245,7 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             }
             propertyNotesVisibility = notesVisible ? View.VISIBLE : View.GONE;
         } else {
-            propertyNotesVisibility = 0;
+            propertyNotesVisibility = View.VISIBLE;
         }
         long billingMask = dirtyFlags & 0x23100L;
         int billingLayoutVisibility;
@@ -1253,11 +1253,11 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
         if (billingMask != 0L) {
             // In edit mode the billing address is always shown and its divider hidden. In create
             // mode both hide while "same as property" is checked.
-            billingLayoutVisibility = editing ? 0 : sameAsPropertyHiddenVisibility;
-            billingDividerVisibility = editing ? 8 : sameAsPropertyHiddenVisibility;
+            billingLayoutVisibility = editing ? View.VISIBLE : sameAsPropertyHiddenVisibility;
+            billingDividerVisibility = editing ? View.GONE : sameAsPropertyHiddenVisibility;
         } else {
-            billingLayoutVisibility = 0;
-            billingDividerVisibility = 0;
+            billingLayoutVisibility = View.VISIBLE;
+            billingDividerVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (createOrEditCustomerViewModel != null) {
@@ -1320,12 +1320,12 @@ public class CreateCustomerBinding extends CreateOrEditCustomerBinding implement
             }
             billingNotesVisibility = notesHidden ? View.GONE : View.VISIBLE;
         } else {
-            billingNotesVisibility = 0;
+            billingNotesVisibility = View.VISIBLE;
         }
         long notesMask = dirtyFlags & 0x23110L;
         // In edit mode with notesVisible true, the billing notes are forced visible.
         if (notesMask == 0L || editingWithNotes) {
-            billingNotesVisibility = 0;
+            billingNotesVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x21002L) != 0L) {
             this.saveButton.setEnabled(saveEnabled);

@@ -397,7 +397,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 startLabelVisibility = startDateEmpty ? View.GONE : View.VISIBLE;
             } else {
                 startDate = null;
-                startLabelVisibility = 0;
+                startLabelVisibility = View.VISIBLE;
             }
             long preferredDateFlags = dirtyFlags & 0x8202L;
             if (preferredDateFlags != 0L) {
@@ -411,7 +411,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 endLabelVisibility = preferredDateEmpty ? View.GONE : View.VISIBLE;
             } else {
                 preferredDate = null;
-                endLabelVisibility = 0;
+                endLabelVisibility = View.VISIBLE;
             }
             long saveEnabledFlags = dirtyFlags & 0x8204L;
             if (saveEnabledFlags != 0L) {
@@ -425,7 +425,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 }
                 staffInfoVisibility = !saveEnabled ? View.GONE : View.VISIBLE;
             } else {
-                staffInfoVisibility = 0;
+                staffInfoVisibility = View.VISIBLE;
             }
             // 0xc280 = 0x8000 | 0x4000 | 0x200 | 0x80. isIndividual is also needed by the
             // tax-section and staff-panel steps further down, so it is computed whenever any of
@@ -459,7 +459,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 customerInfoVisibility = ((dirtyFlags & 0x8200L) != 0L && isIndividual) ? View.GONE : View.VISIBLE;
             } else {
                 isIndividual = false;
-                customerInfoVisibility = 0;
+                customerInfoVisibility = View.VISIBLE;
             }
             long hasDescriptionFlags = dirtyFlags & 0x8208L;
             if (hasDescriptionFlags != 0L) {
@@ -474,7 +474,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 }
                 priorityVisibility = !hasDescription ? View.GONE : View.VISIBLE;
             } else {
-                priorityVisibility = 0;
+                priorityVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x8210L) != 0L) {
                 LiveData<String> pendingAmountLive = viewModel != null ? viewModel.getPendingAmountLive() : null;
@@ -500,7 +500,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 categoryLabelVisibility = preferredTimeEmpty ? View.GONE : View.VISIBLE;
             } else {
                 preferredTime = null;
-                categoryLabelVisibility = 0;
+                categoryLabelVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x8300L) != 0L) {
                 LiveData<String> jobNoteLive = viewModel != null ? viewModel.getJobNoteLive() : null;
@@ -510,19 +510,19 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 jobNote = null;
             }
         } else {
-            endLabelVisibility = 0;
+            endLabelVisibility = View.VISIBLE;
             jobNote = null;
             preferredTime = null;
-            categoryLabelVisibility = 0;
+            categoryLabelVisibility = View.VISIBLE;
             startDate = null;
-            startLabelVisibility = 0;
-            staffInfoVisibility = 0;
+            startLabelVisibility = View.VISIBLE;
+            staffInfoVisibility = View.VISIBLE;
             preferredDate = null;
             pendingAmount = null;
             hasPendingAmount = false;
             isIndividual = false;
-            customerInfoVisibility = 0;
-            priorityVisibility = 0;
+            customerInfoVisibility = View.VISIBLE;
+            priorityVisibility = View.VISIBLE;
         }
         // 0xa000 = 0x8000 | 0x2000, where 0x2000 is set by setTaxId. taxId is read as a priority
         // level: 0, 1 or 2.
@@ -625,7 +625,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 }
                 staffListVisibility = !hasStaffList ? View.GONE : View.VISIBLE;
             } else {
-                staffListVisibility = 0;
+                staffListVisibility = View.VISIBLE;
             }
             long emptyFlags = dirtyFlags & 0x100000000000L;
             if (emptyFlags != 0L) {
@@ -637,11 +637,11 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
                 }
                 emptyStaffVisibility = !isStaffListEmpty ? View.GONE : View.VISIBLE;
             } else {
-                emptyStaffVisibility = 0;
+                emptyStaffVisibility = View.VISIBLE;
             }
         } else {
-            emptyStaffVisibility = 0;
-            staffListVisibility = 0;
+            emptyStaffVisibility = View.VISIBLE;
+            staffListVisibility = View.VISIBLE;
         }
         boolean hideTaxSection = true;
         // 0x10000 is set earlier only when the user is not individual. The mode is then recomputed
@@ -665,7 +665,7 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             }
             taxSectionVisibility = hideTaxSection ? View.GONE : View.VISIBLE;
         } else {
-            taxSectionVisibility = 0;
+            taxSectionVisibility = View.VISIBLE;
         }
         long staffFlags = dirtyFlags & 0x8280L;
         int staffPanelVisibility;
@@ -678,8 +678,8 @@ public class CreateVisitBindingImpl extends CreateVisitBinding implements ItemCl
             // staff list is null or empty.
             staffPanelVisibility = isIndividual ? View.GONE : emptyStaffVisibility;
         } else {
-            staffPanelVisibility = 0;
-            staffListVisibility = 0;
+            staffPanelVisibility = View.VISIBLE;
+            staffListVisibility = View.VISIBLE;
         }
         // 0x8000 is set only by invalidateAll, so click listeners and the text watcher are
         // attached once per full rebind, not on every data change.

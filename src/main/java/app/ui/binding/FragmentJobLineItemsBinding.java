@@ -136,7 +136,7 @@ public class FragmentJobLineItemsBinding extends FragmentDetailBinding implement
                 }
                 subtitleVisibility = noDiscount ? View.GONE : View.VISIBLE;
             } else {
-                subtitleVisibility = 0;
+                subtitleVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x2aL) != 0L) {
                 LiveData headerModelBusinessTax = headerModel != null ? headerModel.getBusinessTax() : null;
@@ -164,8 +164,8 @@ public class FragmentJobLineItemsBinding extends FragmentDetailBinding implement
                 staffVisibility = headerModelAssignableStaffGetValueSizeGT0 ? View.VISIBLE : View.GONE;
                 noStaffVisibility = headerModelAssignableStaffGetValueSizeGT0 ? View.GONE : View.VISIBLE;
             } else {
-                staffVisibility = 0;
-                noStaffVisibility = 0;
+                staffVisibility = View.VISIBLE;
+                noStaffVisibility = View.VISIBLE;
             }
             // The role is a plain field, not LiveData, so it is read again only when the header
             // model is replaced or everything is invalidated.
@@ -182,14 +182,14 @@ public class FragmentJobLineItemsBinding extends FragmentDetailBinding implement
                 // hidden for staff users
                 staffRoleVisibility = userRoleEqualsIgnoreCaseStaff ? View.GONE : View.VISIBLE;
             } else {
-                staffRoleVisibility = 0;
+                staffRoleVisibility = View.VISIBLE;
             }
         } else {
             headerModelBusinessTaxGetValue = null;
-            staffRoleVisibility = 0;
-            subtitleVisibility = 0;
-            staffVisibility = 0;
-            noStaffVisibility = 0;
+            staffRoleVisibility = View.VISIBLE;
+            subtitleVisibility = View.VISIBLE;
+            staffVisibility = View.VISIBLE;
+            noStaffVisibility = View.VISIBLE;
         }
         // Only invalidateAll sets 0x20, so the click listener is attached once.
         if ((dirtyFlags & 0x20L) != 0L) {

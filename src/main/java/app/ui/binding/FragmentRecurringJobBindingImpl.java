@@ -374,7 +374,7 @@ public class FragmentRecurringJobBindingImpl extends FragmentRecurringJobBinding
 		if ((dirty & 0x115fL) != 0L) {
 			// The root starts hidden and is shown only when the schedule type is 1, or when the
 			// schedule type did not need to be read on this pass.
-			rootVisibility = 8;
+			rootVisibility = View.GONE;
 			long jobEndTimeDirty = dirty & 0x1101L;
 			if (jobEndTimeDirty != 0L) {
 				LiveData jobJobEndTime;
@@ -400,7 +400,7 @@ public class FragmentRecurringJobBindingImpl extends FragmentRecurringJobBinding
 				tvStartVisibility = isEmptyJobEndTime ? View.GONE : View.VISIBLE;
 			} else {
 				stringJobJobEndTime = null;
-				tvStartVisibility = 0;
+				tvStartVisibility = View.VISIBLE;
 			}
 
 			if ((dirty & 0x1102L) != 0L) {
@@ -441,7 +441,7 @@ public class FragmentRecurringJobBindingImpl extends FragmentRecurringJobBinding
 				tvPriorityLabelVisibility = isEmptyJobPreferredTime ? View.GONE : View.VISIBLE;
 			} else {
 				stringJobPreferredTime = null;
-				tvPriorityLabelVisibility = 0;
+				tvPriorityLabelVisibility = View.VISIBLE;
 			}
 
 			long preferredDateDirty = dirty & 0x1108L;
@@ -465,7 +465,7 @@ public class FragmentRecurringJobBindingImpl extends FragmentRecurringJobBinding
 				tvScheduleLabelVisibility = isEmptyJobPreferredDate ? View.GONE : View.VISIBLE;
 			} else {
 				stringJobPreferredDate = null;
-				tvScheduleLabelVisibility = 0;
+				tvScheduleLabelVisibility = View.VISIBLE;
 			}
 
 			long scheduleTypeDirty = dirty & 0x1110L;
@@ -485,12 +485,12 @@ public class FragmentRecurringJobBindingImpl extends FragmentRecurringJobBinding
 					dirty |= isScheduleTypeSelected ? 4294967296L : 2147483648L;
 				}
 				if (isScheduleTypeSelected) {
-					rootVisibility = 0;
+					rootVisibility = View.VISIBLE;
 				}
 			} else {
 				// When this block runs only because of other fields, the visibility value is
 				// computed but not applied; the apply step is guarded by the 0x1110 mask.
-				rootVisibility = 0;
+				rootVisibility = View.VISIBLE;
 			}
 
 			if ((dirty & 0x1140L) != 0L) {
@@ -515,10 +515,10 @@ public class FragmentRecurringJobBindingImpl extends FragmentRecurringJobBinding
 			stringJobJobEndTime = null;
 			stringJobPreferredTime = null;
 			jobNote = null;
-			rootVisibility = 0;
-			tvScheduleLabelVisibility = 0;
-			tvStartVisibility = 0;
-			tvPriorityLabelVisibility = 0;
+			rootVisibility = View.VISIBLE;
+			tvScheduleLabelVisibility = View.VISIBLE;
+			tvStartVisibility = View.VISIBLE;
+			tvPriorityLabelVisibility = View.VISIBLE;
 		}
 
 		String activityOnJobBookedItemString;

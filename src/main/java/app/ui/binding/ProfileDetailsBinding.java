@@ -575,7 +575,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             this.mDirtyFlags = 0L;
         }
         SettingsViewModel settingsViewModel = this.settings;
-        int goneVisibility = 8;
+        int goneVisibility = View.GONE;
         User user;
         String role;
         String currencyId;
@@ -723,11 +723,11 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 timeFormatLabel = null;
                 profileTitle = null;
                 isCompany = false;
-                enabledVisibility = 0;
+                enabledVisibility = View.VISIBLE;
                 user = null;
                 profileMessage = null;
                 dateFormat = null;
-                staffVisibility = 0;
+                staffVisibility = View.VISIBLE;
                 isStaff = false;
                 role = null;
                 currencyId = null;
@@ -751,11 +751,11 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             profileTitle = null;
             jobStepChecked = false;
             isCompany = false;
-            enabledVisibility = 0;
+            enabledVisibility = View.VISIBLE;
             user = null;
             profileMessage = null;
             dateFormat = null;
-            staffVisibility = 0;
+            staffVisibility = View.VISIBLE;
             isStaff = false;
             role = null;
             currencyId = null;
@@ -780,7 +780,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 passwordVisibility = View.VISIBLE;
             }
         } else {
-            passwordVisibility = 0;
+            passwordVisibility = View.VISIBLE;
         }
         // Staff admins see the authorities row only when their authorities contain 1
         long staffAdminDirty = dirtyFlags & 0x400000000L;
@@ -821,7 +821,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 authoritiesVisibility = View.VISIBLE;
             }
         } else {
-            authoritiesVisibility = 0;
+            authoritiesVisibility = View.VISIBLE;
         }
         boolean isCompanyOrIndividual;
         // An individual account is only tested when the role was not company. Either way the flag
@@ -854,7 +854,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 dirtyFlags = withOwnerFlag | withRoleFlag;
             }
         } else {
-            authoritiesVisibility = 0;
+            authoritiesVisibility = View.VISIBLE;
             isCompanyOrIndividual = false;
         }
         long managerDirty = dirtyFlags & 0x62L;
@@ -875,7 +875,7 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
                 serviceTermsVisibility = View.VISIBLE;
             }
         } else {
-            serviceTermsVisibility = 0;
+            serviceTermsVisibility = View.VISIBLE;
         }
         boolean isBranchHead;
         if ((dirtyFlags & 0x80L) != 0L && role != null) {
@@ -895,9 +895,9 @@ public class ProfileDetailsBinding extends SwitchSettingsBinding implements Item
             if (branchDirty != 0L) {
                 dirtyFlags |= isBranchHead ? 1024L : 512L;
             }
-            containerVisibility = isBranchHead ? 0 : goneVisibility;
+            containerVisibility = isBranchHead ? View.VISIBLE : goneVisibility;
         } else {
-            containerVisibility = 0;
+            containerVisibility = View.VISIBLE;
         }
         // Listeners are attached only on a full rebind, because the callbacks are final and never
         // change.

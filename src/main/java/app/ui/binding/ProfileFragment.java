@@ -237,11 +237,11 @@ public class ProfileFragment extends SelectServiceBinding implements ItemClickLi
         String btnAddOrEdit = null;
         Integer count = this.count;
         Boolean showEmpty = this.showEmpty;
-        int androidxDatabindingViewDataBindingSafeUnboxIntegerFieldServiceKtx = 0;
+        int androidxDatabindingViewDataBindingSafeUnboxIntegerFieldServiceKtx = View.VISIBLE;
 
         if ((dirtyFlags & 0x30L) != 0) {
             // A null showEmpty unboxes to false, which keeps the button visible. Visibility stays
-            // 0 (VISIBLE) unless the value is true.
+            // VISIBLE unless the value is true.
             boolean showEmptyValue = ViewDataBinding.safeUnbox(showEmpty);
             if ((dirtyFlags & 0x30L) != 0) {
                 // Bits 0x100/0x200 and 0x40/0x80 only record which branch was taken. No later code

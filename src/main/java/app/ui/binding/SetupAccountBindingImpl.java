@@ -718,8 +718,8 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
             } else {
                 userPhoneEmpty = false;
                 userEmailEmpty = false;
-                roleLayoutVisibility = 0;
-                featureLayoutVisibility = 0;
+                roleLayoutVisibility = View.VISIBLE;
+                featureLayoutVisibility = View.VISIBLE;
             }
             if ((dirtyFlags & 0x184L) != 0) {
                 LiveData<String> viewModelIndustryHint;
@@ -824,8 +824,8 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
             viewModelIndustriesValue = null;
             viewModelPhoneValue = null;
             viewModelIndustryHintValue = null;
-            roleLayoutVisibility = 0;
-            featureLayoutVisibility = 0;
+            roleLayoutVisibility = View.VISIBLE;
+            featureLayoutVisibility = View.VISIBLE;
             viewModelIndustriesNull = false;
         }
         // batch finished
@@ -875,8 +875,8 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
             missingContactVisibility = emailOrPhoneEmpty ? View.VISIBLE : View.GONE;
             bothMissingVisibility = userPhoneEmpty ? View.VISIBLE : View.GONE;
         } else {
-            bothMissingVisibility = 0;
-            missingContactVisibility = 0;
+            bothMissingVisibility = View.VISIBLE;
+            missingContactVisibility = View.VISIBLE;
         }
         int businessSizeTextVisibility;
         int secondListVisibility;
@@ -901,8 +901,8 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
             // read TextUtils.isEmpty(viewModel.features.getValue()) ? (View.VISIBLE) : (View.GONE)
             businessSizeTextVisibility = featuresEmpty ? View.VISIBLE : View.GONE;
         } else {
-            businessSizeTextVisibility = 0;
-            secondListVisibility = 0;
+            businessSizeTextVisibility = View.VISIBLE;
+            secondListVisibility = View.VISIBLE;
         }
         int categoryTextVisibility;
         int thirdListVisibility;
@@ -926,8 +926,8 @@ public class SetupAccountBindingImpl extends SetupAccountBinding implements Item
             // read TextUtils.isEmpty(viewModel.industries.getValue()) ? (View.GONE) : (View.VISIBLE)
             thirdListVisibility = industriesEmpty ? View.GONE : View.VISIBLE;
         } else {
-            categoryTextVisibility = 0;
-            thirdListVisibility = 0;
+            categoryTextVisibility = View.VISIBLE;
+            thirdListVisibility = View.VISIBLE;
         }
 
         // This runs when the email LiveData changed, including changes pushed by

@@ -215,8 +215,8 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             }
             viewModeVisibility = editMode ? View.GONE : View.VISIBLE;
         } else {
-            viewModeVisibility = 0;
-            editModeVisibility = 0;
+            viewModeVisibility = View.VISIBLE;
+            editModeVisibility = View.VISIBLE;
         }
         String staffEmail;
         boolean otherEmailEmpty;
@@ -299,7 +299,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             } else {
                 showListData = null;
                 showListValue = null;
-                showListVisibility = 0;
+                showListVisibility = View.VISIBLE;
             }
             long showDetailsDirty = dirtyFlags & 0x2404L;
             if (showDetailsDirty != 0L) {
@@ -327,7 +327,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             } else {
                 showDetailsData = null;
                 showDetailsValue = null;
-                showDetailsVisibility = 0;
+                showDetailsVisibility = View.VISIBLE;
             }
             long staffDirty = dirtyFlags & 0x2408L;
             if (staffDirty != 0L) {
@@ -444,7 +444,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                     showImageVisibility = View.VISIBLE;
                 }
             } else {
-                showImageVisibility = 0;
+                showImageVisibility = View.VISIBLE;
                 imageHidden = false;
             }
             if ((dirtyFlags & 0x2500L) != 0L) {
@@ -464,13 +464,13 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                 jobCountValue = null;
             }
         } else {
-            showListVisibility = 0;
+            showListVisibility = View.VISIBLE;
             staffExperience = null;
-            showImageVisibility = 0;
+            showImageVisibility = View.VISIBLE;
             imageHidden = false;
             staffRole = null;
             staffJoinDate = null;
-            showDetailsVisibility = 0;
+            showDetailsVisibility = View.VISIBLE;
             staffCode = null;
             staffQualification = null;
             showDetailsData = null;
@@ -506,7 +506,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                     positionZeroVisibility = View.GONE;
                 }
             } else {
-                positionZeroVisibility = 0;
+                positionZeroVisibility = View.VISIBLE;
             }
             positionOne = positionValue == 1;
             if ((dirtyFlags & 0x2800L) != 0L) {
@@ -524,12 +524,12 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             if ((dirtyFlags & 0x2800L) != 0L) {
                 positionOneVisibility = positionOne ? View.VISIBLE : View.GONE;
             } else {
-                positionOneVisibility = 0;
+                positionOneVisibility = View.VISIBLE;
             }
         } else {
             positionOne = false;
-            positionOneVisibility = 0;
-            positionZeroVisibility = 0;
+            positionOneVisibility = View.VISIBLE;
+            positionZeroVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x2401L) != 0L) {
             if (alternateEmailEmpty) {
@@ -628,7 +628,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
                 jobsVisibility = View.VISIBLE;
             }
         } else {
-            jobsVisibility = 0;
+            jobsVisibility = View.VISIBLE;
         }
         // first "details hidden", later "image, list and details hidden"
         boolean detailsHidden;
@@ -658,7 +658,7 @@ public class StaffDetailsBindingImpl extends StaffDetailsBinding implements Item
             }
             sectionsVisibility = detailsHidden ? View.GONE : View.VISIBLE;
         } else {
-            sectionsVisibility = 0;
+            sectionsVisibility = View.VISIBLE;
         }
         // Listeners and the read-only state are set only on a full rebind, because none of them
         // depend on observed data.

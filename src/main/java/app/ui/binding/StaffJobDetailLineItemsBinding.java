@@ -302,11 +302,11 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                     // The label is hidden (GONE) when the tax name is null or empty.
                     taxLabelVisibility = isEmpty ? View.GONE : View.VISIBLE;
                 } else {
-                    taxLabelVisibility = 0;
+                    taxLabelVisibility = View.VISIBLE;
                 }
             } else {
                 taxLabel = null;
-                taxLabelVisibility = 0;
+                taxLabelVisibility = View.VISIBLE;
             }
             if ((j & 8706) != 0) {
                 LiveData mutableLiveData3 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getReady() : null;
@@ -400,10 +400,10 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                     emailVisibility = isEmpty2 ? View.GONE : View.VISIBLE;
                 } else {
                     customerProperty = null;
-                    emailVisibility = 0;
+                    emailVisibility = View.VISIBLE;
                     email = null;
                     customerName = null;
-                    customerNameVisibility = 0;
+                    customerNameVisibility = View.VISIBLE;
                 }
             } else {
                 discountTypePrefix = null;
@@ -415,10 +415,10 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
                 hasDiscount = false;
                 discountPercent = null;
                 customerProperty = null;
-                emailVisibility = 0;
+                emailVisibility = View.VISIBLE;
                 email = null;
                 customerName = null;
-                customerNameVisibility = 0;
+                customerNameVisibility = View.VISIBLE;
             }
             if ((j & 8720) != 0) {
                 LiveData mutableLiveData2 = staffJobDetailViewModel != null ? staffJobDetailViewModel.getTaxTotal() : null;
@@ -448,14 +448,14 @@ public class StaffJobDetailLineItemsBinding extends StaffJobDetailBinding implem
             customerProperty = null;
             discountPercent = null;
             endTime = null;
-            emailVisibility = 0;
-            taxLabelVisibility = 0;
+            emailVisibility = View.VISIBLE;
+            taxLabelVisibility = View.VISIBLE;
             total = null;
             price = null;
             subtitle = null;
             startTime = null;
             ready = false;
-            customerNameVisibility = 0;
+            customerNameVisibility = View.VISIBLE;
             hasDiscount = false;
             taxAmountText = null;
             email = null;

@@ -657,9 +657,9 @@ public class UserProfileDetailsBindingImpl extends UserProfileDetailsBinding imp
                 } else {
                     notStaff = false;
                     isCompanyType = 0;
-                    editIconVisibility = 0;
-                    companyVisibility = 0;
-                    businessVisibility = 0;
+                    editIconVisibility = View.VISIBLE;
+                    companyVisibility = View.VISIBLE;
+                    businessVisibility = View.VISIBLE;
                     isCompany = false;
                 }
                 if (userType != null) {
@@ -674,7 +674,7 @@ public class UserProfileDetailsBindingImpl extends UserProfileDetailsBinding imp
                 }
             } else {
                 isBranchHead = false;
-                editIconVisibility = 0;
+                editIconVisibility = View.VISIBLE;
                 userLiveData = null;
                 userType = null;
                 isCompany = false;
@@ -685,11 +685,11 @@ public class UserProfileDetailsBindingImpl extends UserProfileDetailsBinding imp
                 firstNameMissing = 0;
                 emailMissing = 0;
                 businessEmailEmpty = false;
-                businessVisibility = 0;
+                businessVisibility = View.VISIBLE;
                 notStaff = false;
                 user = null;
                 firstName = null;
-                companyVisibility = 0;
+                companyVisibility = View.VISIBLE;
                 isCompanyType = 0;
             }
             if ((dirtyFlags & 0x184L) != 0L) {
@@ -725,9 +725,9 @@ public class UserProfileDetailsBindingImpl extends UserProfileDetailsBinding imp
         } else {
             ratingText = null;
             phoneText = null;
-            editIconVisibility = 0;
+            editIconVisibility = View.VISIBLE;
             branchText = null;
-            companyVisibility = 0;
+            companyVisibility = View.VISIBLE;
             userType = null;
             firstName = null;
             email = null;
@@ -742,7 +742,7 @@ public class UserProfileDetailsBindingImpl extends UserProfileDetailsBinding imp
             isCompanyType = 0;
             user = null;
             userLiveData = null;
-            businessVisibility = 0;
+            businessVisibility = View.VISIBLE;
             notStaff = false;
         }
         String fullName;
@@ -884,8 +884,8 @@ public class UserProfileDetailsBindingImpl extends UserProfileDetailsBinding imp
             }
             nameVisibility = individualOrCompanyType != 0 ? View.VISIBLE : View.GONE;
         } else {
-            individualVisibility = 0;
-            nameVisibility = 0;
+            individualVisibility = View.VISIBLE;
+            nameVisibility = View.VISIBLE;
         }
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (branchAddressMissing != 0) {
