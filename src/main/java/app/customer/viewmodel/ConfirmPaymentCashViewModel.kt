@@ -21,16 +21,16 @@ class ConfirmPaymentCashViewModel(app: Application) :
     val currentUser = loadUser()
     val amountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val currencyLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val hintLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val descriptionLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val customerLiveData: MutableLiveData<CustomerEntity> by lazy { MutableLiveData<CustomerEntity>() }
     val jobLiveData : MutableLiveData<JobEntity> by lazy { MutableLiveData<JobEntity>() }
     val countLiveData : MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
-    val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val emailUpdateLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     var customerId = -1
     @JvmField var jobId = -1
     var invoiceId = -1
     @JvmField var selectedIndex = 0
-    val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val emailLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val pendingCountLiveDataValue: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
     val pendingCountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
@@ -49,7 +49,7 @@ class ConfirmPaymentCashViewModel(app: Application) :
 
         }
         // This runs once the coroutine has been started, not after fetchCount returns.
-        loadingLiveData.value = false
+        emailUpdateLiveData.value = false
     }
 
     fun updateCurrency(code: String) {

@@ -45,7 +45,7 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
     public final View.OnClickListener amountClickListener;
     public final LinearLayout amountContainer;
     /**
-     * Two-way binding for nameEditText; each text change is written into the presenter's label
+     * Two-way binding for nameEditText; each text change is written into the presenter's e-mail
      * live data, which executeBindings reads back into the same field.
      */
     public InverseBindingListener amountWatcher = new InverseBindingListener() {
@@ -55,9 +55,9 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
             {
                 ConfirmPaymentCashViewModel presenter = ConfirmPaymentCashBindingImpl.this.presenter;
                 if ((presenter != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> labelLiveData = presenter.getLabelLiveData();
-                    if ((labelLiveData == null ? 0 : 1) != 0) {
-                        labelLiveData.setValue(amount);
+                    MutableLiveData<String> emailLiveData = presenter.getEmailLiveData();
+                    if ((emailLiveData == null ? 0 : 1) != 0) {
+                        emailLiveData.setValue(amount);
                     }
                 }
             }
@@ -71,8 +71,8 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
     public final AppCompatTextView customerAddressText;
     public final AppCompatTextView customerNameText;
     /**
-     * Two-way binding for amountEditText; each text change is written into the presenter's hint
-     * live data, not into the amount live data.
+     * Two-way binding for amountEditText; each text change is written into the presenter's
+     * description live data, not into the amount live data.
      */
     public InverseBindingListener descriptionWatcher = new InverseBindingListener() {
         @Override
@@ -81,9 +81,9 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
             {
                 ConfirmPaymentCashViewModel presenter = ConfirmPaymentCashBindingImpl.this.presenter;
                 if ((presenter != null ? 1 : 0) != 0) {
-                    MutableLiveData<String> hintLiveData = presenter.getHintLiveData();
-                    if ((hintLiveData == null ? 0 : 1) != 0) {
-                        hintLiveData.setValue(amount);
+                    MutableLiveData<String> descriptionLiveData = presenter.getDescriptionLiveData();
+                    if ((descriptionLiveData == null ? 0 : 1) != 0) {
+                        descriptionLiveData.setValue(amount);
                     }
                 }
             }
@@ -91,8 +91,8 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
     };
     public final TextInputLayout descriptionLayout;
     /**
-     * Check box changes are written into the presenter's loading live data, and executeBindings
-     * binds that same value back onto the check box.
+     * Check box changes are written into the presenter's e-mail update live data, and
+     * executeBindings binds that same value back onto the check box.
      */
     public InverseBindingListener emailCheckListener = new InverseBindingListener() {
         @Override
@@ -101,7 +101,7 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
             {
                 ConfirmPaymentCashViewModel presenter = ConfirmPaymentCashBindingImpl.this.presenter;
                 if ((presenter != null ? 1 : 0) != 0) {
-                    MutableLiveData<Boolean> sendCopyLiveData = presenter.getLoadingLiveData();
+                    MutableLiveData<Boolean> sendCopyLiveData = presenter.getEmailUpdateLiveData();
                     if ((sendCopyLiveData == null ? 0 : 1) != 0) {
                         sendCopyLiveData.setValue(ischeck);
                     }
@@ -113,8 +113,8 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
     public final View.OnClickListener emailClickListener;
     /**
      * Dirty bits: 1 customer, 2 currency, 4 network include, 8 toolbar include, 16 amount, 32
-     * hint, 64 label, 128 loading, 256 pending count, 512 count, 1024 presenter, 2048 activity,
-     * 4096 full rebind; 8192 and 16384 record the result of the e-mail empty test.
+     * description, 64 e-mail, 128 e-mail update, 256 pending count, 512 count, 1024 presenter,
+     * 2048 activity, 4096 full rebind; 8192 and 16384 record the result of the e-mail empty test.
      */
     public long dirtyFlags = -1L;
     public final AppCompatTextView jobTitleText;
@@ -275,8 +275,8 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
                 if (confirmPaymentCashActivity3 != null) {
                     ConfirmPaymentCashViewModel viewModel = confirmPaymentCashActivity3.getViewModel();
                     // Clears both text fields by resetting the live data they are bound to.
-                    viewModel.getLabelLiveData().setValue("");
-                    viewModel.getHintLiveData().setValue("");
+                    viewModel.getEmailLiveData().setValue("");
+                    viewModel.getDescriptionLiveData().setValue("");
                     return;
                 }
                 return;
@@ -299,9 +299,9 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
                         if ((parsedAmount == null ? 0.0f : parsedAmount) <= 0.0f) {
                             messageId = R.string.msg_amount_invalid;
                         } else {
-                            String email = viewModel2.getLabelLiveData().getValue();
+                            String email = viewModel2.getEmailLiveData().getValue();
                             boolean emailEmpty = email == null || email.length() == 0;
-                            String description = emailEmpty ? viewModel2.getHintLiveData().getValue() : null;
+                            String description = emailEmpty ? viewModel2.getDescriptionLiveData().getValue() : null;
                             // The description is only consulted when the e-mail is empty, and a
                             // description of only whitespace counts as missing after trimming.
                             if (emailEmpty && TextUtils.isEmpty(description == null ? null : StringsKt.trim(description).toString())) {
@@ -441,10 +441,10 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
                 str6 = null;
             }
             if ((j & 5152) != 0) {
-                LiveData<String> hintLiveData = confirmPaymentCashViewModel != null ? confirmPaymentCashViewModel.getHintLiveData() : null;
-                updateLiveDataRegistration(5, hintLiveData);
-                if (hintLiveData != null) {
-                    str5 = hintLiveData.getValue();
+                LiveData<String> descriptionLiveData = confirmPaymentCashViewModel != null ? confirmPaymentCashViewModel.getDescriptionLiveData() : null;
+                updateLiveDataRegistration(5, descriptionLiveData);
+                if (descriptionLiveData != null) {
+                    str5 = descriptionLiveData.getValue();
                 } else {
                     str5 = null;
                 }
@@ -452,10 +452,10 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
                 str5 = null;
             }
             if ((j & 5184) != 0) {
-                LiveData<String> labelLiveData = confirmPaymentCashViewModel != null ? confirmPaymentCashViewModel.getLabelLiveData() : null;
-                updateLiveDataRegistration(6, labelLiveData);
-                if (labelLiveData != null) {
-                    str4 = labelLiveData.getValue();
+                LiveData<String> emailLiveData = confirmPaymentCashViewModel != null ? confirmPaymentCashViewModel.getEmailLiveData() : null;
+                updateLiveDataRegistration(6, emailLiveData);
+                if (emailLiveData != null) {
+                    str4 = emailLiveData.getValue();
                 } else {
                     str4 = null;
                 }
@@ -463,11 +463,11 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
                 str4 = null;
             }
             if ((j & 5248) != 0) {
-                LiveData<Boolean> loadingLiveData = confirmPaymentCashViewModel != null ? confirmPaymentCashViewModel.getLoadingLiveData() : null;
-                updateLiveDataRegistration(7, loadingLiveData);
+                LiveData<Boolean> emailUpdateLiveData = confirmPaymentCashViewModel != null ? confirmPaymentCashViewModel.getEmailUpdateLiveData() : null;
+                updateLiveDataRegistration(7, emailUpdateLiveData);
                 Boolean bool;
-                if (loadingLiveData != null) {
-                    bool = loadingLiveData.getValue();
+                if (emailUpdateLiveData != null) {
+                    bool = emailUpdateLiveData.getValue();
                 } else {
                     bool = null;
                 }
@@ -599,11 +599,11 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
             case 4:
                 return onChangeActivityAmountLiveData((MutableLiveData) obj, i2);
             case 5:
-                return onChangeActivityHintLiveData((MutableLiveData) obj, i2);
+                return onChangeActivityDescriptionLiveData((MutableLiveData) obj, i2);
             case 6:
-                return onChangeActivityLabelLiveData((MutableLiveData) obj, i2);
+                return onChangeActivityEmailLiveData((MutableLiveData) obj, i2);
             case 7:
-                return onChangeActivityLoadingLiveData((MutableLiveData) obj, i2);
+                return onChangeActivityEmailUpdateLiveData((MutableLiveData) obj, i2);
             case 8:
                 return onChangeActivityPendingCountLiveData((MutableLiveData) obj, i2);
             case 9:
@@ -675,7 +675,7 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
         return true;
     }
 
-    private boolean onChangeActivityHintLiveData(MutableLiveData<String> mutableLiveData, int i) {
+    private boolean onChangeActivityDescriptionLiveData(MutableLiveData<String> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -685,7 +685,7 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
         return true;
     }
 
-    private boolean onChangeActivityLabelLiveData(MutableLiveData<String> mutableLiveData, int i) {
+    private boolean onChangeActivityEmailLiveData(MutableLiveData<String> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -695,7 +695,7 @@ public class ConfirmPaymentCashBindingImpl extends ConfirmPaymentCashBinding imp
         return true;
     }
 
-    private boolean onChangeActivityLoadingLiveData(MutableLiveData<Boolean> mutableLiveData, int i) {
+    private boolean onChangeActivityEmailUpdateLiveData(MutableLiveData<Boolean> mutableLiveData, int i) {
         if (i != 0) {
             return false;
         }

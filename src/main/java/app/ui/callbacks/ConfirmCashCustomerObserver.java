@@ -29,7 +29,7 @@ public final class ConfirmCashCustomerObserver implements Observer {
         confirmPaymentCashActivity.getViewModel().getCustomerLiveData().setValue(customerEntity);
         // The email field is prefilled from the customer, so any email typed earlier is replaced
         // each time the customer changes.
-        confirmPaymentCashActivity.getViewModel().getLabelLiveData().setValue(customerEntity.email);
+        confirmPaymentCashActivity.getViewModel().getEmailLiveData().setValue(customerEntity.email);
         AppUtils appUtils = AppUtils.INSTANCE;
         // Reading binding before it is set throws an uninitialized-property exception rather than
         // skipping the update.

@@ -126,10 +126,10 @@ class ConfirmPaymentCashActivity : BaseActivity() {
                 currencyCode = viewModel.currencyLiveData.value ?: "",
                 paymentType = if (viewModel.paymentMethod == "Cash") "Cash" else "Other",
                 amount = viewModel.amountLiveData.value?.let { BigDecimal(it) },
-                emailId = viewModel.labelLiveData.value,
-                description = viewModel.hintLiveData.value,
+                emailId = viewModel.emailLiveData.value,
+                description = viewModel.descriptionLiveData.value,
                 status = "success",
-                isEmailUpdate = viewModel.loadingLiveData.value == true,
+                isEmailUpdate = viewModel.emailUpdateLiveData.value == true,
                 emailCustomerId = viewModel.customerId,
                 completeJob = isJobCompleted,
                 paymentMethod = viewModel.paymentMethod
