@@ -16,18 +16,18 @@ class ConfirmPaymentCheckViewModel(app: Application) :
 
     val currentUser = loadUser()
     val countLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
-    val textLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val labelLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val hintLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val bankBranchLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val chequeNumberLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val bankNameLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val amountLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val customerLiveData: MutableLiveData<CustomerEntity> by lazy { MutableLiveData<CustomerEntity>() }
     val jobLiveData : MutableLiveData<JobEntity> by lazy { MutableLiveData<JobEntity>() }
-    val totalLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
-    val checkNumberLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val emailLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
+    val descriptionLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val currencyLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val currencyCodeLiveData: MutableLiveData<String> by lazy { MutableLiveData<String>() }
     val progressLiveData: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
-    val loadingLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
+    val emailUpdateLiveData: MutableLiveData<Boolean> by lazy { MutableLiveData<Boolean>() }
     var invoiceId = -1
     var customerId = -1
     var jobId = -1
@@ -50,7 +50,7 @@ class ConfirmPaymentCheckViewModel(app: Application) :
             )
         }
         // This is set as soon as the coroutine has been launched, without waiting for fetchCount.
-        loadingLiveData.value = false
+        emailUpdateLiveData.value = false
     }
 
     fun updateCurrency(code: String){

@@ -97,76 +97,76 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 }
             };
     /**
-     * Two-way binding from etBankName into the hint LiveData. executeBindings writes that same
+     * Two-way binding from etBankName into the bank-name LiveData. executeBindings writes that same
      * LiveData back into etBankName.
      */
     public InverseBindingListener secondFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String hintString = TextViewBindingAdapter.getTextString(etBankName);
+                    String bankNameString = TextViewBindingAdapter.getTextString(etBankName);
                     if (viewModel != null) {
-                        MutableLiveData<String> liveData = viewModel.getHintLiveData();
+                        MutableLiveData<String> liveData = viewModel.getBankNameLiveData();
                         if (liveData != null) {
-                            liveData.setValue(hintString);
+                            liveData.setValue(bankNameString);
                         }
                     }
                 }
             };
     /**
-     * Two-way binding from etChequeNumber into the label LiveData. The submit check reads that LiveData
-     * as the cheque number.
+     * Two-way binding from etChequeNumber into the cheque-number LiveData. The submit check reads
+     * that LiveData as the cheque number.
      */
     public InverseBindingListener thirdFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String labelString = TextViewBindingAdapter.getTextString(etChequeNumber);
+                    String chequeNumberString = TextViewBindingAdapter.getTextString(etChequeNumber);
                     if (viewModel != null) {
-                        MutableLiveData<String> liveData = viewModel.getLabelLiveData();
+                        MutableLiveData<String> liveData = viewModel.getChequeNumberLiveData();
                         if (liveData != null) {
-                            liveData.setValue(labelString);
+                            liveData.setValue(chequeNumberString);
                         }
                     }
                 }
             };
     /**
-     * Two-way binding from etEmail into the total LiveData. The submit check reads that LiveData
+     * Two-way binding from etEmail into the e-mail LiveData. The submit check reads that LiveData
      * as the optional e-mail.
      */
     public InverseBindingListener fourthFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String totalString = TextViewBindingAdapter.getTextString(etEmail);
+                    String emailString = TextViewBindingAdapter.getTextString(etEmail);
                     if (viewModel != null) {
-                        MutableLiveData<String> liveData = viewModel.getTotalLiveData();
+                        MutableLiveData<String> liveData = viewModel.getEmailLiveData();
                         if (liveData != null) {
-                            liveData.setValue(totalString);
+                            liveData.setValue(emailString);
                         }
                     }
                 }
             };
     /**
-     * Two-way binding from etDescription into the check-number LiveData. The submit check reads that
+     * Two-way binding from etDescription into the description LiveData. The submit check reads that
      * LiveData as the description.
      */
     public InverseBindingListener fifthFieldListener =
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String checkNumberString = TextViewBindingAdapter.getTextString(etDescription);
+                    String descriptionString = TextViewBindingAdapter.getTextString(etDescription);
                     if (viewModel != null) {
-                        MutableLiveData<String> liveData = viewModel.getCheckNumberLiveData();
+                        MutableLiveData<String> liveData = viewModel.getDescriptionLiveData();
                         if (liveData != null) {
-                            liveData.setValue(checkNumberString);
+                            liveData.setValue(descriptionString);
                         }
                     }
                 }
             };
     /**
-     * Two-way binding from the check box into the loading LiveData. executeBindings reads the same
-     * LiveData back into the check box.
+     * Two-way binding from the check box into the e-mail update LiveData. executeBindings reads the
+     * same LiveData back into the check box.
      */
     public InverseBindingListener checkedListener =
             new InverseBindingListener() {
@@ -174,7 +174,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 public void onChange() {
                     boolean checkedCheckBox = checkBox.isChecked();
                     if (viewModel != null) {
-                        MutableLiveData<Boolean> liveData = viewModel.getLoadingLiveData();
+                        MutableLiveData<Boolean> liveData = viewModel.getEmailUpdateLiveData();
                         if (liveData != null) {
                             liveData.setValue(checkedCheckBox);
                         }
@@ -334,11 +334,11 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                     ConfirmPaymentCheckViewModel presenter = mEventHandler.getViewModel();
                     // Clears the five user-editable LiveData fields. Through two-way binding this
                     // also empties the matching edit texts.
-                    presenter.getLabelLiveData().setValue("");
-                    presenter.getHintLiveData().setValue("");
+                    presenter.getChequeNumberLiveData().setValue("");
+                    presenter.getBankNameLiveData().setValue("");
                     presenter.getAmountLiveData().setValue("");
-                    presenter.getTotalLiveData().setValue("");
-                    presenter.getCheckNumberLiveData().setValue("");
+                    presenter.getEmailLiveData().setValue("");
+                    presenter.getDescriptionLiveData().setValue("");
                 }
 
                 break;
@@ -360,14 +360,14 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                         // positive-amount rule with the same empty-amount message.
                         Float parsedAmount = amountValue == null ? null : StringsKt.toFloatOrNull(amountValue);
                         if (!((parsedAmount == null ? 0.0F : parsedAmount) <= 0.0F)) {
-                            String checkNumber = presenter.getLabelLiveData().getValue();
+                            String checkNumber = presenter.getChequeNumberLiveData().getValue();
                             if (TextUtils.isEmpty(checkNumber == null ? null : StringsKt.trim((CharSequence) checkNumber).toString())) {
                                 // The country check ignores case. Only a US locale gets the
                                 // "check" wording; all others get "cheque".
                                 messageRes = StringsKt.equals(Locale.getDefault().getCountry(), "us", true)
                                         ? R.string.msg_enter_check_number : R.string.msg_enter_cheque_number;
                             } else {
-                                String bankName = presenter.getHintLiveData().getValue();
+                                String bankName = presenter.getBankNameLiveData().getValue();
                                 if (TextUtils.isEmpty(bankName == null ? null : StringsKt.trim((CharSequence) bankName).toString())) {
                                     messageRes = R.string.msg_enter_bank_name;
                                 } else {
@@ -379,21 +379,21 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                                         // non-blank. The description is only looked at when the
                                         // e-mail is blank.
                                         boolean missingContact = false;
-                                        String email = presenter.getTotalLiveData().getValue();
+                                        String email = presenter.getEmailLiveData().getValue();
                                         if (TextUtils.isEmpty(email == null ? null : StringsKt.trim((CharSequence) email).toString())) {
-                                            String description = presenter.getCheckNumberLiveData().getValue();
+                                            String description = presenter.getDescriptionLiveData().getValue();
                                             missingContact = TextUtils.isEmpty(description == null ? null
                                                     : StringsKt.trim((CharSequence) description).toString());
                                         }
                                         if (missingContact) {
                                             messageRes = R.string.msg_provide_email_or_description;
                                         } else {
-                                            CharSequence emailValue = presenter.getTotalLiveData().getValue();
+                                            CharSequence emailValue = presenter.getEmailLiveData().getValue();
                                             // The e-mail is optional. Format is checked only when
                                             // it is non-empty, so a description alone passes.
                                             if (emailValue != null && emailValue.length() != 0) {
                                                 AppUtils appUtils = AppUtils.INSTANCE;
-                                                String emailText = presenter.getTotalLiveData().getValue();
+                                                String emailText = presenter.getEmailLiveData().getValue();
                                                 if (!appUtils.isValidEmail(emailText != null ? emailText : "")) {
                                                     messageRes = R.string.msg_valid_email;
                                                 } else {
@@ -491,13 +491,13 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             this.mDirtyFlags = 0L;
         }
         ConfirmPaymentCheckViewModel viewModel = this.viewModel;
-        boolean loadingValueBoolean = false;
+        boolean emailUpdateBoolean = false;
         int stateInt4 = 0;
         String amountString = null;
-        String hintString = null;
+        String bankNameString = null;
         String align1 = null;
         String tertiaryTextString = null;
-        String checkNumberValueString = null;
+        String descriptionString = null;
         String textString = null;
         String currencyString = null;
         String currencyCodeString = null;
@@ -510,17 +510,17 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
         // are not part of it.
         if ((dirtyFlags & 0xdedfL) != 0L) {
             if ((dirtyFlags & 0xc001L) != 0L) {
-                LiveData<String> checkNumberLiveData;
+                LiveData<String> descriptionLiveData;
                 if (viewModel != null) {
-                    checkNumberLiveData = viewModel.getCheckNumberLiveData();
+                    descriptionLiveData = viewModel.getDescriptionLiveData();
                 } else {
-                    checkNumberLiveData = null;
+                    descriptionLiveData = null;
                 }
                 // updateLiveDataRegistration moves the observer to the current LiveData. A null
                 // LiveData drops the observer for that id.
-                updateLiveDataRegistration(0, checkNumberLiveData);
-                if (checkNumberLiveData != null) {
-                    checkNumberValueString = checkNumberLiveData.getValue();
+                updateLiveDataRegistration(0, descriptionLiveData);
+                if (descriptionLiveData != null) {
+                    descriptionString = descriptionLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc002L) != 0L) {
@@ -536,39 +536,39 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 }
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                LiveData<String> hintLiveData;
+                LiveData<String> bankNameLiveData;
                 if (viewModel != null) {
-                    hintLiveData = viewModel.getHintLiveData();
+                    bankNameLiveData = viewModel.getBankNameLiveData();
                 } else {
-                    hintLiveData = null;
+                    bankNameLiveData = null;
                 }
-                updateLiveDataRegistration(2, hintLiveData);
-                if (hintLiveData != null) {
-                    hintString = hintLiveData.getValue();
+                updateLiveDataRegistration(2, bankNameLiveData);
+                if (bankNameLiveData != null) {
+                    bankNameString = bankNameLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc008L) != 0L) {
-                LiveData<String> textLiveData;
+                LiveData<String> bankBranchLiveData;
                 if (viewModel != null) {
-                    textLiveData = viewModel.getTextLiveData();
+                    bankBranchLiveData = viewModel.getBankBranchLiveData();
                 } else {
-                    textLiveData = null;
+                    bankBranchLiveData = null;
                 }
-                updateLiveDataRegistration(3, textLiveData);
-                if (textLiveData != null) {
-                    textString = textLiveData.getValue();
+                updateLiveDataRegistration(3, bankBranchLiveData);
+                if (bankBranchLiveData != null) {
+                    textString = bankBranchLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                LiveData<Boolean> forceCloseLiveData;
+                LiveData<Boolean> emailUpdateLiveData;
                 if (viewModel != null) {
-                    forceCloseLiveData = viewModel.getLoadingLiveData();
+                    emailUpdateLiveData = viewModel.getEmailUpdateLiveData();
                 } else {
-                    forceCloseLiveData = null;
+                    emailUpdateLiveData = null;
                 }
-                updateLiveDataRegistration(4, forceCloseLiveData);
+                updateLiveDataRegistration(4, emailUpdateLiveData);
                 // safeUnbox turns a null Boolean into false.
-                loadingValueBoolean = ViewDataBinding.safeUnbox(forceCloseLiveData != null ? forceCloseLiveData.getValue() : null);
+                emailUpdateBoolean = ViewDataBinding.safeUnbox(emailUpdateLiveData != null ? emailUpdateLiveData.getValue() : null);
             }
             long customerFlags = dirtyFlags & 0xc040L;
             if (customerFlags != 0L) {
@@ -602,27 +602,27 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
                 stateInt4 = forceCloseValueGet3 ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                LiveData<String> textValueLiveData;
+                LiveData<String> chequeNumberLiveData;
                 if (viewModel != null) {
-                    textValueLiveData = viewModel.getLabelLiveData();
+                    chequeNumberLiveData = viewModel.getChequeNumberLiveData();
                 } else {
-                    textValueLiveData = null;
+                    chequeNumberLiveData = null;
                 }
-                updateLiveDataRegistration(7, textValueLiveData);
-                if (textValueLiveData != null) {
-                    align1 = textValueLiveData.getValue();
+                updateLiveDataRegistration(7, chequeNumberLiveData);
+                if (chequeNumberLiveData != null) {
+                    align1 = chequeNumberLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                LiveData<String> getTextValueLiveData;
+                LiveData<String> emailLiveData;
                 if (viewModel != null) {
-                    getTextValueLiveData = viewModel.getTotalLiveData();
+                    emailLiveData = viewModel.getEmailLiveData();
                 } else {
-                    getTextValueLiveData = null;
+                    emailLiveData = null;
                 }
-                updateLiveDataRegistration(9, getTextValueLiveData);
-                if (getTextValueLiveData != null) {
-                    tertiaryTextString = getTextValueLiveData.getValue();
+                updateLiveDataRegistration(9, emailLiveData);
+                if (emailLiveData != null) {
+                    tertiaryTextString = emailLiveData.getValue();
                 }
             }
             if ((dirtyFlags & 0xc400L) != 0L) {
@@ -688,7 +688,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             this.tvClear.setOnClickListener(this.clickListener4);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextViewBindingAdapter.setText(this.etBankName, hintString);
+            TextViewBindingAdapter.setText(this.etBankName, bankNameString);
         }
         if ((dirtyFlags & 0xc080L) != 0L) {
             TextViewBindingAdapter.setText(this.etChequeNumber, align1);
@@ -697,7 +697,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             TextViewBindingAdapter.setText(this.etEmail, tertiaryTextString);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextViewBindingAdapter.setText(this.etDescription, checkNumberValueString);
+            TextViewBindingAdapter.setText(this.etDescription, descriptionString);
         }
         if ((dirtyFlags & 0xc008L) != 0L) {
             TextViewBindingAdapter.setText(this.textPrimary, textString);
@@ -709,7 +709,7 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
             TextViewBindingAdapter.setText(this.tvCustomerName, secondString);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, loadingValueBoolean);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, emailUpdateBoolean);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             TextBindings.setImage(this.iconThird, progressIn);
@@ -729,25 +729,25 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCheckNumberLiveData((MutableLiveData) object, fieldId);
+                return onChangeViewModelDescriptionLiveData((MutableLiveData) object, fieldId);
             case 1:
                 return onChangeViewModelCurrencyLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return onChangeViewModelHintLiveData((MutableLiveData) object, fieldId);
+                return onChangeViewModelBankNameLiveData((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeViewModelTextLiveData((MutableLiveData) object, fieldId);
+                return onChangeViewModelBankBranchLiveData((MutableLiveData) object, fieldId);
             case 4:
-                return onChangeViewModelLoadingLiveData((MutableLiveData) object, fieldId);
+                return onChangeViewModelEmailUpdateLiveData((MutableLiveData) object, fieldId);
             case 5:
                 return onChangeIncludedNetwork((NetworkConnectionBinding) object, fieldId);
             case 6:
                 return onChangeViewModelCustomerLiveData((MutableLiveData) object, fieldId);
             case 7:
-                return onChangeViewModelLabelLiveData((MutableLiveData) object, fieldId);
+                return onChangeViewModelChequeNumberLiveData((MutableLiveData) object, fieldId);
             case 8:
                 return onChangeIncludedToolbar((ToolbarElevationBinding) object, fieldId);
             case 9:
-                return onChangeViewModelTotalLiveData((MutableLiveData) object, fieldId);
+                return onChangeViewModelEmailLiveData((MutableLiveData) object, fieldId);
             case 10:
                 return onChangeViewModelProgressLiveData((MutableLiveData) object, fieldId);
             case 11:
@@ -796,8 +796,8 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
 
-    private boolean onChangeViewModelCheckNumberLiveData(
-            MutableLiveData<String> viewModelCheckNumberLiveData,
+    private boolean onChangeViewModelDescriptionLiveData(
+            MutableLiveData<String> viewModelDescriptionLiveData,
             int fieldId) {
         switch (fieldId) {
             // Only the whole-object change notification sets the bit. Any other field id is
@@ -828,8 +828,8 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
 
-    private boolean onChangeViewModelHintLiveData(
-            MutableLiveData<String> viewModelHintLiveData,
+    private boolean onChangeViewModelBankNameLiveData(
+            MutableLiveData<String> viewModelBankNameLiveData,
             int fieldId) {
         switch (fieldId) {
             case BR._all: {
@@ -843,8 +843,8 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
 
-    private boolean onChangeViewModelTextLiveData(
-            MutableLiveData<String> viewModelTextLiveData,
+    private boolean onChangeViewModelBankBranchLiveData(
+            MutableLiveData<String> viewModelBankBranchLiveData,
             int fieldId) {
         switch (fieldId) {
             case BR._all: {
@@ -858,8 +858,8 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
 
-    private boolean onChangeViewModelLoadingLiveData(
-            MutableLiveData<Boolean> viewModelLoadingLiveData,
+    private boolean onChangeViewModelEmailUpdateLiveData(
+            MutableLiveData<Boolean> viewModelEmailUpdateLiveData,
             int fieldId) {
         switch (fieldId) {
             case BR._all: {
@@ -900,8 +900,8 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
 
-    private boolean onChangeViewModelLabelLiveData(
-            MutableLiveData<String> viewModelLabelLiveData,
+    private boolean onChangeViewModelChequeNumberLiveData(
+            MutableLiveData<String> viewModelChequeNumberLiveData,
             int fieldId) {
         switch (fieldId) {
             case BR._all: {
@@ -928,8 +928,8 @@ public class ConfirmPaymentCheckBindingImpl extends ConfirmPaymentBinding implem
     }
 
 
-    private boolean onChangeViewModelTotalLiveData(
-            MutableLiveData<String> viewModelTotalLiveData,
+    private boolean onChangeViewModelEmailLiveData(
+            MutableLiveData<String> viewModelEmailLiveData,
             int fieldId) {
         switch (fieldId) {
             case BR._all: {

@@ -20,7 +20,7 @@ public final class CustomerEntityObserver implements Observer {
         CustomerEntity customerEntity2 = (CustomerEntity) obj;
         Intrinsics.checkNotNullParameter(confirmPaymentCheckActivity, "this$0");
         confirmPaymentCheckActivity.getViewModel().getCustomerLiveData().setValue(customerEntity2);
-        confirmPaymentCheckActivity.getViewModel().getTotalLiveData().setValue(customerEntity2.email);
+        confirmPaymentCheckActivity.getViewModel().getEmailLiveData().setValue(customerEntity2.email);
         AppUtils appUtils = AppUtils.INSTANCE;
         ConfirmPaymentBinding confirmPaymentBinding = confirmPaymentCheckActivity.binding;
         if (confirmPaymentBinding == null) {
