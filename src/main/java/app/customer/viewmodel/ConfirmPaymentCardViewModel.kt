@@ -34,9 +34,9 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
     val symbol by lazy { MutableLiveData<String>() }
     @JvmField var selectedOption: Int = 0
     val currency by lazy { MutableLiveData<String>() }
-    val cardType by lazy { MutableLiveData<String>() }
-    val name by lazy { MutableLiveData<String>() }
     val description by lazy { MutableLiveData<String>() }
+    val name by lazy { MutableLiveData<String>() }
+    val email by lazy { MutableLiveData<String>() }
     val customerCode by lazy { MutableLiveData<String>() }
     @JvmField val user: User? = loadUser()
     /**
@@ -99,8 +99,8 @@ class ConfirmPaymentCardViewModel(val app: Application) : BaseViewModel(app) {
             currencyCode = customerCode.value ?: "",
             paymentType = "Card",
             amount = payable.add(entered),
-            description = cardType.value,
-            emailId = description.value,
+            description = description.value,
+            emailId = email.value,
             status = status,
             response = response,
             isLive = isLive,

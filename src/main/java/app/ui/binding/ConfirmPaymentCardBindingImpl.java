@@ -110,12 +110,12 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBindingImpl.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
-                MutableLiveData<String> description = conFirmPaymentCardModel.getDescription();
-                if (description == null) {
+                MutableLiveData<String> email = conFirmPaymentCardModel.getEmail();
+                if (email == null) {
                     isNonNull = false;
                 }
                 if (isNonNull) {
-                    description.setValue(textTrim);
+                    email.setValue(textTrim);
                 }
             }
         }
@@ -146,12 +146,12 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
             ConfirmPaymentCardViewModel conFirmPaymentCardModel = ConfirmPaymentCardBindingImpl.this.mViewModel;
             boolean isNonNull = true;
             if (conFirmPaymentCardModel != null) {
-                MutableLiveData<String> cardType = conFirmPaymentCardModel.getCardType();
-                if (cardType == null) {
+                MutableLiveData<String> description = conFirmPaymentCardModel.getDescription();
+                if (description == null) {
                     isNonNull = false;
                 }
                 if (isNonNull) {
-                    cardType.setValue(textTrim);
+                    description.setValue(textTrim);
                 }
             }
         }
@@ -338,7 +338,7 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
         return true;
     }
 
-    private boolean onChangeAnimCustomerFirstName(MutableLiveData<String> mutableLiveData, int fieldId) {
+    private boolean onChangeAnimDescription(MutableLiveData<String> mutableLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -348,7 +348,7 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
         return true;
     }
 
-    private boolean onChangeAnimDescription(MutableLiveData<String> mutableLiveData, int fieldId) {
+    private boolean onChangeAnimEmail(MutableLiveData<String> mutableLiveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -533,7 +533,7 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
                     // cardholder text is not kept with a blank card.
                     viewModel.getSymbol().setValue("");
                     viewModel.getCurrency().setValue("");
-                    viewModel.getCardType().setValue("");
+                    viewModel.getDescription().setValue("");
                 }
                 break;
             }
@@ -566,19 +566,19 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
                                 if (TextUtils.isEmpty(cardholderName == null ? null : StringsKt.trim(cardholderName).toString())) {
                                     viewModel.getPageCount().setValue(Integer.valueOf(R.string.msg_enter_cardholdername));
                                 } else {
-                                    String emailText = (String) viewModel.getDescription().getValue();
+                                    String emailText = (String) viewModel.getEmail().getValue();
                                     String descriptionText;
                                     // At least one of the two fields must be non-blank after
                                     // trimming; only when the first is non-blank is it validated
                                     // as an email, so a blank first field with a filled second one
                                     // passes.
                                     if (TextUtils.isEmpty(emailText == null ? null : StringsKt.trim(emailText).toString())
-                                            && TextUtils.isEmpty((descriptionText = (String) viewModel.getCardType().getValue()) == null ? null : StringsKt.trim(descriptionText).toString())) {
+                                            && TextUtils.isEmpty((descriptionText = (String) viewModel.getDescription().getValue()) == null ? null : StringsKt.trim(descriptionText).toString())) {
                                         viewModel.getPageCount().setValue(Integer.valueOf(R.string.msg_provide_email_or_description));
                                     } else {
-                                        String emailValue = (String) viewModel.getDescription().getValue();
+                                        String emailValue = (String) viewModel.getEmail().getValue();
                                         if (!TextUtils.isEmpty(emailValue != null ? StringsKt.trim(emailValue).toString() : null)) {
-                                            String email = (String) viewModel.getDescription().getValue();
+                                            String email = (String) viewModel.getEmail().getValue();
                                             if (email != null) {
                                                 string = StringsKt.trim(email).toString();
                                             }
@@ -634,9 +634,9 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
         String expiry;
         String customerCode;
         boolean saving;
-        String description;
+        String emailText;
         String symbol;
-        String cardType;
+        String description;
         String subtitle;
         String fullName;
         String address;
@@ -718,20 +718,20 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
                 statusImage = 0;
             }
             if ((dirtyFlags & 0x30008L) != 0L) {
-                LiveData cardTypeData;
+                LiveData descriptionData;
                 if (viewModel != null) {
-                    cardTypeData = viewModel.getCardType();
+                    descriptionData = viewModel.getDescription();
                 } else {
-                    cardTypeData = null;
+                    descriptionData = null;
                 }
-                updateLiveDataRegistration(3, cardTypeData);
-                if (cardTypeData != null) {
-                    cardType = (String) cardTypeData.getValue();
+                updateLiveDataRegistration(3, descriptionData);
+                if (descriptionData != null) {
+                    description = (String) descriptionData.getValue();
                 } else {
-                    cardType = null;
+                    description = null;
                 }
             } else {
-                cardType = null;
+                description = null;
             }
             if ((dirtyFlags & 0x30010L) != 0L) {
                 LiveData amountData;
@@ -846,20 +846,20 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
                 symbol = null;
             }
             if ((dirtyFlags & 0x32000L) != 0L) {
-                LiveData descriptionData;
+                LiveData emailData;
                 if (viewModel != null) {
-                    descriptionData = viewModel.getDescription();
+                    emailData = viewModel.getEmail();
                 } else {
-                    descriptionData = null;
+                    emailData = null;
                 }
-                updateLiveDataRegistration(13, descriptionData);
-                if (descriptionData != null) {
-                    description = (String) descriptionData.getValue();
+                updateLiveDataRegistration(13, emailData);
+                if (emailData != null) {
+                    emailText = (String) emailData.getValue();
                 } else {
-                    description = null;
+                    emailText = null;
                 }
             } else {
-                description = null;
+                emailText = null;
             }
             if ((dirtyFlags & 0x34000L) != 0L) {
                 LiveData savingData;
@@ -874,7 +874,7 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
                 saving = false;
             }
         } else {
-            description = null;
+            emailText = null;
             symbol = null;
             currency = null;
             customerCode = null;
@@ -884,7 +884,7 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
             fullName = null;
             address = null;
             saveCardVisibility = 0;
-            cardType = null;
+            description = null;
             subtitle = null;
             companyName = null;
             formattedAmount = null;
@@ -920,13 +920,13 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
             TextViewBindingAdapter.setText(this.amountInput, amount);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInput, description);
+            TextViewBindingAdapter.setText(this.emailInput, emailText);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             TextViewBindingAdapter.setText(this.expiryInput, expiry);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            TextViewBindingAdapter.setText(this.descriptionInput, cardType);
+            TextViewBindingAdapter.setText(this.descriptionInput, description);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
             TextViewBindingAdapter.setText(this.cvcInput, currency);
@@ -993,7 +993,7 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
             case 2:
                 return onChangeAnimStatus((MutableLiveData) object, fieldId);
             case 3:
-                return onChangeAnimCustomerFirstName((MutableLiveData) object, fieldId);
+                return onChangeAnimDescription((MutableLiveData) object, fieldId);
             case 4:
                 return onChangeAnimAmount((MutableLiveData) object, fieldId);
             case 5:
@@ -1013,7 +1013,7 @@ public class ConfirmPaymentCardBindingImpl extends ConfirmPaymentCardBinding imp
             case 12:
                 return onChangeAnimSymbol((MutableLiveData) object, fieldId);
             case 13:
-                return onChangeAnimDescription((MutableLiveData) object, fieldId);
+                return onChangeAnimEmail((MutableLiveData) object, fieldId);
             case 14:
                 return onChangeAnimSaving((MutableLiveData) object, fieldId);
             default:

@@ -33,7 +33,7 @@ public final class ConfirmPaymentCustomerObserver implements Observer
         // from the view model, not from the observed value.
         activity.getViewModel().getCustomer().setValue(customerEntity);
         // Assumes a non-null customer; the receipt email starts as the customer's email.
-        activity.getViewModel().getDescription().setValue(customerEntity.email);
+        activity.getViewModel().getEmail().setValue(customerEntity.email);
 
 
         AppUtils.INSTANCE.setProfileImage(activity, activity.binding.tvPlaceHolder,

@@ -30,7 +30,7 @@ internal class PaymentIntentResponseHandler(val activity: ConfirmPaymentCardActi
                         it,
                         billingDetails = PaymentMethod.BillingDetails(
                             address = activity.binding.cardInputWidget.cardParams?.address,
-                            email = activity.viewModel.description.value,
+                            email = activity.viewModel.email.value,
                             name = activity.viewModel.symbol.value
                         )
                     ),

@@ -113,10 +113,10 @@ class ConfirmPaymentCardActivity:BaseActivity() {
         var map = HashMap<String, Any>()
         map["payment_method_types[]"] = "card"
         map["amount"] = amount
-        map["description"] = viewModel.cardType.value?:""
+        map["description"] = viewModel.description.value?:""
 
-        if(viewModel.description.value?:""!="")
-            map["receipt_email"] = viewModel.description.value?:""
+        if(viewModel.email.value?:""!="")
+            map["receipt_email"] = viewModel.email.value?:""
 
         var serviceFee = viewModel.user?.subscriptionDetail?.applicationFeePercent?.toDouble() ?: 0.0
         serviceFee = ((serviceFee * amount) /100)
