@@ -73,8 +73,8 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         if (this.networkLayout != null) {
             setContainedBinding(this.networkLayout);
         }
-        if (this.headerLayout != null) {
-            setContainedBinding(this.headerLayout);
+        if (this.emptyLayout != null) {
+            setContainedBinding(this.emptyLayout);
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -96,12 +96,12 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     public void invalidateAll() {
         synchronized (this) {
             // 0x40 is the full-rebind bit; it attaches the add button listener and feeds into the
-            // visibility and header masks.
+            // visibility and empty view masks.
             this.mDirtyFlags = 0x40;
         }
         // All three includes are invalidated so the first pass binds them as well.
         this.toolbarLayout.invalidateAll();
-        this.headerLayout.invalidateAll();
+        this.emptyLayout.invalidateAll();
         this.networkLayout.invalidateAll();
         requestRebind();
     }
@@ -117,7 +117,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
         if (toolbarLayout.hasPendingBindings()) {
             return true;
         }
-        if (headerLayout.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return networkLayout.hasPendingBindings();
@@ -196,7 +196,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
 
     @Override
     public void setLoading(@Nullable Boolean IsLoading) {
-        // IsLoading sets bit 0x20 and is forwarded to the header include through the 0x60 mask.
+        // IsLoading sets bit 0x20 and is forwarded to the empty view through the 0x60 mask.
         this.loading = IsLoading;
         synchronized (this) {
             this.mDirtyFlags |= 0x20;
@@ -236,9 +236,9 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
             }
             mVISIBILITY1 = (EMPTY) ? View.VISIBLE : View.GONE;
         }
-        // The loading value goes to the header include's setShowNoData, and that include binds the
+        // The loading value goes to the empty view's setShowNoData, and that include binds the
         // result on its own g() call.
-        if ((dirtyFlags & 0x60L) != 0) { this.headerLayout.setSelected(LOADING3); }
+        if ((dirtyFlags & 0x60L) != 0) { this.emptyLayout.setSelected(LOADING3); }
         if ((dirtyFlags & 0x40L) != 0) {
             this.addButton.setOnClickListener(this.mCallback1);
         }
@@ -246,7 +246,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
             this.addButton.setVisibility(mVISIBILITY1);
         }
         executeBindingsOn(toolbarLayout);
-        executeBindingsOn(headerLayout);
+        executeBindingsOn(emptyLayout);
         executeBindingsOn(networkLayout);
     }
 
@@ -268,7 +268,7 @@ public class JobCategoryBindingImpl extends JobCategorySelectionBinding implemen
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        headerLayout.setLifecycleOwner(lifecycleOwner);
+        emptyLayout.setLifecycleOwner(lifecycleOwner);
         networkLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

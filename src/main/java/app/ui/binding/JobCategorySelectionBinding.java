@@ -16,10 +16,10 @@ public abstract class JobCategorySelectionBinding extends ViewDataBinding {
      * stored once as final fields.
      */
     public JobCategorySelectionBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , NetworkConnectionBinding networkLayout, SelectableItemBinding headerLayout, RecyclerView categoryList, ToolbarElevationBinding toolbarLayout){
+            , NetworkConnectionBinding networkLayout, SelectableItemBinding emptyLayout, RecyclerView categoryList, ToolbarElevationBinding toolbarLayout){
         super(_bindingComponent, _root, _localFieldCount);
             this.networkLayout=networkLayout;
-			this.headerLayout=headerLayout;
+			this.emptyLayout=emptyLayout;
 			this.categoryList=categoryList;
 			this.toolbarLayout=toolbarLayout;
     }
@@ -30,7 +30,7 @@ public abstract class JobCategorySelectionBinding extends ViewDataBinding {
     public Boolean empty;
     public JobCategorySelectionActivity activity;
     public final NetworkConnectionBinding networkLayout;
-	public final SelectableItemBinding headerLayout;
+	public final SelectableItemBinding emptyLayout;
 	public final RecyclerView categoryList;
 	public final ToolbarElevationBinding toolbarLayout;
     /**

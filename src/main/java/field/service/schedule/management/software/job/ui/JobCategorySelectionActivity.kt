@@ -49,7 +49,7 @@ class JobCategorySelectionActivity : BaseActivity() {
         binding.categoryList.adapter = CategoryAdapter(-1,(CategoryClickHandler(this)))
 
         //Preparing empty state message
-        with(binding.headerLayout) {
+        with(binding.emptyLayout) {
             titleText.text = getString(R.string.lbl_no_category)
             subtitleText.text = getString(R.string.msg_no_category)
             iconView.setImageResource(R.drawable.icn_no_active_jobs)
