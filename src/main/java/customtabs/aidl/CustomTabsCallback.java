@@ -19,9 +19,9 @@ import android.os.Looper;
 public interface CustomTabsCallback extends IInterface {
 
     public abstract static class Stub extends Binder implements CustomTabsCallback {
-        // The browser's events are handed to b on a's thread (the main thread).
-        public Handler a = new Handler(Looper.getMainLooper());
-        public androidx.browser.customtabs.CustomTabsCallback b;
+        // The browser's events are handed to callback on the main thread, through mainHandler.
+        public Handler mainHandler = new Handler(Looper.getMainLooper());
+        public androidx.browser.customtabs.CustomTabsCallback callback;
 
         public Stub() {
             this.attachInterface(this, "android.support.customtabs.ICustomTabsCallback");
@@ -70,11 +70,11 @@ public interface CustomTabsCallback extends IInterface {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
                     Stub wrapper = this;
-                    // Events are posted through wrapper.a instead of running on the binder thread,
-                    // and are dropped without error when wrapper.b is null.
-                    if (wrapper.b != null) {
+                    // Events are posted through wrapper.mainHandler instead of running on the binder
+                    // thread, and are dropped without error when wrapper.callback is null.
+                    if (wrapper.callback != null) {
                         final Bundle args = extras;
-                        wrapper.a.post(() -> wrapper.b.onNavigationEvent(navigationEvent, args));
+                        wrapper.mainHandler.post(() -> wrapper.callback.onNavigationEvent(navigationEvent, args));
                     }
                     reply.writeNoException();
                     return true;
@@ -89,9 +89,9 @@ public interface CustomTabsCallback extends IInterface {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
                     Stub wrapper = this;
-                    if (wrapper.b != null) {
+                    if (wrapper.callback != null) {
                         final Bundle args = extras;
-                        wrapper.a.post(() -> wrapper.b.extraCallback(callbackName, args));
+                        wrapper.mainHandler.post(() -> wrapper.callback.extraCallback(callbackName, args));
                     }
                     reply.writeNoException();
                     return true;
@@ -105,9 +105,9 @@ public interface CustomTabsCallback extends IInterface {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
                     Stub wrapper = this;
-                    if (wrapper.b != null) {
+                    if (wrapper.callback != null) {
                         final Bundle args = extras;
-                        wrapper.a.post(() -> wrapper.b.onMessageChannelReady(args));
+                        wrapper.mainHandler.post(() -> wrapper.callback.onMessageChannelReady(args));
                     }
                     reply.writeNoException();
                     return true;
@@ -124,7 +124,7 @@ public interface CustomTabsCallback extends IInterface {
                     Bundle bundle = null;
                     // This call runs synchronously on the binder thread because its Bundle result
                     // has to go into the reply.
-                    androidx.browser.customtabs.CustomTabsCallback callback = this.b;
+                    androidx.browser.customtabs.CustomTabsCallback callback = this.callback;
                     if (callback != null) {
                         bundle = callback.extraCallbackWithResult(callbackName, args);
                     }
@@ -150,9 +150,9 @@ public interface CustomTabsCallback extends IInterface {
                             extras = Bundle.CREATOR.createFromParcel(data);
                         }
                         Stub wrapper = this;
-                        if (wrapper.b != null) {
+                        if (wrapper.callback != null) {
                             final Bundle args = extras;
-                            wrapper.a.post(() -> wrapper.b.onPostMessage(message, args));
+                            wrapper.mainHandler.post(() -> wrapper.callback.onPostMessage(message, args));
                         }
                         reply.writeNoException();
                         return true;
@@ -176,9 +176,9 @@ public interface CustomTabsCallback extends IInterface {
                         extras = Bundle.CREATOR.createFromParcel(data);
                     }
                     Stub wrapper = this;
-                    if (wrapper.b != null) {
+                    if (wrapper.callback != null) {
                         final Bundle args = extras;
-                        wrapper.a.post(() -> wrapper.b.onRelationshipValidationResult(relation, requestedOrigin, result, args));
+                        wrapper.mainHandler.post(() -> wrapper.callback.onRelationshipValidationResult(relation, requestedOrigin, result, args));
                     }
                     reply.writeNoException();
                     return true;

@@ -30,13 +30,13 @@ class CompanyClickCoroutine(val activity: BusinessTypeActivity) {
     }
 
     @Suppress("DEPRECATION")
-    class CompanyProgressCoroutine(private val activity: BusinessTypeActivity, private val i: Int) {
+    class CompanyProgressCoroutine(private val activity: BusinessTypeActivity, private val step: Int) {
         suspend fun execute() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // Absolute values make the result independent of the bar's starting position.
-                activity.binding.progressBar.setProgress(i * 5, true)
+                activity.binding.progressBar.setProgress(step * 5, true)
             } else {
-                activity.binding.progressBar.progress = i * 5
+                activity.binding.progressBar.progress = step * 5
             }
             delay(200)
         }

@@ -32,15 +32,15 @@ class IndividualClickCoroutine(val activity: BusinessTypeActivity) {
     @Suppress("DEPRECATION")
     class IndividualProgressCoroutine(
         private val activity: BusinessTypeActivity,
-        private val i: Int
+        private val step: Int
     ) {
         suspend fun execute() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // The animated setProgress overload needs API 24 (N); older devices set the value
                 // without animation.
-                activity.binding.progressBar.setProgress(i * 5, true)
+                activity.binding.progressBar.setProgress(step * 5, true)
             } else {
-                activity.binding.progressBar.progress = i * 5
+                activity.binding.progressBar.progress = step * 5
             }
             delay(200)
         }

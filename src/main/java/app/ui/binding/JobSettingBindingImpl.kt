@@ -135,8 +135,6 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
 ), ItemClickListener.Callback2 {
 
     // The generated code's short names for the base class's views, in the base's field order.
-    private val y get() = saveButton
-    private val z get() = minValueInput
     private val A get() = maxValueInput
     private val B get() = toolbarLayout
     private val C get() = radioOne
@@ -171,7 +169,7 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
         // Writes the edited text back to defaultHours. A null settings object or LiveData drops
         // the edit silently.
         override fun onChange() {
-            val text = TextViewBindingAdapter.getTextString(z)
+            val text = TextViewBindingAdapter.getTextString(minValueInput)
             settings?.let {
                 val liveData = it.defaultHours
                 liveData?.value = text
@@ -371,8 +369,8 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
     // Clearing the tags on bound views removes the layout binding tags once the views have been
     // mapped. The root view is then tagged with this binding so DataBindingUtil can find it again.
     init {
-        y.setTag(null)
-        z.setTag(null)
+        saveButton.setTag(null)
+        minValueInput.setTag(null)
         A.setTag(null)
         
         // Registers the included layout so its changes reach onFieldChange as slot 6.
@@ -1030,9 +1028,9 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
         // Watchers and click listeners are attached only on a full invalidation, which happens
         // once in init. Later field changes only push values and never stack duplicate listeners.
         if ((dirtyFlags and 0x400000L) != 0L) {
-            y.setOnClickListener(saveJobClickListener)
+            saveButton.setOnClickListener(saveJobClickListener)
 
-            TextViewBindingAdapter.setTextWatcher(z, null, null, null, hoursTextListener)
+            TextViewBindingAdapter.setTextWatcher(minValueInput, null, null, null, hoursTextListener)
             TextViewBindingAdapter.setTextWatcher(A, null, null, null, priceTextListener)
             CompoundButtonBindingAdapter.setListeners(C, null, exemptTaxSwitchListener);
             CompoundButtonBindingAdapter.setListeners(D, null, exemptTaxCheckListener);
@@ -1059,7 +1057,7 @@ class JobSettingBindingImpl private constructor(component: DataBindingComponent?
             Q2.setOnClickListener(repeatOptionsClickListener)
         }
         if ((dirtyFlags and 0x600800L) != 0L) {
-            TextViewBindingAdapter.setText(z, defaultHours)
+            TextViewBindingAdapter.setText(minValueInput, defaultHours)
         }
         if ((dirtyFlags and 0x600020L) != 0L) {
             TextViewBindingAdapter.setText(A, defaultPrice)

@@ -9,23 +9,23 @@ import field.service.schedule.management.software.customer.ui.ClientDetailsActiv
  * Handles the date filter bottom sheet for the job list.
  */
 class ActionsCallback(
-    private val t: JobListFragment,
-    private val b: BottomSheetDialog,
+    private val fragment: JobListFragment,
+    private val dialog: BottomSheetDialog,
     private val binding: StatsGridBinding
 ) : PriorityFilterListener {
 
     override fun onDismiss() {
-        b.dismiss()
+        dialog.dismiss()
     }
 
     override fun onApply() {
         // Applies the index saved by the slider before dismissing.
-        t.applyDateFilter(
-            t.viewModel.jobFilterCache.selectedPosition
+        fragment.applyDateFilter(
+            fragment.viewModel.jobFilterCache.selectedPosition
         )
-        b.dismiss()
+        dialog.dismiss()
 
-        (t.requireActivity() as ClientDetailsActivity).refreshFilterViews()
+        (fragment.requireActivity() as ClientDetailsActivity).refreshFilterViews()
     }
 
     override fun onItemChanged(type: Int) {
@@ -34,12 +34,12 @@ class ActionsCallback(
 
         val date =
             if (type == 0)
-                (t.viewModel.getDateStartLiveData().value ?: "")
+                (fragment.viewModel.getDateStartLiveData().value ?: "")
             else
-                (t.viewModel.getDateEndLiveData().value ?: "")
+                (fragment.viewModel.getDateEndLiveData().value ?: "")
 
         JobListFragment.showDatePicker(
-            t, date,
+            fragment, date,
             fromDate
         ) { startDate: String, endDate: String ->
             if (fromDate)
@@ -51,14 +51,14 @@ class ActionsCallback(
 
     override fun onItemSelected(selectedIndex: Int) {
         binding.setCount(selectedIndex)
-        t.viewModel.jobFilterCache.selectedPosition = selectedIndex
+        fragment.viewModel.jobFilterCache.selectedPosition = selectedIndex
     }
 
     override fun onReset() {
         // Index 4 is stored and applied directly, overriding the slider choice.
-        t.viewModel.jobFilterCache.selectedPosition = 4
-        t.applyDateFilter(4)
-        b.dismiss()
-        (t.requireActivity() as ClientDetailsActivity).refreshFilterViews()
+        fragment.viewModel.jobFilterCache.selectedPosition = 4
+        fragment.applyDateFilter(4)
+        dialog.dismiss()
+        (fragment.requireActivity() as ClientDetailsActivity).refreshFilterViews()
     }
 }

@@ -6,10 +6,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Lets a bottom sheet be closed through the DialogListener interface.
  */
-class DialogDismissCallback (private val b:BottomSheetDialog) : DialogListener {
+class DialogDismissCallback (private val dialog:BottomSheetDialog) : DialogListener {
 
     override fun onDismiss() {
-        b.dismiss()
+        dialog.dismiss()
     }
 
     /**

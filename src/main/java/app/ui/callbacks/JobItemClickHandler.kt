@@ -16,7 +16,7 @@ import field.service.schedule.management.software.R
 /**
  * Handles job list row actions; p1 is the row position and p2 the action type, and p3 is unused.
  */
-class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, Int, Unit> {
+class JobItemClickHandler(private val fragment:JobListFragment) : Function3<Int, Int, Int, Unit> {
 
     @Override
     override fun invoke(p1: Int, p2: Int, p3: Int) {
@@ -24,24 +24,24 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
             0 -> {
                 //view job details
                 val obj =
-                    (t.binding.listView.adapter as PaymentStatusJobListAdapter).getItem(p1).job
+                    (fragment.binding.listView.adapter as PaymentStatusJobListAdapter).getItem(p1).job
                 // Non-staff_admin users always pass; staff_admin users pass only with at least one
                 // jobs authority.
                 val checkStaffAdmin =
-                    (t.viewModel.user?.role.equals("staff_admin") != true ||
-                            (t.viewModel.user?.role.equals("staff_admin") && (t.viewModel.user?.profile?.authorities?.jobsAuthorities?.size ?: 0) > 0))
+                    (fragment.viewModel.user?.role.equals("staff_admin") != true ||
+                            (fragment.viewModel.user?.role.equals("staff_admin") && (fragment.viewModel.user?.profile?.authorities?.jobsAuthorities?.size ?: 0) > 0))
                 if (checkStaffAdmin) {
-                    val i = Intent(t.requireActivity(), JobDetailsActivity::class.java)
+                    val i = Intent(fragment.requireActivity(), JobDetailsActivity::class.java)
                     i.putExtra("job_id", obj?.jobEntity?.id)
-                    t.startActivity(i)
+                    fragment.startActivity(i)
                 }
             }
 
             4 -> {
                 val obj =
-                    (t.binding.listView.adapter as PaymentStatusJobListAdapter).getItem(p1).job
+                    (fragment.binding.listView.adapter as PaymentStatusJobListAdapter).getItem(p1).job
                 // Priority changes are offered only when a default priority is configured.
-                if (!t.viewModel.customerSetting?.jobSetting?.priority.isNullOrEmpty()) {
+                if (!fragment.viewModel.customerSetting?.jobSetting?.priority.isNullOrEmpty()) {
 
                     val pList = ArrayList<JobFormOptionModel>()
                     // The current priority is left out, so the sheet lists only the other levels.
@@ -53,22 +53,22 @@ class JobItemClickHandler(private val t:JobListFragment) : Function3<Int, Int, I
                         CommonUtils.addItemToList("High", 0, 0, 4, pList)
 
                     val sheetBinding: ListWithHeaderBinding = DataBindingUtil.inflate(
-                        t.layoutInflater, R.layout.bottomsheet_format, null, false
+                        fragment.layoutInflater, R.layout.bottomsheet_format, null, false
                     )
 
-                    val b = BottomSheetDialog(t.requireContext())
+                    val b = BottomSheetDialog(fragment.requireContext())
                     b.setContentView(sheetBinding.root)
 
-                    sheetBinding.itemList.layoutManager = LinearLayoutManager(t.context)
+                    sheetBinding.itemList.layoutManager = LinearLayoutManager(fragment.context)
                     sheetBinding.setViewModel(DialogDismissListener(b))
 
 
 
-                    val adapter1 = JobFormOptionsAdapter(pList, JobStatusLoader(b, obj,pList, t))
+                    val adapter1 = JobFormOptionsAdapter(pList, JobStatusLoader(b, obj,pList, fragment))
                     sheetBinding.itemList.adapter = adapter1
 
                     sheetBinding.emptyText.text =
-                        t.getString(R.string.lbl_change_priority)
+                        fragment.getString(R.string.lbl_change_priority)
                     sheetBinding.titleText.visibility = View.VISIBLE
                     sheetBinding.titleText.text = obj?.jobEntity?.categoryName
 

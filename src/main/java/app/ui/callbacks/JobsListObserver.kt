@@ -11,7 +11,7 @@ import field.service.schedule.management.software.job.models.JobWithCustomerMode
  * Rebuilds the grouped job list whenever the observed data changes and pushes it to the list
  * adapter.
  */
-class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
+class JobsListObserver (private val fragment:JobListFragment): Observer<Any?> {
 
     @Override
     override fun onChanged(p0: Any?) {
@@ -22,7 +22,7 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
         // The flag is true only when the value is exactly false, so a null value takes the else
         // branch.
         val isSortByDate =
-            t.viewModel.getSortDescLiveData().value == false
+            fragment.viewModel.getSortDescLiveData().value == false
         if (isSortByDate) {
             // Sorting happens before grouping, so each date group keeps the comparator order and
             // groups appear in the order their first job appears.
@@ -67,10 +67,10 @@ class JobsListObserver (private val t:JobListFragment): Observer<Any?> {
             }
         }
 
-        val adapterJobs = t.binding.listView.adapter as PaymentStatusJobListAdapter
+        val adapterJobs = fragment.binding.listView.adapter as PaymentStatusJobListAdapter
         adapterJobs.submitList(map3)
 
         // An empty input still submits an empty list before the empty flag is set.
-        t.binding.setIsEmpty(jobs.isEmpty())
+        fragment.binding.setIsEmpty(jobs.isEmpty())
     }
 }

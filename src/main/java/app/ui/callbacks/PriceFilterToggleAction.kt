@@ -8,47 +8,47 @@ import field.service.schedule.management.software.R
  * Flips the active/inactive customer filter, updates the icon to match, and recomputes the
  * filtered list.
  */
-class PriceFilterToggleAction (private val b:BottomSheetDialog, private val t:ClientListFragment) : Function1<Int, Unit> {
+class PriceFilterToggleAction (private val dialog:BottomSheetDialog, private val fragment:ClientListFragment) : Function1<Int, Unit> {
 
     @Override
     override fun invoke(p1: Int) {
-        b.dismiss()
+        dialog.dismiss()
         // The icon is chosen from the state before the toggle below, so it reflects the state
         // being switched to.
-        if (t.viewModel.filterActive) {
-            t.binding.iconClear.also {
+        if (fragment.viewModel.filterActive) {
+            fragment.binding.iconClear.also {
                 it.setImageDrawable(
                     ContextCompat.getDrawable(
-                        t.requireActivity(),
+                        fragment.requireActivity(),
                         R.drawable.icn_client_inactive_white
                     )
                 )
             }
         } else {
-            t.binding.iconClear.also {
+            fragment.binding.iconClear.also {
                 it.setImageDrawable(
                     ContextCompat.getDrawable(
-                        t.requireActivity(),
+                        fragment.requireActivity(),
                         R.drawable.icn_client_active_white
                     )
                 )
             }
         }
         // Toggled after the icon update; moving it above would invert the icon.
-        t.viewModel.filterActive = !t.viewModel.filterActive
-        t.viewModel.filterCustomers = false
+        fragment.viewModel.filterActive = !fragment.viewModel.filterActive
+        fragment.viewModel.filterCustomers = false
 
         // With a branch selected, customers are narrowed to that branch before the active filter.
-        if (!t.viewModel.getBranchLiveData().value?.branchCode.isNullOrEmpty()) {
-            t.viewModel.getFilteredCustomers().also {
+        if (!fragment.viewModel.getBranchLiveData().value?.branchCode.isNullOrEmpty()) {
+            fragment.viewModel.getFilteredCustomers().also {
                 it.value =
-                    t.viewModel.allCustomers.filter { it.branchCode == t.viewModel.getBranchLiveData().value?.branchCode }
-                        .filter { !(it.inActive ?: false) == t.viewModel.filterActive }
+                    fragment.viewModel.allCustomers.filter { it.branchCode == fragment.viewModel.getBranchLiveData().value?.branchCode }
+                        .filter { !(it.inActive ?: false) == fragment.viewModel.filterActive }
             }
         } else {
-            t.viewModel.getFilteredCustomers().also {
+            fragment.viewModel.getFilteredCustomers().also {
                 it.value =
-                    t.viewModel.allCustomers.filter { !(it.inActive ?: false) == t.viewModel.filterActive }
+                    fragment.viewModel.allCustomers.filter { !(it.inActive ?: false) == fragment.viewModel.filterActive }
             }
         }
     }
