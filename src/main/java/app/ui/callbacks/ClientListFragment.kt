@@ -56,7 +56,7 @@ class ClientListFragment : BaseAppFragment() {
 
         viewModel.getFilteredCustomers().observe(viewLifecycleOwner, FilteredCustomersObserver(this))
         viewModel.getBranchLiveData().observe(viewLifecycleOwner, CompanyBranchObserver(this))
-        MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches().observe(viewLifecycleOwner, ClientListObserver(this))
+        MyBaseApp.instance.lHelper.scheduleDao.observeCompanyBranches().observe(viewLifecycleOwner, ClientListBranchesObserver(this))
 
         binding.searchEditText.addTextChangedListener(ClientSearchTextWatcher(this))
         binding.iconBack.setOnClickListener { binding.searchEditText.setText("") }

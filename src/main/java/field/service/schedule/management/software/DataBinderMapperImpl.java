@@ -147,7 +147,7 @@ import app.ui.binding.JobActionsBinding;
 import app.ui.binding.AssignFilterBinding;
 import app.ui.binding.BottomsheetJobPriorityFilterBindingImpl;
 import app.ui.binding.JobOptionsBinding;
-import app.ui.binding.ClientListItemBinding;
+import app.ui.binding.BottomsheetJobSortOptionsBindingImpl;
 import app.ui.binding.BottomsheetJobStatusFilterBindingImpl;
 import app.ui.binding.MultipleBranchesBinding;
 import app.ui.binding.AssignmentItemBinding;
@@ -1604,7 +1604,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  138: {
                 if ("layout/bottomsheet_job_sort_options_0".equals(tag)) {
-                    return new ClientListItemBinding(component, view);
+                    return new BottomsheetJobSortOptionsBindingImpl(component, view);
                 }
                 throw new IllegalArgumentException(CommonUtils.concatStringObject("The tag for bottomsheet_job_sort_options is invalid. Received: ", tag));
             }

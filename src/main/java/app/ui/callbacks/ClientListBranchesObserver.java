@@ -5,11 +5,11 @@ import java.util.List;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ClientListObserver implements Observer {
+public final class ClientListBranchesObserver implements Observer {
 
     public final ClientListFragment fragment;
 
-    public ClientListObserver(ClientListFragment changePasswordDismissListener) {
+    public ClientListBranchesObserver(ClientListFragment changePasswordDismissListener) {
         this.fragment = changePasswordDismissListener;
     }
 

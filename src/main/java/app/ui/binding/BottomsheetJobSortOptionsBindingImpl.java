@@ -12,10 +12,10 @@ import app.list.click.ItemClickListener;
 import field.service.schedule.management.software.R;
 
 /**
- * Binding for a client list row. Each icon's visibility follows iconCount, and clicks are
+ * Binding for the job sort options sheet. Each icon's visibility follows iconCount, and clicks are
  * forwarded to the DialogListener.
  */
-public class ClientListItemBinding extends BottomsheetJobSortOptionsBinding implements ItemClickListener.Callback2 {
+public class BottomsheetJobSortOptionsBindingImpl extends BottomsheetJobSortOptionsBinding implements ItemClickListener.Callback2 {
 
     /**
      * These views have ids but no expressions. They fill slots 6 to 11 of the bindings array.
@@ -45,13 +45,13 @@ public class ClientListItemBinding extends BottomsheetJobSortOptionsBinding impl
 
     public long mDirtyFlags = -1;
 
-    public ClientListItemBinding(DataBindingComponent bindingComponent, View root) {
+    public BottomsheetJobSortOptionsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Twelve slots are used. Slots 0 to 5 are tagged bound views and slots 6 to 11 are
         // id-only.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
     }
 
-    private ClientListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BottomsheetJobSortOptionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.appcompat.widget.AppCompatImageView) bindings[10],
                 (LinearLayout) bindings[6],
