@@ -9,7 +9,7 @@ import app.util2.AppUtils
 import app.util2.LoadingDialogManager
 
 /**
- * Deletes the branch shown in the given activity once the device reports a connection. The result
+ * Removes the branch head of the given activity once the device reports a connection. The result
  * is delivered to BranchFetchObserver.
  */
 class BranchLoadAction(private val activity: BranchDetailActivity) : () -> Unit {
@@ -34,7 +34,10 @@ class BranchLoadAction(private val activity: BranchDetailActivity) : () -> Unit 
 
             // Observation is bound to the activity's lifecycle, so results stop arriving after it
             // is destroyed.
-            activity.viewModel.deleteBranch().observe(activity, BranchFetchObserver(activity))
+            MyBaseApp.instance.branchRepository.removeBranchHead(
+                activity.viewModel.preferences.getString("user_authentication_token", "") ?: "",
+                activity.viewModel.branchHeadLiveData.value?.id ?: -1
+            ).observe(activity, BranchFetchObserver(activity))
 
         } else {
             AppUtils.showOkDialog2(activity, message = activity.getString(R.string.default_internet_message))

@@ -87,4 +87,25 @@ class BranchesTest {
             SettingsDriver.branches(account).any { it.get("name")?.asString == "North office" && it.getAsJsonObject("branch_head")?.get("name")?.asString == "Hana Head" }
         })
     }
+
+    /** The branch's menu > "Remove head", confirmed: the head goes and the branch stays. */
+    @Test
+    fun removesABranchHead() {
+        SettingsDriver.online()
+        val account = SettingsDriver.signIn()
+        val id = SettingsDriver.data(AppDriver.call("POST", "branches", mapOf("name" to "North office", "address" to "1 Main St"), account.token)).get("id").asString
+        AppDriver.call("POST", "branches/add_branch_head", mapOf("branch_id" to id, "name" to "Hana Head", "email" to "hana${System.nanoTime()}@example.com"), account.token)
+        SettingsDriver.sync()
+        val list = branchList()
+        assertTrue(AppDriver.runUntil { AppDriver.shownWithText("North office") != null })
+        assertTrue(AppDriver.tap("North office"))
+        val details = AppDriver.followNext(list) as BranchDetailActivity
+        assertTrue(AppDriver.runUntil { details.viewModel.branchHeadLiveData.value?.id != null })
+        AppDriver.touch(details.binding.progress.menuButton)
+        assertTrue(AppDriver.tap("Remove head"))
+        assertTrue(AppDriver.tap("Remove"))
+        assertTrue(AppDriver.runUntil {
+            SettingsDriver.branches(account).any { it.get("name")?.asString == "North office" && it.get("branch_head")?.isJsonObject != true }
+        })
+    }
 }
