@@ -120,9 +120,7 @@ class InvoiceServiceAdapter(val context: Context, isFrom: Int) :
         }
 
         override fun areContentsTheSame(oldItem: ProductEntity, newItem: ProductEntity): Boolean {
-            // Contents count as unchanged when either the total or the name matches, so a row
-            // whose other fields change may not be rebound.
-            return oldItem.totalPrice == newItem.totalPrice || oldItem.name == newItem.name
+            return oldItem == newItem
         }
     }
 }

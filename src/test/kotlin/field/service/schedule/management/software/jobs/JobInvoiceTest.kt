@@ -63,6 +63,21 @@ class JobInvoiceTest {
         assertTrue(JobsDriver.serverJob(account, job).toString() + AppDriver.screenTexts(activity), generated)
     }
 
+    @Test
+    fun aLineItemsNewQuantityIsShownWhenTheJobIsStoredAgain() {
+        val account = JobsDriver.signIn()
+        val customer = JobsDriver.customer(account, "Requote Me")
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "priority": "Low", "amount": 120,
+            "products_attributes": [{"name": "Hedge trim", "quantity": 2, "unit_price": 60, "total_price": 120, "item_type": "service"}]}"""))
+        val activity = open(account, job)
+        assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.startsWith("2 x ") } })
+        // The line item edited to 3 of the same service, as the next sync stores the job.
+        val edited = JobsDriver.serverJob(account, job)
+        edited.getAsJsonArray("products")[0].asJsonObject.run { addProperty("quantity", 3); addProperty("total_price", 180) }
+        MyBaseApp.instance.lHelper.saveJob(Gson().fromJson(edited, JobData::class.java))
+        assertTrue(AppDriver.screenTexts(activity).toString(), AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.startsWith("3 x ") } })
+    }
+
     /** The toolbar's edit icon (once 0 px: no picture, under the toolbar), touched, opens the job's line items. */
     @Test
     fun theToolbarsEditIconOpensTheJobsLineItems() {
