@@ -57,7 +57,7 @@ public final class JobListBranchObserver implements Observer {
                 branchId = id;
             }
         }
-        LiveData<Integer> loadStaffCount = repository.getScheduleDao().observeStaffCount();
+        LiveData<Integer> loadStaffCount = repository.getByBranchId(branchId);
         // The new LiveData is kept on the fragment, replacing the reference to the earlier one.
         this$0.countLiveData = loadStaffCount;
         if (loadStaffCount != null) {
