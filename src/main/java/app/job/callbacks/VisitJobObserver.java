@@ -12,6 +12,7 @@ import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -40,6 +41,9 @@ public final class VisitJobObserver implements Observer {
             this.activity.getViewModel().getJobLiveData().setValue(model);
             ArrayList<UtilityModel> items = new ArrayList<>();
             Iterable products = model == null ? null : model.jobProductList;
+            // The line list reads the quantity back as a number, so it has no grouping and a dot.
+            NumberFormat quantityFormat = NumberFormat.getInstance(Locale.US);
+            quantityFormat.setGroupingUsed(false);
             if (products != null) {
                 for (ProductEntity product : (Iterable<ProductEntity>) products) {
                     // Each field is read with a null check, so a null product or quantity gives
@@ -47,7 +51,7 @@ public final class VisitJobObserver implements Observer {
                     items.add(new UtilityModel(
                             product == null ? null : product.name,
                             product == null ? null : product.description,
-                            product == null || product.quantity == null ? null : NumberFormat.getInstance().format(product.quantity),
+                            product == null || product.quantity == null ? null : quantityFormat.format(product.quantity),
                             AppUtils.INSTANCE.formatPrice(product == null ? null : product.unitPrice),
                             AppUtils.INSTANCE.formatPrice(product == null ? null : product.totalPrice),
                             product == null ? null : product.taxable,

@@ -5,6 +5,7 @@ import app.ui.adapter.JobListAdapter
 import app.ui.adapter.UnscheduledJobAdapter
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.job.ui.JobStatusListActivity
+import field.service.schedule.management.software.job.ui.JobVisitDetailsActivity
 import field.service.schedule.management.software.start.AppDriver
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,5 +71,24 @@ class JobStatusListsTest {
         assertTrue(AppDriver.runUntil { listed(pendingList) == listOf(pending) })
         val header = app.util2.DateUtils.format(now, app.util2.DateUtils.HEADER_DATE_FORMAT)
         assertTrue(AppDriver.runUntil { header in AppDriver.screenTexts(pendingList) })
+    }
+
+    /** A dated, unassigned job's row in the day's pending list opens its details with its line items (1,500 washers). */
+    @Test
+    fun aPendingJobOpensWithItsLineItems() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Bulk Owner")
+        val now = System.currentTimeMillis()
+        val job = JobsDriver.jobJson(account, JobsDriver.json("""{"customer_id": $customer, "category_id": 1, "priority": "Low",
+            "preffered_date": $now, "preffered_time": $now,
+            "products_attributes": [{"name": "Washer", "quantity": 1500, "unit_price": 1, "total_price": 1500, "item_type": "product"}]}"""))
+        assertTrue(JobsDriver.storeJob(account, job))
+        val pendingList = openDay(1)
+        assertTrue(AppDriver.runUntil { listed(pendingList) == listOf(job) })
+        // The user taps the row by its customer's name.
+        assertTrue(AppDriver.tap("Bulk Owner"))
+        val details = AppDriver.followNext(pendingList) as JobVisitDetailsActivity
+        val shown = AppDriver.runUntil { "1500.0" in AppDriver.screenTexts(details) }
+        assertTrue(AppDriver.screenTexts(details).toString(), shown)
     }
 }
