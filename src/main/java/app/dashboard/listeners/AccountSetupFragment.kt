@@ -57,9 +57,9 @@ class AccountSetupFragment : BaseAppFragment() {
         binding.setLifecycleOwner(this)
         binding.setDetailModel(viewModel)
         Analytics.logEvent(analytics.core.Analytics.instance, walkThroughScreenKey)
-        // Items are appended to the view model's list, so entering this method again adds the
-        // steps a second time.
+        // The view model's list outlives the view, so it is emptied before the steps are added.
         viewModel.jobList.apply {
+            clear()
             add(
                 SetupBean(
                     0,
