@@ -69,16 +69,15 @@ public final class SetupAccountObserver implements Observer {
                     throw null;
                 } else {
                     JSONObject jSONObject = new JSONObject();
-                    // The error text comes from the setup result this observer was built with, not
-                    // from the user result that arrived.
-                    SuccessModel successModel = (SuccessModel) apiResult.data;
+                    // The error text comes from the user result that arrived.
+                    UserResponse successModel = (UserResponse) userResult.data;
                     if (successModel != null && successModel.responseMessage != null) {
                         errorMessage = successModel.responseMessage;
                     }
                     jSONObject.put("error", errorMessage);
                     app.extensions.Analytics.logEvent(Analytics.instance, SetupAccountActivity.apiErrorMessageKey.getValue(), jSONObject);
                     AppUtils appUtils = AppUtils.INSTANCE;
-                    SuccessModel successModel2 = (SuccessModel) apiResult.data;
+                    UserResponse successModel2 = (UserResponse) userResult.data;
                     String responseMessage = successModel2 == null ? null : successModel2.responseMessage;
                     if (responseMessage == null) {
                         // Falls back to the generic error string when the server gave no message.
