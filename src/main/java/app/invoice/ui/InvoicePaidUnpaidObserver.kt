@@ -12,10 +12,9 @@ class InvoicePaidUnpaidObserver(private val fragment: InvoicePaidUnpaidFragment)
         // Round-trip through JSON to turn the raw items into JobAndContractInvoices
         val gson = Gson()
         // Serialising and parsing back maps untyped items onto JobAndContractInvoices by key; a
-        // null input list serialises to "null", which fromJson returns as null despite the
-        // non-null type.
+        // null input list serialises to "null", which fromJson returns as null.
         val json = gson.toJson(it)
-        val list: List<JobAndContractInvoices> = gson.fromJson(
+        val list: List<JobAndContractInvoices>? = gson.fromJson(
             json,
             TypeToken.getParameterized(List::class.java, JobAndContractInvoices::class.java).type
         )
@@ -25,7 +24,7 @@ class InvoicePaidUnpaidObserver(private val fragment: InvoicePaidUnpaidFragment)
                 submitList(list)
             }
         }
-        // Refreshing stays true only while the parsed list is empty.
-        fragment.binding.setRefreshing(list.isEmpty())
+        // Refreshing stays true only while the parsed list is empty or null.
+        fragment.binding.setRefreshing(list.isNullOrEmpty())
     }
 }
