@@ -49,7 +49,7 @@ public final class BranchStaffCountObserver implements Observer<field.service.sc
             SetupViewModel model = fragment.getViewModel();
             // The query uses the id stored just above. Each emission observes a new LiveData, tied
             // to the view lifecycle.
-            LiveData<Integer> data = MyBaseApp.getInstance().getLHelper().getScheduleDao().observeStaffCount();
+            LiveData<Integer> data = MyBaseApp.getInstance().getLHelper().getByBranchId(branchId);
             if (data != null) {
                 data.observe(fragment.getViewLifecycleOwner(), fragment.responseStaffCountObserver);
             }
