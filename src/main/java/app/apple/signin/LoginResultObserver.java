@@ -10,8 +10,6 @@ import field.service.schedule.management.software.login.ui.LoginActivity;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.network.result.ApiResult;
 import app.util2.AppUtils;
 import app.util2.LoadingDialogManager;
@@ -47,7 +45,8 @@ public final class LoginResultObserver implements Observer {
 
 
                     PreferenceUtils.save(this.activity.getViewModel().getOtherPrefs(), "remember_login_email", activity.getViewModel().getEmail().getValue());
-                    PreferenceUtils.save(this.activity.getViewModel().getOtherPrefs(), "remember_login_password", Intrinsics.areEqual(this.activity.getViewModel().getRemember().getValue(), Boolean.TRUE) ? this.activity.getViewModel().getPassword().getValue() : "");
+                    // No password is kept, "Remember me" or not: stored as plain text it could be read from the app's data.
+                    PreferenceUtils.save(this.activity.getViewModel().getOtherPrefs(), "remember_login_password", "");
                     LoginActivity loginActivity = this.activity;
                     loginActivity.handleLoginResponse((UserResponse) result.data);
                 } else {

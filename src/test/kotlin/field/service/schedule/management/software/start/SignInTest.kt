@@ -5,6 +5,7 @@ import app.ui.binding.ActivityLoginBinding
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.login.ui.LoginActivity
 import field.service.schedule.management.software.login.ui.WelcomeScreenActivity
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -60,8 +61,12 @@ class SignInTest {
         // From the welcome screen the launcher opens: the words "Sign in" of "Account exist Sign in".
         val welcome = AppDriver.followNext(AppDriver.start(AppDriver.launcherIntent())) as WelcomeScreenActivity
         AppDriver.touch(welcome.binding.skipText, welcome.getString(R.string.btn_sign_in))
-        val activity = login("rightpw@example.com", "secret1", AppDriver.followNext(welcome) as LoginActivity)
+        val screen = AppDriver.followNext(welcome) as LoginActivity
+        assertTrue(AppDriver.tap(screen.getString(R.string.lbl_remember_me)))
+        val activity = login("rightpw@example.com", "secret1", screen)
         assertNotNull(AppDriver.nextStartedClass(activity))
         assertTrue(activity.getSharedPreferences("AppPref", 0).getBoolean("is_login", false))
+        // With "Remember me" ticked the password is still kept nowhere in the app's data.
+        assertFalse("secret1" in activity.getSharedPreferences("OtherPref", 0).all.values)
     }
 }
