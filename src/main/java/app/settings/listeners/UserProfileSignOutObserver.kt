@@ -37,7 +37,7 @@ class UserProfileSignOutObserver(private val activity: UserProfileDetailsActivit
                 // In-flight requests are cancelled before local data is wiped.
                 HttpClientHolder.cancelAll()
                 // Users signed in with a social account are signed out there as well
-                if (activity.viewModel.userLiveData.value?.socialType.equals("google", true)) {
+                if (!activity.viewModel.userLiveData.value?.socialType.isNullOrBlank()) {
                     val googleSignInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                         .requestIdToken(activity.getString(R.string.google_sign_key))
                         .requestEmail()
@@ -47,7 +47,7 @@ class UserProfileSignOutObserver(private val activity: UserProfileDetailsActivit
                         googleSignInOptions
                     )
                     mGoogleSignInClient.signOut()
-                    // The Facebook session is logged out too, but only on the Google branch.
+                    // The Facebook session is logged out too, whichever provider was used.
                     LoginManager.getInstance().logOut()
                 }
                 if (LoadingDialogManager.progressDialog != null && LoadingDialogManager.progressDialog!!.isShowing) {
