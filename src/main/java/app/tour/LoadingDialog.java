@@ -25,6 +25,7 @@ public final class LoadingDialog {
     public final TourView overlay;
     public final TimeInterpolator interpolator;
     public final long duration;
+    public final TourCallback onComplete;
 
     public int currentStep = -1;
 
@@ -34,6 +35,7 @@ public final class LoadingDialog {
         this.duration = duration;
         this.interpolator = interpolator;
         this.container = container;
+        this.onComplete = onComplete;
 
         // The overlay joins the container right away, filling it, before show is called.
         container.addView(this.overlay, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -151,6 +153,8 @@ public final class LoadingDialog {
                 overlay.removeAllViews();
 
                 container.removeView(overlay);
+                if (onComplete != null)
+                    onComplete.onEnded();
             }
         };
 
