@@ -13,7 +13,7 @@ class ProductSelectionHandler(private val activity: ProductAndServiceActivity) :
      * the result.
      */
     override fun invoke(p1: Int, p2: Int) {
-        val data = activity.viewModel.displayedServices[p2]
+        val data = activity.viewModel.filteredServices[p2]
 
         val product = Product()
         product.name = data.subService.name

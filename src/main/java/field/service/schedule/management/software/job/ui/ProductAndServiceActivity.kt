@@ -88,7 +88,7 @@ class ProductAndServiceActivity : BaseActivity() {
 
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = ServiceListAdapter(
-            viewModel.displayedServices, ProductSelectionHandler(this)
+            viewModel.filteredServices, ProductSelectionHandler(this)
         )
         binding.listView.enableFastScroll()
         binding.searchField.addTextChangedListener(ProductSearchWatcher(this))
