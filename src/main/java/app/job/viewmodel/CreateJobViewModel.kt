@@ -154,7 +154,7 @@ class CreateJobViewModel(application: Application) : BaseViewModel(application) 
         amountEditableLive.value = false
         discountPercentLive.value = ""
         customerNameLive.value = user?.name
-        customerPhoneLive.value = Analytics.formatPhone(user?.name)
+        customerPhoneLive.value = Analytics.formatPhone(user?.profile?.phone)
         saveEnabledLive.value = false
         // An unset priority is shown as "Low". hasDiscountLive is set from the same priority
         // field.
