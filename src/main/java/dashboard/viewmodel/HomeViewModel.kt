@@ -266,11 +266,11 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
         // Accounts flagged as just signed up get their progress from the stored setup detail.
         // Other accounts go through needsSetup, which may post the full step count.
         if (preferences.getBoolean("is_sign_up", false)){
-            setupStepCount = 4
+            setupStepCount = if (userData.value?.role == "individual") 5 else 4
             setupDetailData.value = getSetupDetail()
             updateSetupProgress(setupDetailData.value)
         }else {
-            setupStepCount = 4
+            setupStepCount = if (userData.value?.role == "individual") 5 else 4
             if (needsSetup()) {
                 setupDetailData.value = getSetupDetail()
                 setupStepData.value = setupStepCount
@@ -362,7 +362,7 @@ class HomeViewModel(application: Application): BaseViewModel(application) {
             progress++
         }
         // Integer percentage of setupStepCount. With setupStepCount 4, three completed flags give
-        // 300 / 4 = 75. setupStepCount must be non-zero before this runs; init sets it to 4 first.
+        // 300 / 4 = 75. setupStepCount must be non-zero before this runs; init sets it first.
         setupProgressData.value = (progress * 100) / setupStepCount
         setupStepData.value = progress
     }
