@@ -1124,11 +1124,14 @@ public final class EventBus implements NetworkConnection.Callback {
     public final boolean updateEmail(String email) {
         CacheManager cache = CacheManager.getInstance();
         SessionJoinedEvent session = cache.getSession();
+        Message picker = cache.getMessage(-10002L);
         if (session == null) {
             return false;
         }
         session.setEmail(email);
-        if (cache.saveSession(session)) {
+        if (cache.saveSession(session) && (picker == null || cache.removeMessage(-10002L))) {
+            notifySessionJoined(session);
+            if (picker != null) notifyConversationRemoved(picker);
             NetworkConnection.getInstance().send(new SetEmailEvent(email));
             return true;
         }

@@ -139,7 +139,7 @@ public final class IdentityPickerMessageHolder extends MessageHolder implements 
 
     /**
      * Invalid input is silently ignored and nothing is sent. A valid email is sent as the
-     * nickname.
+     * email.
      */
     private void submitAskField() {
         final Editable editable = askEditText.getText();
@@ -152,7 +152,7 @@ public final class IdentityPickerMessageHolder extends MessageHolder implements 
         switch (state) {
             case ASK_EMAIL:
                 if (StringUtils.isEmail(enteredValue)) {
-                    EventBus.getInstance().updateNickname(enteredValue);
+                    EventBus.getInstance().updateEmail(enteredValue);
                 }
                 break;
             case ASK_PHONE:
