@@ -30,11 +30,25 @@ public final class ImageMessageHolder extends MessageHolder implements ImageCach
 
     private AppCompatImageView imageView;
     private Timer animationTimer;
+    private GifData gifData;
 
     public ImageMessageHolder(View itemView) {
         super(itemView);
 
         imageView = itemView.findViewById(R.id.image_message);
+        // The animation runs only while the row is on screen: it stops when the row leaves the
+        // window and starts again from the loaded GIF when the row comes back unchanged.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+                if (animationTimer == null && gifData != null) startAnimation(gifData);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                stopAnimation();
+            }
+        });
     }
 
     private void startAnimation(GifData gifData) {
@@ -104,7 +118,7 @@ public final class ImageMessageHolder extends MessageHolder implements ImageCach
         animationTimer.schedule(animationTask, 0, Math.max(1, totalDuration / frameCount));
     }
 
-    private void stopAnimation() {
+    final void stopAnimation() {
         if (animationTimer != null) {
             animationTimer.cancel();
             animationTimer.purge();
@@ -123,11 +137,13 @@ public final class ImageMessageHolder extends MessageHolder implements ImageCach
     }
 
     public final void bindLink(LinkContent content) {
+        gifData = null;
         ImageCache.getInstanceDefault().loadGifAsync(content, this);
     }
 
     @Override
     public void onGifLoaded(GifData gifData) {
+        this.gifData = gifData;
         startAnimation(gifData);
     }
 

@@ -739,6 +739,14 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         }
     }
 
+    @Override
+    public void onViewRecycled(@NonNull final RecyclerView.ViewHolder holder) {
+        // A row bound ahead but never shown is recycled without leaving the window.
+        if (holder instanceof ImageMessageHolder) {
+            ((ImageMessageHolder) holder).stopAnimation();
+        }
+    }
+
     /**
      * When the view detached from the window
      *
