@@ -37,6 +37,12 @@ public class GifAdapter extends RecyclerView.Adapter {
         ((GifViewHolder) holder).bind(items.get(position));
     }
 
+    @Override
+    public void onViewRecycled(@NonNull RecyclerView.ViewHolder holder) {
+        // A cell bound ahead but never shown is recycled without leaving the window.
+        ((GifViewHolder) holder).stopTimer();
+    }
+
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

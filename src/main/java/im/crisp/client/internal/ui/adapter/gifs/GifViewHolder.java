@@ -37,15 +37,32 @@ public final class GifViewHolder extends RecyclerView.ViewHolder implements
     @Nullable
     private LinkContent boundContent;
 
+    @Nullable
+    private GifData playedData;
+
     public GifViewHolder(@NonNull View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.image_gif);
+        // Frames cycle only while the cell is on screen: the timer stops when the cell leaves the
+        // window and plays the same GIF again when the cell comes back unchanged.
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(@NonNull View view) {
+                if (timer == null && playedData != null) playFrames(playedData);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(@NonNull View view) {
+                stopTimer();
+            }
+        });
     }
 
     public final void bind(@NonNull LinkContent content) {
         stopTimer();
         imageView.setImageDrawable(null);
         boundContent = content;
+        playedData = null;
         ImageCache.getInstanceDefault().loadGifAsync(content, new ImageCache.GifCallback() {
             @Override
             public void onGifLoaded(@NonNull GifData data) {
@@ -64,7 +81,7 @@ public final class GifViewHolder extends RecyclerView.ViewHolder implements
         imageView.setOnClickListener(view -> GifViewHolder.this.sendMessage(content, view));
     }
 
-    private void stopTimer() {
+    final void stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer.purge();
@@ -80,6 +97,7 @@ public final class GifViewHolder extends RecyclerView.ViewHolder implements
         // Cancels any previous animation so a rebound holder never runs two timers against one
         // view.
         stopTimer();
+        playedData = data;
         timer = new Timer();
 
         final float maxWidth = BitmapFrame.MAX_WIDTH;
