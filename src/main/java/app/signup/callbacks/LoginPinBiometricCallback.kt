@@ -10,6 +10,8 @@ import androidx.core.content.ContextCompat
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
 import field.service.schedule.management.software.signup.ui.LoginPinActivity
+import java.nio.charset.Charset
+import java.util.Arrays
 
 /**
  * Biometric prompt callback for the PIN login screen; only lockout errors and success change the
@@ -54,6 +56,13 @@ class LoginPinBiometricCallback(private val activity: LoginPinActivity) :
      * Opens the home screen once authentication has succeeded.
      */
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+        // The key needs the user's authentication, so its cipher works only once the prompt has
+        // unlocked it here.
+        val encrypted = result.cryptoObject?.cipher?.doFinal(
+            activity.keyAlias.toByteArray(Charset.defaultCharset())
+        )
+        val encryptedInfo = Arrays.toString(encrypted)
+        val decription = "Encrypted information: $encryptedInfo"
         val intent = Intent(activity, HomeActivity::class.java)
         activity.startActivity(intent)
         // Passing zero for both animation resources suppresses the transition animation.

@@ -31,10 +31,8 @@ import app.util2.PreferenceUtils
 import field.service.schedule.management.software.R
 import field.service.schedule.management.software.base.MyBaseApp
 import field.service.schedule.management.software.dashboard.ui.HomeActivity
-import java.nio.charset.Charset
 import java.security.InvalidKeyException
 import java.security.KeyStore
-import java.util.Arrays
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -50,7 +48,7 @@ class LoginPinActivity : BaseActivity() {
     private var isLogin = false
 
     private lateinit var biometricPrompt: BiometricPrompt
-    private val keyAlias = "Northwind"
+    val keyAlias = "Northwind"
     var handler: Handler? = null
     val timeoutRunnable = ErrorHideRunnable(this)
 
@@ -221,11 +219,6 @@ class LoginPinActivity : BaseActivity() {
 
         try {
             cipher?.init(Cipher.ENCRYPT_MODE, secretKey)
-            val encrypted = cipher?.doFinal(
-                keyAlias.toByteArray(Charset.defaultCharset())
-            )
-            val encryptedInfo = Arrays.toString(encrypted)
-            val decription = "Encrypted information: $encryptedInfo"
 
             biometricPrompt.authenticate(
                 promptInfo, BiometricPrompt.CryptoObject(cipher!!)
