@@ -34,7 +34,7 @@ class CustomerTransactionViewModel(
 
     @JvmField val contractCache = HashMap<String, List <JobAndContractTransaction>>()
 
-    @JvmField val categoryLiveData = lazy { MutableLiveData<String>() }
+    @JvmField val categoryLiveData = lazy { MutableLiveData<List<String>>() }
 
     var selectedIndex = 0
 
