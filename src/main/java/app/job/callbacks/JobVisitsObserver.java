@@ -54,11 +54,10 @@ public final class JobVisitsObserver implements Observer {
         boolean z = false;
         // Only non-staff users see the view, and only for unassigned jobs
         if (!StringsKt.equals(user == null ? null : user.role, "staff", false)) {
-            JobEntity jobEntity2;
             Integer assignCount;
             // Shown only when the assign count is exactly 0; a missing count counts as -1, which
             // hides the view.
-            if (((jobWithCustomerModel != null && (jobEntity2 = jobWithCustomerModel.jobEntity) != null && (assignCount = jobEntity2.status) != null) ? assignCount : -1) == 0) {
+            if (((jobWithCustomerModel != null && (assignCount = jobWithCustomerModel.teamMemberIds == null ? null : jobWithCustomerModel.teamMemberIds.size()) != null) ? assignCount : -1) == 0) {
                 z = true;
             }
         }
