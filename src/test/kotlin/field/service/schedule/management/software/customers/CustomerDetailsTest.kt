@@ -36,6 +36,26 @@ class CustomerDetailsTest {
         assertTrue(AppDriver.runUntil { AppDriver.screenTexts(activity).any { it.contains("12 Analytical Row") } })
     }
 
+    /** A property deleted from the details' list (its row's delete icon, then Delete) goes from the list. */
+    @Test
+    fun aDeletedPropertyGoesFromTheList() {
+        val account = CustomersDriver.signIn()
+        MyBaseApp.instance.connectionLiveData.observeForever { }
+        val customer = CustomersDriver.localCustomer(account, "Ada Lovelace", mapOf("first_name" to "Ada", "last_name" to "Lovelace"))
+        CustomersDriver.syncedProperty(account, customer.id!!, "12 Analytical Row")
+        val activity = open(customer.id!!)
+        assertTrue(AppDriver.runUntil { "Ada Lovelace" in AppDriver.screenTexts(activity) })
+        assertTrue(AppDriver.tap(activity.getString(R.string.title_properties)))
+        fun row(v: android.view.View): app.ui.binding.BaseTwoIconBinding? =
+            if (v is android.widget.TextView && v.isShown && v.text.contains("12 Analytical Row")) androidx.databinding.DataBindingUtil.findBinding(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        assertTrue(AppDriver.runUntil { row(activity.window.decorView) != null && MyBaseApp.instance.connectionLiveData.value?.isConnected == true })
+        AppDriver.touch(row(activity.window.decorView)!!.iconOne)
+        assertTrue(AppDriver.runUntil { activity.getString(R.string.msg_delete_property) in AppDriver.dialogTexts() })
+        assertTrue(AppDriver.tap(activity.getString(R.string.btn_delete)))
+        assertTrue(AppDriver.runUntil { row(activity.window.decorView) == null })
+    }
+
     @Test
     fun theDetailsListTheCustomersDocuments() {
         val account = CustomersDriver.signIn()
