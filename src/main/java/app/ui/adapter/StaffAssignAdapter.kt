@@ -106,10 +106,9 @@ class StaffAssignAdapter(
                 oldItem: StaffBeanByCategoryFilter,
                 newItem: StaffBeanByCategoryFilter
             ): Boolean {
-                // Contents count as unchanged when either the today-assigned or the pending count
-                // matches, so a row is rebound only when both differ. Changes to name, branch or
-                // completed jobs alone do not trigger a rebind.
-                return oldItem.todaysAssignedJob == newItem.todaysAssignedJob || oldItem.pendingJobs == newItem.pendingJobs
+                // Contents count as unchanged only when every field is equal, so a change to any
+                // count, the name or the branch rebinds the row.
+                return oldItem == newItem
             }
         }
     }
