@@ -65,10 +65,10 @@ class StaffSelectAdapter(
                 oldItem.id == newItem.id
 
         /**
-         * With "||", an item counts as unchanged when either count matches, so a change to only
-         * one of them causes no rebind.
+         * An item counts as unchanged only when every field is equal, so a change to any count or
+         * the name rebinds the card.
          */
         override fun areContentsTheSame(oldItem: StaffBeanByCategoryFilter, newItem: StaffBeanByCategoryFilter) =
-                oldItem.todaysAssignedJob == newItem.todaysAssignedJob || oldItem.pendingJobs == newItem.pendingJobs
+                oldItem == newItem
     }
 }
