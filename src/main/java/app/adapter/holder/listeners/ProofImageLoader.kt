@@ -15,7 +15,7 @@ import glide.support.util.GlideSupport
 
 /**
  * Runs once a presigned URL arrives for a "documents/" proof, caching it and loading the image
- * into the same holder.
+ * into the same holder while it still shows that proof.
  */
 class ProofImageLoader(
     val imagePath: String,
@@ -32,7 +32,9 @@ class ProofImageLoader(
                 val imageView = holder.binding.primaryIcon
                 val cropTransformation = CenterCrop()
                 val listener = ImageLoadCallback(onLoadComplete)
-                if (GlideSupport.isValidContextForGlide(imageView.context)) {
+                // A holder rebound to another proof while the URL was on its way is left to that proof.
+                if (GlideSupport.isValidContextForGlide(imageView.context) &&
+                    (holder.bindingAdapter as? ProofAdapter)?.identityProofs?.getOrNull(holder.bindingAdapterPosition) == imagePath) {
                     val requestManager = GlideSupport.with(imageView.context)
                     requestManager.setDefaultRequestOptions(RequestOptions().timeout(1200000))
                     // The query-stripped key lets the image cache survive a new signature on the
