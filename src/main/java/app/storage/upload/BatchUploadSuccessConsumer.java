@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Success callback shared by a batch of uploads. Each upload increments a common counter, and the
- * URL list is delivered once every file has answered.
+ * URL list is delivered once every file has answered and none failed.
  */
 public final class BatchUploadSuccessConsumer implements Consumer<StorageUploadFileResult> {
     public final boolean usePublicPrefix;
@@ -18,17 +18,20 @@ public final class BatchUploadSuccessConsumer implements Consumer<StorageUploadF
     public final Ref.IntRef totalResponse;
     public final ArrayList list;
     public final UploadListener amazonUploadListener;
+    public final ArrayList failedFiles;
 
     public BatchUploadSuccessConsumer(boolean usePublicPrefix,
                                       final ArrayList successList,
                                       final Ref.IntRef totalResponse,
                                       final ArrayList list,
-                                      final UploadListener amazonUploadListener) {
+                                      final UploadListener amazonUploadListener,
+                                      final ArrayList failedFiles) {
         this.usePublicPrefix = usePublicPrefix;
         this.successList = successList;
         this.totalResponse = totalResponse;
         this.list = list;
         this.amazonUploadListener = amazonUploadListener;
+        this.failedFiles = failedFiles;
     }
 
     @Override
@@ -46,9 +49,11 @@ public final class BatchUploadSuccessConsumer implements Consumer<StorageUploadF
         successList.add(strResult);
 
         // The counter is shared with the error consumer, so failures also count toward
-        // list.size(). The callback fires only if the last response is a success.
+        // list.size(). When the last response is a success, an earlier failure still reports the
+        // failed files instead of the URLs.
         if (++totalResponse.element == list.size()) {
-            amazonUploadListener.onUrlsReady(successList);
+            if (failedFiles.isEmpty()) amazonUploadListener.onUrlsReady(successList);
+            else amazonUploadListener.onFilesReady(failedFiles);
         }
     }
 }

@@ -28,6 +28,7 @@ class FileUploader(context: Context) {
             // Shared by every upload in the batch, so the success consumers all append to one
             // list.
             val successList = arrayListOf<String>()
+            val failedList = arrayListOf<File>()
             try {
                 // One counter shared across the batch so success and error consumers can tell when
                 // all uploads are done.
@@ -65,13 +66,15 @@ class FileUploader(context: Context) {
                                 successList,
                                 counter,
                                 list,
-                                amazonUploadListener
+                                amazonUploadListener,
+                                failedList
                             ),
                             BatchUploadErrorConsumer(
                                 counter,
                                 list,
                                 amazonUploadListener,
-                                list
+                                failedList,
+                                localInvoicePath
                             )
                         )
                     }
