@@ -140,12 +140,12 @@ public class DateFilterBinding extends StatsGridBinding implements ItemClickList
         this.selectionClickListener = new ItemClickListener(this, 3);
         this.yesterdayClickListener = new ItemClickListener(this, 8);
         this.lastWeekClickListener = new ItemClickListener(this, 4);
-        this.applyClickListener = new ItemClickListener(this, 9);
+        this.applyClickListener = new ItemClickListener(this, 10);
         this.lastMonthClickListener = new ItemClickListener(this, 5);
         this.closeClickListener = new ItemClickListener(this, 1);
         this.customClickListener = new ItemClickListener(this, 6);
         this.backClickListener = new ItemClickListener(this, 2);
-        this.clearClickListener = new ItemClickListener(this, 10);
+        this.clearClickListener = new ItemClickListener(this, 9);
         this.invalidateAll();
     }
 

@@ -74,6 +74,21 @@ class JobListTest {
     }
 
     @Test
+    fun theDateSheetsDoneAppliesTheDayPicked() {
+        val account = JobsDriver.signInFresh()
+        val customer = JobsDriver.customer(account, "Date Owner")
+        val today = scheduledJob(account, customer)
+        scheduledJob(account, customer, 1700000000000)
+        val fragment = openJobList()
+        settle(fragment, 2)
+        // The date button opens the date sheet; the user taps today's row by its date, then Done.
+        AppDriver.touch(fragment.binding.titleText)
+        assertTrue(AppDriver.tap(java.text.SimpleDateFormat("dd MMM", java.util.Locale.getDefault()).format(java.util.Date())))
+        assertTrue(AppDriver.tap(fragment.getString(R.string.btn_done)))
+        assertTrue(AppDriver.runUntil { listedJobIds(fragment) == listOf(today) })
+    }
+
+    @Test
     fun theSortSheetReversesTheOrder() {
         val account = JobsDriver.signInFresh()
         val customer = JobsDriver.customer(account, "Sort Owner")
