@@ -279,8 +279,8 @@ public class BottomsheetScheduleJobFilterBindingImpl extends app.ui.binding.Choo
         if ((dirtyFlags & 0x11L) != 0) {
 
             // Each view shows its selected or activated state from membership of one status number
-            // in items. Both btnAllJobs and btnSelect, and also cbAll, track 1.
-            app.util2.TextBindings.setSelectedState(this.btnAllJobs, MItemsContains1);
+            // in items, btnAllJobs whether every status on the sheet is. Both btnSelect and cbAll track 1.
+            app.util2.TextBindings.setSelectedState(this.btnAllJobs, booleanTrueActivatedMItemsContainsVISIBLEViewGONE);
             app.util2.TextBindings.setSelectedState(this.btnToday, MItemsContains6);
             app.util2.TextBindings.setSelectedState(this.btnSelect, MItemsContains1);
             app.util2.TextBindings.setSelectedState(this.btnClear, booleanTrueAll);

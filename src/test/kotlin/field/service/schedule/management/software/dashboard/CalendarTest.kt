@@ -108,4 +108,24 @@ class CalendarTest {
         assertTrue(AppDriver.tap(title))
         assertTrue(AppDriver.runUntil { title !in AppDriver.screenTexts(schedule.requireActivity()) })
     }
+
+    /** The status sheet marks its "All" button only while every status is ticked, not for "Active" alone. */
+    @Test
+    fun theStatusSheetsAllIsNotMarkedForOneStatus() {
+        JobsDriver.signIn()
+        val schedule = openSchedule()
+        val tutorial = AppDriver.context.getString(R.string.title_spotlight_schedule_job)
+        assertTrue(AppDriver.runUntil { tutorial in AppDriver.screenTexts(schedule.requireActivity()) })
+        assertTrue(AppDriver.tap(tutorial))
+        // The filter icon shows the filter row; its status filter opens the sheet (every status ticked),
+        // where all but "Active" are unticked.
+        AppDriver.touch(schedule.binding.filterIcon)
+        AppDriver.touch(schedule.binding.visitsLayout)
+        for (status in listOf(R.string.lbl_job_pending, R.string.lbl_job_completed, R.string.lbl_job_canceled))
+            assertTrue(AppDriver.tap(AppDriver.context.getString(status)))
+        val active = AppDriver.shownWithText(AppDriver.context.getString(R.string.lbl_job_active))!!
+        val sheet = androidx.databinding.DataBindingUtil.findBinding<app.ui.binding.ChooseDaysBinding>(active)!!
+        assertTrue(AppDriver.runUntil { schedule.viewModel.statusFilter == listOf(1) && !sheet.hasPendingBindings() })
+        assertTrue(!sheet.btnAllJobs.isSelected)
+    }
 }
