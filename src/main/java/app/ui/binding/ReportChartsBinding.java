@@ -58,8 +58,8 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 	public final androidx.core.widget.NestedScrollView mboundView0;
 	/**
 	 * Bits 0x1, 0x4 and 0x8 are the report-title, loading and stat-date LiveData. 0x2 is
-	 * emptyBinding, 0x10 is showCharts, 0x20 is the view model, 0x40 is barChartData, 0x80 is
-	 * pagerPosition, 0x100 is showPager and 0x200 is a full rebind. Higher bits exist only on the
+	 * emptyBinding, 0x10 is showPager, 0x20 is the view model, 0x40 is barChartData, 0x80 is
+	 * pagerPosition, 0x100 is showCharts and 0x200 is a full rebind. Higher bits exist only on the
 	 * local copy in executeBindings.
 	 */
 	public long mDirtyFlags = -1L;
@@ -247,12 +247,12 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		super.requestRebind();
 	}
 	/**
-	 * This setter stores into showPager and sets 0x100, while setShowPager stores into showCharts
-	 * and sets 0x10. Callers get the field opposite to the method name.
+	 * This setter stores into showCharts and sets 0x100 (the bar or line chart choice), while
+	 * setShowPager stores into showPager and sets 0x10 (the empty state that hides the charts).
 	 */
 	@Override
-	public void setShowCharts(@Nullable Boolean ShowPager) {
-		this.showPager = ShowPager;
+	public void setShowCharts(@Nullable Boolean ShowCharts) {
+		this.showCharts = ShowCharts;
 		synchronized (this) {
 			mDirtyFlags |= 0x100L;
 		}
@@ -260,8 +260,8 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		super.requestRebind();
 	}
 	@Override
-	public void setShowPager(@Nullable Boolean ShowCharts) {
-		this.showCharts = ShowCharts;
+	public void setShowPager(@Nullable Boolean ShowPager) {
+		this.showPager = ShowPager;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -285,10 +285,10 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		java.lang.Boolean ShowCharts = this.showCharts;
+		java.lang.Boolean ShowCharts = this.showPager;
 		EarningViewModel ChartViewModel = this.chartViewModel;
 		java.lang.Integer PagerPosition = this.pagerPosition;
-		java.lang.Boolean ShowPager = this.showPager;
+		java.lang.Boolean ShowPager = this.showCharts;
 		androidx.lifecycle.LiveData ChartViewModelLmReportTitle = null;
 		java.lang.String ChartViewModelLmReportTitleGet = null;
 		androidx.lifecycle.LiveData ChartViewModelLmShowLoading = null;
@@ -311,7 +311,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		int barChartVisibility = 0;
 
 		// 0x310 is showCharts, showPager or a full rebind. It is wider than 0x210 because the
-		// chart visibilities also depend on showPager.
+		// chart visibilities also depend on showCharts.
 		if ((dirtyFlags & 0x310L) != 0) {
 
 			showChartsBool = ViewDataBinding.safeUnbox(ShowCharts);
@@ -489,7 +489,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 			}
 			showPagerBoolNot = !showPagerBool;
 		}
-		// Runs only when the earlier block marked showCharts false (0x100000 or 0x40000000).
+		// Runs only when the earlier block marked showPager false (0x100000 or 0x40000000).
 		// Otherwise both fallback values stay 0 (VISIBLE) and are not used.
 		if ((dirtyFlags & 0x40100000L) != 0) {
 
@@ -511,8 +511,8 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 				}
 			}
 			if ((dirtyFlags & 0x100000L) != 0) {
-				// Line chart is shown when showPager is false, bar chart when it is true. For
-				// example, showCharts=false and showPager=true gives the bar chart VISIBLE and the
+				// Line chart is shown when showCharts is false, bar chart when it is true. For
+				// example, showPager=false and showCharts=true gives the bar chart VISIBLE and the
 				// line chart GONE.
 				lineChartFallbackVisibility = ShowPagerBool ? android.view.View.GONE : android.view.View.VISIBLE;
 			}
@@ -522,7 +522,7 @@ public class ReportChartsBinding extends ChartsBinding implements Callback2 {
 		}
 		if ((dirtyFlags & 0x310L) != 0) {
 
-			// showCharts=true hides both charts, and at 828 it also hides the container and pager.
+			// showPager=true hides both charts, and at 828 it also hides the container and pager.
 			// In that case the empty layout receives the same flag.
 			lineChartVisibility = showChartsBool ? android.view.View.GONE : lineChartFallbackVisibility;
 			barChartVisibility = showChartsBool ? android.view.View.GONE : barChartFallbackVisibility;

@@ -69,6 +69,21 @@ class EarningsTest {
         assertEquals(521, opened.getIntExtra("job_id", 0))
     }
 
+    /** With earnings shown, a range's pick draws them in the bar chart (the first type), and the line icon in the line chart. */
+    @Test
+    fun theChartIconsSwitchBetweenBarAndLine() {
+        runBlocking { dao.insertCompanyBranch(CompanyBranchesBean(id = 13, name = "Main")) }
+        val (graphs, binding) = openGraphs()
+        val earnings = graphs.requireParentFragment() as EarningsSearchFragment
+        assertTrue(AppDriver.runUntil { earnings.viewModel().selectedBranch.value != null })
+        runBlocking { dao.insertJob(paidJob(531, earnings.viewModel().selectedBranch.value!!.id!!, 42.0, "USD", System.currentTimeMillis())) }
+        assertTrue(AppDriver.runUntil { graphs.viewModel.earningsByCurrency["USD"] != null && graphs.viewModel.earningListLive.value.orEmpty().any { it.currencyCode == "USD" } })
+        AppDriver.touch(binding.tvDaily) // "This week"
+        assertTrue(AppDriver.runUntil { binding.barChart.visibility == View.VISIBLE && binding.barChart.data != null })
+        AppDriver.touch(binding.ivPrev)
+        assertTrue(AppDriver.runUntil { binding.lineChart.visibility == View.VISIBLE && binding.lineChart.data != null })
+    }
+
     @Test
     fun earningsAreSummedPerCurrencyForTheBranch() {
         val now = System.currentTimeMillis()
