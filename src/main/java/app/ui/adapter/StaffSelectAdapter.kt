@@ -39,13 +39,12 @@ class StaffSelectAdapter(
         holder.binding.textOne.text = holder.binding.root.context.getString(R.string.lbl_assigned_job, item.todaysAssignedJob ?: "0")
         holder.binding.textThree.text = holder.binding.root.context.getString(R.string.lbl_completed_job, item.completedJobs ?: "0")
         holder.binding.root.setOnClickListener {
-            // Captures the bind-time position, which can go stale after the list changes without
-            // this row rebinding.
-            onItemClick.invoke(position, 0)
+            // Reads the row's current position, as rows can move after a list change without rebinding.
+            onItemClick.invoke(holder.bindingAdapterPosition, 0)
         }
 
         holder.binding.iconOne.setOnClickListener {
-            onItemClick.invoke(position, 1)
+            onItemClick.invoke(holder.bindingAdapterPosition, 1)
         }
     }
 
