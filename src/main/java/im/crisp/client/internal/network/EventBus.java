@@ -29,6 +29,7 @@ import im.crisp.client.internal.network.events.inbound.SessionJoinedEvent;
 import im.crisp.client.internal.network.events.inbound.SettingsEvent;
 import im.crisp.client.internal.network.events.inbound.WebsiteUsersAvailableEvent;
 import im.crisp.client.internal.network.events.outbound.AnimationListEvent;
+import im.crisp.client.internal.network.events.outbound.ArticleSearchEvent;
 import im.crisp.client.internal.network.events.outbound.ArticleSuggestEvent;
 import im.crisp.client.internal.network.events.outbound.FileUploadEvent;
 import im.crisp.client.internal.network.events.outbound.MessageComposeEvent;
@@ -1340,15 +1341,15 @@ public final class EventBus implements NetworkConnection.Callback {
     }
 
     /**
-     * Sends the current user input.
+     * Sends a helpdesk article search for the current search input.
      *
-     * @param text Current user input.
+     * @param text Current search input.
      */
-    public final void sendComposing(String text) {
-        MessageComposeEvent composeEvent = new MessageComposeEvent(text, MessageComposeEvent.ComposeType.START);
-        NetworkConnection.getInstance().send(composeEvent);
+    public final void sendArticleSearch(String text) {
+        ArticleSearchEvent searchEvent = new ArticleSearchEvent(text);
+        NetworkConnection.getInstance().send(searchEvent);
         // Article suggestions are requested only once the input is at least two characters long.
-        // The compose event itself is always sent.
+        // The search event itself is always sent.
         if (text.length() > 1) {
             // Request article suggestions.
             ArticleSuggestEvent suggestEvent = new ArticleSuggestEvent(text);

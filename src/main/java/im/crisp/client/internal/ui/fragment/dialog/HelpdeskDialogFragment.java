@@ -395,7 +395,7 @@ public final class HelpdeskDialogFragment extends DialogFragment implements OnAr
 
                 // This runs on the Timer's background thread; only startLoading is posted to the
                 // UI thread, and the query is still sent when the fragment has no activity.
-                EventBus.getInstance().sendComposing(query);
+                EventBus.getInstance().sendArticleSearch(query);
             }
         };
         timer.schedule(suggestTask, SEARCH_DELAY_MS);
